@@ -1,0 +1,22 @@
+package app.apiclient;
+
+import app.api.ResultCallback;
+import app.status.StatusEvent;
+
+import com.google.android.gms.common.api.Status;
+
+public final class CancelCallback implements ResultCallback {
+
+    public final ResultHolder resultHolder;
+
+    public CancelCallback(ResultHolder resultHolder) {
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public final void onCancelled(StatusEvent event) {
+        // Cancellation completes the holder with status code 8 and no message.
+        Status status = new Status(null, 8);
+        resultHolder.setResult(status);
+    }
+}

@@ -1,0 +1,726 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.AnimatedDrawable;
+
+import base.ListHost;
+
+import bitmap.BitmapHolder;
+import bitmap.MarkableInputStream;
+
+import bits.ChildBucket;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.data.i_2;
+import com.pelsatec.amoozeshmelli.Activity.Login;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import decoding.DecodeOptions;
+import decoding.HeaderParser;
+
+import app.notification.TypedDelegate;
+
+import dialog.MessageDialog;
+
+import engine.ResourceHolder;
+
+import helpers.SharedUtils;
+
+import imaging.BitmapTranscoder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import javax.net.ssl.SSLSocket;
+
+import measure.MeasureResult;
+
+import measurer.WidgetMeasurer;
+
+import media.ContentType;
+
+import net.RequestError;
+
+import pager.PageChildListener;
+
+import pool.BitmapReusePool;
+import pool.ByteArrayPool;
+
+import recycler.BaseViewHolder;
+import recycler.ChildLayoutParams;
+import recycler.ItemHost;
+
+import solver.LayoutWidget;
+import solver.WidgetContainer;
+
+import app.dispatch.CallbackTask;
+
+import transcode.AnimatedTranscoder;
+import transcode.DrawableTranscoder;
+
+import validation.Arguments;
+
+import views.ViewSupport;
+
+/**
+ * Multi-purpose helper; which members apply depends on the variant tag set by
+ * the constructor.
+ */
+public final class DynamicHelper implements DrawableTranscoder {
+  /**
+   * The type tag is set by each constructor: 0, 2, 3, 4, 5, 7 or 8, or any value from the
+   * four-argument constructor. Members cast the three fields for one variant, so calling a member
+   * on another variant fails with ClassCastException.
+   */
+  public final int type;
+
+  /**
+   * What these three fields hold depends on type. For type 2, context is the TypedDelegate, helper
+   * is the ChildBucket and dialog is the hidden-view list.
+   */
+  public Object context;
+  public Object helper;
+  public Object dialog;
+
+  public DynamicHelper() {
+    this.type = 5;
+  }
+
+  public DynamicHelper(File file) {
+    this.type = 7;
+    ContentType contentType = ContentType.defaultType;
+    // The file name is taken before the null check, so a null file gives a null name instead of an
+    // exception at this point.
+    String filename = (file != null) ? file.getName() : null;
+    Arguments.requireNotNull("Content type", contentType);
+    this.context = contentType;
+    Arguments.requireNotNull("File", file);
+    this.helper = file;
+    this.dialog = filename;
+  }
+
+  public DynamicHelper(Context context) {
+    this.type = 0;
+    this.context = context;
+    this.helper = (ListHost) context;
+    // The returned preferences are not kept.
+    context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+    // The progress dialog is created here but not shown.
+    MessageDialog d = new MessageDialog(context, 5);
+    this.dialog = d;
+    d.setTitle("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
+    d.setMessage(
+        "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
+  }
+
+  public DynamicHelper(WidgetContainer constraintLayout) {
+    this.type = 8;
+    this.context = new ArrayList();
+    this.helper = new MeasureResult();
+    this.dialog = constraintLayout;
+  }
+
+  public DynamicHelper(Object first, Object second, Object third, int type) {
+    this.type = type;
+    this.context = first;
+    this.helper = second;
+    this.dialog = third;
+  }
+
+  /**
+   * The pool and list are checked before the stream is wrapped with the pool. Type 3 keeps the
+   * wrapper in context.
+   */
+  public DynamicHelper(ByteArrayPool arrayPool, InputStream inputStream, ArrayList arrayList) {
+    this.type = 3;
+    SharedUtils.checkNotNull("Argument must not be null", arrayPool);
+    this.helper = arrayPool;
+    SharedUtils.checkNotNull("Argument must not be null", arrayList);
+    this.dialog = arrayList;
+    this.context = new i_2(inputStream, arrayPool);
+  }
+
+  /**
+   * The field layout differs from type 3: pool in context, parsers in helper, wrapper in dialog.
+   * decodeBitmap and getImageType depend on this layout.
+   */
+  public DynamicHelper(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ByteArrayPool arrayPool) {
+    this.type = 4;
+    SharedUtils.checkNotNull("Argument must not be null", arrayPool);
+    this.context = arrayPool;
+    SharedUtils.checkNotNull("Argument must not be null", arrayList);
+    this.helper = arrayList;
+    this.dialog = new i_2(parcelFileDescriptor);
+  }
+
+  public DynamicHelper(TypedDelegate appDelegate) {
+    this.type = 2;
+    this.context = appDelegate;
+    this.helper = new ChildBucket();
+    this.dialog = new ArrayList();
+  }
+
+  /**
+   * Formats a long with grouping and swaps ASCII digits for U+06F0–U+06F9. Example: "1234567"
+   * becomes "1,234,567", then each digit is replaced. The grouping symbol follows the default
+   * locale. Null, empty, non-numeric or out-of-range input returns the zero digit U+06F0.
+   */
+  public static String formatPersianNumber(String number) {
+    try {
+      DecimalFormat decimalFormat = new DecimalFormat("#,###.###");
+      decimalFormat.setGroupingSize(3);
+      String formatted = decimalFormat.format(Long.parseLong(number));
+      char[] persianDigits = {'\u06F0', '\u06F1', '\u06F2', '\u06F3', '\u06F4', '\u06F5', '\u06F6', '\u06F7', '\u06F8', '\u06F9'};
+      return formatted.replace("0", String.valueOf(persianDigits[0]))
+          .replace("1", String.valueOf(persianDigits[1]))
+          .replace("2", String.valueOf(persianDigits[2]))
+          .replace("3", String.valueOf(persianDigits[3]))
+          .replace("4", String.valueOf(persianDigits[4]))
+          .replace("5", String.valueOf(persianDigits[5]))
+          .replace("6", String.valueOf(persianDigits[6]))
+          .replace("7", String.valueOf(persianDigits[7]))
+          .replace("8", String.valueOf(persianDigits[8]))
+          .replace("9", String.valueOf(persianDigits[9]));
+    } catch (Exception ignored) {
+      return "\u06F0";
+    }
+  }
+
+  /**
+   * Any failure is swallowed, including no focused view, where getCurrentFocus() returns null.
+   */
+  public static void hideKeyboard(Activity activity) {
+    try {
+      ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(
+          activity.getCurrentFocus().getWindowToken(), 0);
+    } catch (Exception e) {
+    }
+  }
+
+  private void doNothing() {
+  }
+
+  /**
+   * Refills the list with children whose horizontal or vertical behaviour is 3. The dependency
+   * graph is then flagged for rebuild.
+   */
+  public void collectMatchingChildren(WidgetContainer constraintLayout) {
+    ArrayList arrayList = (ArrayList) this.context;
+    arrayList.clear();
+    int size = constraintLayout.children.size();
+    for (int index = 0; index < size; index++) {
+      LayoutWidget constraintWidget = (LayoutWidget) constraintLayout.children.get(index);
+      int[] dimensionBehaviours = constraintWidget.dimensionBehaviours;
+      if (dimensionBehaviours[0] == 3 || dimensionBehaviours[1] == 3) {
+        arrayList.add(constraintWidget);
+      }
+    }
+    constraintLayout.dependencyGraph.needsRebuild = true;
+  }
+
+  /**
+   * BitmapDrawable goes to the bitmap transcoder with the pool in context. AnimatedDrawable goes
+   * to the transcoder in dialog. Any other drawable returns null.
+   */
+  @Override
+  public ResourceHolder decode(ResourceHolder resource, DecodeOptions options) {
+    Drawable drawable = (Drawable) resource.get();
+    if (drawable instanceof BitmapDrawable) {
+      BitmapHolder resource2 = BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapReusePool) this.context);
+      return ((BitmapTranscoder) this.helper).transcodeBitmap(resource2, options);
+    }
+    if (drawable instanceof AnimatedDrawable) {
+      return ((AnimatedTranscoder) this.dialog).transcodeAnimated(resource, options);
+    }
+    return null;
+  }
+
+  /**
+   * Clears the same keys as LogoutHandler.logout, and the two lists must stay in sync. Login
+   * starts before the finishes, and each finish is guarded so one failure does not skip the rest.
+   */
+  public void forceLogout(Context context) {
+    SharedPreferences.Editor edit = MainActivity.prefs.edit();
+    edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
+    edit.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
+    edit.putString("jjg873gsvsct94hhgwe243dect", "");
+    edit.putString("bcvxcsdf374yrhdczsq327t9087gav", "");
+    edit.putString("pourycvwt364htbvdtdtwghruf", "");
+    edit.putString("nvbe73524wdyc8rgto95ht9h6it", "");
+    edit.putString("zasqe243dey36rwdfwdw7tdw", "");
+    edit.putString("c237f9ebsnvsgdf23536243gduw72rte", "");
+    edit.putString("x587f9ebsflpgvc22536443gduw72dsa", "");
+    edit.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
+    edit.putString("vdg81bwo2nfiyvfjvinkv0y654dfcqedaas", "");
+    edit.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
+    edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", "");
+    edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", "");
+    edit.commit();
+    Context context2 = (Context) this.context;
+    ((ListHost) context2).startActivity(new Intent(context2, Login.class));
+    try {
+      ((ListHost) context2).finish();
+    } catch (Exception ignored) {
+    }
+    try {
+      MainActivity.instance.finish();
+    } catch (Exception ignored) {
+    }
+    try {
+      ((ListHost) context).finish();
+    } catch (Exception ignored) {
+    }
+  }
+
+  /**
+   * A negative position appends at the end. Any other position is a visible index mapped to a raw
+   * one. The bucket bit is inserted before addView so the bit indexes match the child indexes.
+   */
+  public void addViewAt(View view, int childPosition, boolean hideChildren) {
+    TypedDelegate appDelegate = (TypedDelegate) this.context;
+    RecyclerView recyclerView = (RecyclerView) appDelegate.target;
+    int index = childPosition < 0 ? recyclerView.getChildCount() : toChildPosition(childPosition);
+    ((ChildBucket) this.helper).insert(index, hideChildren);
+    if (hideChildren) {
+      hideChild(view);
+    }
+    recyclerView.addView(view, index);
+    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+    ItemHost layoutManager = recyclerView.x;
+    if (layoutManager != null && childViewHolderInt != null) {
+      layoutManager.onViewAttached(childViewHolderInt);
+    }
+    ArrayList arrayList = recyclerView.M_3;
+    if (arrayList != null) {
+      // Listeners are checked last to first. Each requires a width and height of -1
+      // (match_parent), or it throws.
+      for (int listenerIndex = arrayList.size() - 1; listenerIndex >= 0; listenerIndex--) {
+        ((PageChildListener) recyclerView.M_3.get(listenerIndex)).getClass();
+        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+        if (layoutParams.width != -1 || layoutParams.height != -1) {
+          throw new IllegalStateException("Pages must fill the whole ViewPager2 (use match_parent)");
+        }
+      }
+    }
+  }
+
+  /**
+   * The child must be temporarily detached or ignored. Clearing 0x100 undoes the flag 256 set in
+   * detachViewAt.
+   */
+  public void attachViewAt(View view, int childPosition, ViewGroup.LayoutParams layoutParams, boolean hideChildren) {
+    TypedDelegate appDelegate = (TypedDelegate) this.context;
+    RecyclerView recyclerView = (RecyclerView) appDelegate.target;
+    int index = childPosition < 0 ? recyclerView.getChildCount() : toChildPosition(childPosition);
+    ((ChildBucket) this.helper).insert(index, hideChildren);
+    if (hideChildren) {
+      hideChild(view);
+    }
+    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+    if (childViewHolderInt != null) {
+      if (!childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
+        throw new IllegalArgumentException("Called attach on a child which is not detached: "
+            + childViewHolderInt + recyclerView.z());
+      }
+      childViewHolderInt.flags &= ~0x100;
+    }
+    RecyclerView.a(recyclerView, view, index, layoutParams);
+  }
+
+  /**
+   * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
+   * logs, shows a toast and finishes the context.
+   */
+  public void handleLogoutError(RequestError volleyError, Context context) {
+    try {
+      if (volleyError.response.statusCode == 401) {
+        Toast.makeText(context, "\u0644\u0637\u0641\u0627 \u0645\u062C\u062F\u062F\u0627 \u0648\u0627\u0631\u062F \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC \u062E\u0648\u062F \u0634\u0648\u06CC\u062F", Toast.LENGTH_LONG).show();
+        forceLogout(context);
+      }
+    } catch (Exception e) {
+      Log.e("xxxx", volleyError.toString());
+      Toast.makeText(context, "\u062E\u0637\u0627\u06CC 96 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
+      ((ListHost) context).finish();
+    }
+  }
+
+  /**
+   * Type 3 resets the stream first, so repeated decodes start at the beginning. Any other type is
+   * read with the type 4 field layout.
+   */
+  public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    switch (this.type) {
+      case 3:
+        MarkableInputStream mark = (MarkableInputStream) ((i_2) this.context).n;
+        mark.reset();
+        return BitmapFactory.decodeStream(mark, null, options);
+      default:
+        return BitmapFactory.decodeFileDescriptor(
+            ((i_2) this.dialog).e().getFileDescriptor(), null, options);
+    }
+  }
+
+  /**
+   * The bucket bit is removed before the view is detached, keeping the bits aligned with the
+   * remaining children.
+   */
+  public void detachViewAt(int childPosition) {
+    int childPosition2 = toChildPosition(childPosition);
+    ((ChildBucket) this.helper).remove(childPosition2);
+    RecyclerView recyclerView = (RecyclerView) ((TypedDelegate) this.context).target;
+    View childAt = recyclerView.getChildAt(childPosition2);
+    if (childAt != null) {
+      BaseViewHolder childViewHolderInt = RecyclerView.J(childAt);
+      if (childViewHolderInt != null) {
+        if (childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
+          throw new IllegalArgumentException("called detach on an already detached child "
+              + childViewHolderInt + recyclerView.z());
+        }
+        // 256 equals 0x100, the flag that attachViewAt clears.
+        childViewHolderInt.addFlags(256);
+      }
+    }
+    RecyclerView.b(recyclerView, childPosition2);
+  }
+
+  public void dismissDialog() {
+    try {
+      ((MessageDialog) this.dialog).dismiss();
+    } catch (Exception e) {
+    }
+  }
+
+  public View getViewAtPosition(int childPosition) {
+    int childPosition2 = toChildPosition(childPosition);
+    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildAt(childPosition2);
+  }
+
+  /**
+   * Raw child count minus hidden views. Example: 5 children with 1 hidden gives 4.
+   */
+  public int getVisibleCount() {
+    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildCount() - ((ArrayList) this.dialog).size();
+  }
+
+  /**
+   * Type 4 opens a fresh stream over the descriptor for each parser and calls e() after each, on
+   * both success and failure. The first type that is not UNKNOWN is returned. An empty parser list
+   * returns UNKNOWN.
+   */
+  public ImageHeaderParser$ImageType getImageType() throws IOException {
+    switch (this.type) {
+      case 3:
+        MarkableInputStream mark = (MarkableInputStream) ((i_2) this.context).n;
+        mark.reset();
+        ArrayList arrayList = (ArrayList) this.dialog;
+        return SharedUtils.getImageType((ByteArrayPool) this.helper, mark, arrayList);
+      default:
+        i_2 parcelFileDescriptorRewinder = (i_2) this.dialog;
+        ByteArrayPool arrayPool = (ByteArrayPool) this.context;
+        ArrayList parsers = (ArrayList) this.helper;
+        int size = parsers.size();
+        for (int index = 0; index < size; index++) {
+          HeaderParser imageHeaderParser = (HeaderParser) parsers.get(index);
+          MarkableInputStream stream = null;
+          ImageHeaderParser$ImageType imageType;
+          try {
+            stream = new MarkableInputStream(new FileInputStream(parcelFileDescriptorRewinder.e().getFileDescriptor()), arrayPool);
+            imageType = imageHeaderParser.getType(stream);
+          } catch (Throwable thrown) {
+            if (stream != null) {
+              try {
+                stream.close();
+              } catch (IOException ignored) {
+              }
+            }
+            parcelFileDescriptorRewinder.e();
+            throw thrown;
+          }
+          try {
+            stream.close();
+          } catch (IOException ignored) {
+          }
+          parcelFileDescriptorRewinder.e();
+          if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+            return imageType;
+          }
+        }
+        return ImageHeaderParser$ImageType.UNKNOWN;
+    }
+  }
+
+  /**
+   * Modifier bit 1 is Modifier.PUBLIC. A missing or non-public method gives null. A null return
+   * type in context accepts any return type.
+   */
+  public Method findPublicMethod(Class targetClass) {
+    Class[] parameterTypes = (Class[]) this.dialog;
+    Method method;
+    try {
+      method = targetClass.getMethod((String) this.helper, parameterTypes);
+      if ((method.getModifiers() & 1) == 0) {
+        method = null;
+      }
+    } catch (NoSuchMethodException e) {
+      method = null;
+    }
+    if (method != null) {
+      Class returnType = (Class) this.context;
+      if (returnType != null && !returnType.isAssignableFrom(method.getReturnType())) {
+        return null;
+      }
+    }
+    return method;
+  }
+
+  /**
+   * A missing method raises AssertionError. A checked exception, including
+   * InvocationTargetException, leaves unwrapped through rethrow.
+   */
+  public Object invokeOptional(SSLSocket socket, Object... args) {
+    try {
+      Method findPublicMethod = findPublicMethod(socket.getClass());
+      if (findPublicMethod == null) {
+        throw new AssertionError("Method " + ((String) this.helper) + " not supported for "
+            + "object " + socket);
+      }
+      try {
+        return findPublicMethod.invoke(socket, args);
+      } catch (IllegalAccessException illegalAccessException) {
+        AssertionError assertionError = new AssertionError(
+            "Unexpectedly could not call: " + findPublicMethod);
+        assertionError.initCause(illegalAccessException);
+        throw assertionError;
+      }
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * A missing method or an access failure is ignored. A RuntimeException from the target is
+   * rethrown as is; any other cause is wrapped in AssertionError.
+   */
+  public void invokeOptionalQuietly(SSLSocket socket, Object... args) {
+    try {
+      Method findPublicMethod = findPublicMethod(socket.getClass());
+      if (findPublicMethod != null) {
+        try {
+          findPublicMethod.invoke(socket, args);
+        } catch (IllegalAccessException ignored) {
+        }
+      }
+    } catch (InvocationTargetException invocationTargetException) {
+      Throwable cause = invocationTargetException.getTargetException();
+      if (cause instanceof RuntimeException) {
+        throw ((RuntimeException) cause);
+      }
+      AssertionError assertionError = new AssertionError("Unexpected exception");
+      assertionError.initCause(cause);
+      throw assertionError;
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  /** Maps an index among the non-hidden children to a raw child index, skipping hidden children. */
+  public int toChildPosition(int index) {
+    if (index < 0) {
+      return -1;
+    }
+    int childCount = ((RecyclerView) ((TypedDelegate) this.context).target).getChildCount();
+    int childPosition = index;
+    while (childPosition < childCount) {
+      ChildBucket childHelper = (ChildBucket) this.helper;
+      int offset = index - (childPosition - childHelper.countOnesBefore(childPosition));
+      if (offset == 0) {
+        while (childHelper.isSet(childPosition)) {
+          childPosition++;
+        }
+        return childPosition;
+      }
+      childPosition += offset;
+    }
+    return -1;
+  }
+
+  public View getChildAtIndex(int index) {
+    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildAt(index);
+  }
+
+  public int getTotalChildCount() {
+    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildCount();
+  }
+
+  /**
+   * Saves the pending or current accessibility importance, then sets 4,
+   * View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. When M() is true the change is queued in
+   * E0 instead of applied.
+   */
+  public void hideChild(View view) {
+    ((ArrayList) this.dialog).add(view);
+    TypedDelegate appDelegate = (TypedDelegate) this.context;
+    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+    if (childViewHolderInt != null) {
+      int importantForAccessibility = childViewHolderInt.pendingAccessibilityState;
+      View itemView = childViewHolderInt.itemView;
+      if (importantForAccessibility != -1) {
+        childViewHolderInt.savedImportantForAccessibility = importantForAccessibility;
+      } else {
+        WeakHashMap weakHashMap = ViewSupport.viewMap;
+        childViewHolderInt.savedImportantForAccessibility = itemView.getImportantForAccessibility();
+      }
+      RecyclerView recyclerView = (RecyclerView) appDelegate.target;
+      if (recyclerView.M()) {
+        childViewHolderInt.pendingAccessibilityState = 4;
+        recyclerView.E0.add(childViewHolderInt);
+        return;
+      }
+      WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+      itemView.setImportantForAccessibility(4);
+    }
+  }
+
+  @Override
+  public String toString() {
+    switch (this.type) {
+      case 2:
+        return ((ChildBucket) this.helper).toString() + ", hidden list:" + ((ArrayList) this.dialog).size();
+      default:
+        return super.toString();
+    }
+  }
+
+  /**
+   * A dimension with behaviour 3, a positive ratio and match default 4 is measured as behaviour 1.
+   * The measured size and baseline are written back to the widget.
+   */
+  public boolean measureChild(int axis, LayoutWidget constraintWidget, WidgetMeasurer constraintWidgetContainer) {
+    int[] behaviours = constraintWidget.dimensionBehaviours;
+    int horizontalBehavior = behaviours[0];
+    MeasureResult result = (MeasureResult) this.helper;
+    result.horizontalBehavior = horizontalBehavior;
+    result.verticalBehavior = behaviours[1];
+    result.horizontalDimension = constraintWidget.getWidth();
+    result.verticalDimension = constraintWidget.getHeight();
+    result.measuredNeedsSolverPass = false;
+    result.measureStrategy = axis;
+    boolean horizontalMatch = result.horizontalBehavior == 3;
+    boolean verticalMatch = result.verticalBehavior == 3;
+    boolean horizontalUseRatio = horizontalMatch && constraintWidget.dimensionRatio > 0.0f;
+    boolean verticalUseRatio = verticalMatch && constraintWidget.dimensionRatio > 0.0f;
+    int[] matchDefaults = constraintWidget.matchConstraintDefault;
+    if (horizontalUseRatio && matchDefaults[0] == 4) {
+      result.horizontalBehavior = 1;
+    }
+    if (verticalUseRatio && matchDefaults[1] == 4) {
+      result.verticalBehavior = 1;
+    }
+    constraintWidgetContainer.measure(constraintWidget, result);
+    constraintWidget.setWidth(result.measuredWidth);
+    constraintWidget.setHeight(result.measuredHeight);
+    constraintWidget.hasBaseline = result.measuredHasBaseline;
+    int baseline = result.measuredBaseline;
+    constraintWidget.baselineDistance = baseline;
+    constraintWidget.hasBaseline = baseline > 0;
+    // Resetting the strategy keeps this axis from carrying into the next call on the shared
+    // result.
+    result.measureStrategy = 0;
+    return result.measuredNeedsSolverPass;
+  }
+
+  public void showErrorDialog(String str) {
+    MessageDialog messageDialog = new MessageDialog((Context) this.context, 1);
+    messageDialog.setTitle("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
+    messageDialog.setMessage(str);
+    messageDialog.setButtonText("\u062e\u0631\u0648\u062c");
+    messageDialog.callback = new CallbackTask(28, this);
+    messageDialog.show();
+  }
+
+  public void showDialog() {
+    try {
+      ((MessageDialog) this.dialog).show();
+    } catch (Exception e) {
+    }
+  }
+
+  /**
+   * Minimum sizes are zeroed while the size is set, then restored with negatives raised to 0. The
+   * container stored in dialog is then laid out for the given pass.
+   */
+  public void layoutChildWithSize(WidgetContainer constraintLayout, int pass, int width, int height) {
+    int minWidth = constraintLayout.minWidth;
+    int minHeight = constraintLayout.minHeight;
+    constraintLayout.minWidth = 0;
+    constraintLayout.minHeight = 0;
+    constraintLayout.setWidth(width);
+    constraintLayout.setHeight(height);
+    if (minWidth < 0) {
+      constraintLayout.minWidth = 0;
+    } else {
+      constraintLayout.minWidth = minWidth;
+    }
+    if (minHeight < 0) {
+      constraintLayout.minHeight = 0;
+    } else {
+      constraintLayout.minHeight = minHeight;
+    }
+    WidgetContainer constraintLayout2 = (WidgetContainer) this.dialog;
+    constraintLayout2.pass = pass;
+    constraintLayout2.layout();
+  }
+
+  /**
+   * Acts only if the view was in the hidden list. It restores the saved importance, deferred when
+   * M() is true, then resets the saved value to 0.
+   */
+  public void removeHiddenView(View view) {
+    if (((ArrayList) this.dialog).remove(view)) {
+      TypedDelegate appDelegate = (TypedDelegate) this.context;
+      BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+      if (childViewHolderInt != null) {
+        int importantForAccessibility = childViewHolderInt.savedImportantForAccessibility;
+        RecyclerView recyclerView = (RecyclerView) appDelegate.target;
+        if (recyclerView.M()) {
+          childViewHolderInt.pendingAccessibilityState = importantForAccessibility;
+          recyclerView.E0.add(childViewHolderInt);
+        } else {
+          WeakHashMap weakHashMap = ViewSupport.viewMap;
+          childViewHolderInt.itemView.setImportantForAccessibility(importantForAccessibility);
+        }
+        childViewHolderInt.savedImportantForAccessibility = 0;
+      }
+    }
+  }
+
+  /** Throws the given throwable without declaring it as checked. */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The unchecked cast lets a checked throwable escape undeclared. The return type lets callers
+    // write "throw rethrow(t)".
+    throw (T) thrown;
+  }
+}

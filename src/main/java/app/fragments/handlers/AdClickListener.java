@@ -1,0 +1,72 @@
+package app.fragments.handlers;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
+
+import api.ApiRequest;
+import app.ui.ActionHandler;
+import app.telvoza.ui.AuthenticatedRequest;
+import dialog.MessageDialog;
+import queue.RequestQueueProvider;
+import retry.RetryPolicy;
+
+/**
+ * Mode 0 requests a random ad. Any other mode asks for confirmation before the ad is left.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final Tab_ads fragment;
+    public final int mode;
+
+    public AdClickListener(
+            Tab_ads source,
+            int mode) {
+        this.mode = mode;
+        this.fragment = source;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                final Tab_ads main = this.fragment;
+
+                try {
+                    // Failures while showing the wait dialog are ignored, so the request is still
+                    // sent.
+                    main.waitDialog.show();
+                } catch (final Exception e) {
+                }
+
+                // A success goes to AdResponseHandler mode 3, which builds the video. An error
+                // goes to mode 4, which falls into its default error branch.
+                ApiRequest request = new AuthenticatedRequest(1,
+                        "https://api.learning.example/api/v2/get_random_advertise",
+                        new AdResponseHandler(main, 3),
+                        new AdResponseHandler(main, 4),
+                        16);
+
+                // 7000 ms timeout with one retry.
+                request.retryPolicy = new RetryPolicy(7000, 1);
+                RequestQueueProvider.getInstance(main.k()).add(request);
+                return;
+            }
+            default: {
+                final Tab_ads main = this.fragment;
+                // Asks before leaving the ad, since skipping it forfeits the gift credit
+                final MessageDialog dialog = new MessageDialog(main.k(), 3);
+                dialog.setTitleText("خروج از تبلیغات؟");
+                dialog.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
+                dialog.setConfirmText("خروج");
+
+                dialog.setCancelText("ادامه تبلیغ");
+                // Mode 5 takes the default branch of onButtonClick. It clears the ad without
+                // reloading the profile.
+                dialog.confirmListener = new AdResponseHandler(main, 5);
+                dialog.cancelListener = new ActionHandler(3);
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fragments.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import o0.V_2;
+
+public final class CategoryViewHolder extends V_2 {
+
+		public TextView titleView;
+		public TextView countView;
+	public LinearLayout container;
+	public ProgressBar progressBar;
+	/**
+	 * Both flags start false and are plain fields, separate from the boolean[] cells that
+	 * CategoryExpandListener keeps.
+	 */
+	public boolean isExpanded=false;
+	public boolean isLoaded=false;
+	
+
+	public CategoryViewHolder(View itemView) {
+		super(itemView);
+	}
+
+
+    }

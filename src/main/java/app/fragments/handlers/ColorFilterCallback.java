@@ -1,0 +1,32 @@
+package app.fragments.handlers;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+
+import app.telvoza.ui.JsonListAdapter;
+import callbacks.ResultCallback;
+
+/**
+ * Tints a loaded drawable with the colour found at this row's position in iconResIds.
+ */
+public final class ColorFilterCallback implements ResultCallback {
+    public final JsonListAdapter adapter;
+    public final int position;
+
+    public ColorFilterCallback(JsonListAdapter jsonListAdapter, int i) {
+        this.adapter = jsonListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Drawable drawable;
+        JsonListAdapter jsonListAdapter = this.adapter;
+        // The result must be a Drawable; any other object fails the cast.
+        drawable = (Drawable) obj;
+        // SRC_IN keeps the drawable's shape and replaces its colours with the tint.
+        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).p().getColor(((Tab_home) jsonListAdapter.host).iconResIds[position]), PorterDuff.Mode.SRC_IN);
+    }
+}

@@ -1,0 +1,27 @@
+package app.fragments.handlers;
+
+import app.network.ProgressListener;
+import app.ui.dialog.MessageDialog;
+
+public final class DownloadProgressListener implements ProgressListener {
+    public final int idx;
+    public final MessageDialog dialog;
+
+    public DownloadProgressListener(final MessageDialog dialog, int idx) {
+        this.idx = idx;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onProgress(long total, long done) {
+        switch (this.idx) {
+            case 0:
+            default:
+                // The arguments arrive as total then done, but the text shows done first. Integer
+                // division gives whole kilobytes, e.g. 1536000 of 3072000 bytes reads "1500KB /
+                // 3000KB".
+                String text = (done / 1024L) + "KB / " + (total / 1024L) + "KB";
+                this.dialog.setMessage(text);
+        }
+    }
+}

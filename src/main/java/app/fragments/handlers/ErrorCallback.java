@@ -1,0 +1,54 @@
+package app.fragments.handlers;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
+
+import R0.j_2;
+import R0.l_2;
+
+/**
+ * Error listener for the konkur list requests.
+ *
+ * <p>Mode 0 → category list. Any other mode → PDF list.
+ */
+public final class ErrorCallback implements j_2 {
+
+    /** 0 = konkur categories request, any other value = konkur pdfs request. */
+    public final int mode;
+
+    public final konkur_notes fragment;
+    public final ProgressBar progressBar;
+
+    public ErrorCallback(konkur_notes fragment, ProgressBar progressBar, int mode) {
+        this.fragment = fragment;
+        this.progressBar = progressBar;
+        this.mode = mode;
+    }
+
+    /**
+     * The two modes differ only in log tag. Both hide the progress bar before handing the error
+     * on, so the spinner never stays up after a failed request.
+     */
+    @Override
+    public final void a(l_2 volleyError) {
+        switch (mode) {
+            case 0:
+                konkur_notes categoriesFragment = fragment;
+                progressBar.setVisibility(8);
+                Log.e("konkur_cats", volleyError.toString());
+                // The progress bar stays attached to the container, hidden, and no retry is
+                // scheduled here.
+                MainActivity.helper.handleLogoutError(volleyError, categoriesFragment.k());
+                return;
+            default:
+                konkur_notes pdfsFragment = fragment;
+                progressBar.setVisibility(8);
+                Log.e("konkur_pdfs", volleyError.toString());
+                MainActivity.helper.handleLogoutError(volleyError, pdfsFragment.k());
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.fragments.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.events;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+
+public final class EventsClickListener implements View.OnClickListener {
+    public final Tab_profile profile;
+
+    public EventsClickListener(Tab_profile tab_profile) {
+        this.profile = tab_profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any exception from stop(), including a null animationString, is swallowed so the events
+        // screen still opens.
+        try {
+            Tab_profile.animationString.stop();
+        } catch (Exception e) {
+        }
+        Tab_profile tab_profile = this.profile;
+        tab_profile.k().startActivity(new Intent(tab_profile.k(), events.class));
+    }
+}

@@ -1,0 +1,301 @@
+package app.fragments.handlers;
+
+import tasks.SliderRunnable;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+
+import java.util.Timer;
+
+import actions.DialogAction;
+import app.auth.DynamicHelper;
+import app.dispatch.CallbackTask;
+import app.ui.HandlerTimerTask;
+import app.telvoza.ui.ImagePagerAdapter;
+import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.TaskDispatcher;
+import callbacks.DialogCallback;
+import dialog.DialogButtonListener;
+import dialog.MessageDialog;
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+import recycler.DefaultItemAnimator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response modes: 0 loads the profile, 2 loads sliders, and any other loads lessons. Error modes 1
+ * and 3 only report. Other errors offer a retry dialog.
+ */
+public final class HomeResponseHandler implements ResponseListener, ErrorListener, DialogButtonListener {
+    public final Tab_home fragment;
+    public final int mode;
+
+    public HomeResponseHandler(
+            Tab_home source,
+            int mode) {
+        this.mode = mode;
+        this.fragment = source;
+    }
+
+    @Override
+    public void onError(NetworkError networkError) {
+        switch (this.mode) {
+            case 1: {
+                final Fragment main = this.fragment;
+                MainActivity.helper.handleError(networkError, main.N());
+                return;
+            }
+            case 3: {
+                final Tab_home main = this.fragment;
+                MainActivity.helper.handleError(networkError, main.N());
+                return;
+            }
+            default: {
+                final Tab_home main = this.fragment;
+                // The loading bar is hidden before the retry dialog so it does not keep spinning
+                // behind it.
+                main.loadingBar.setVisibility(8);
+                MainActivity.helper.handleError(networkError, main.N());
+                final MessageDialog alertDialog = new MessageDialog(main.N(), 1);
+                alertDialog.setTitleText("اینترنت وصله؟");
+                alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
+                alertDialog.setConfirmText("تلاش مجدد");
+
+                // Mode 7 takes the default onButtonClick branch. It dismisses the dialog and
+                // reloads both sliders and lessons.
+                alertDialog.confirmListener = new HomeResponseHandler(main, 7);
+                alertDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void onButtonClick(MessageDialog messageDialog) {
+        switch (this.mode) {
+            case 6:
+                // Mode 6 comes from the lessons parse error and reloads lessons only.
+                this.fragment.loadUserLessons();
+                return;
+            default:
+                final Tab_home main = this.fragment;
+                messageDialog.dismiss();
+                main.loadSliders();
+                main.loadUserLessons();
+        }
+    }
+
+    @Override
+    public void onResponse(String s) {
+        switch (this.mode) {
+            case 0: {
+                final Fragment main = this.fragment;
+                try {
+                    final JSONObject profile = new JSONObject(new JSONObject(s).getString("data"));
+                    final SharedPreferences.Editor edit = MainActivity.prefs.edit();
+                    // Missing balances default to "0", so the stored and shown values are never
+                    // empty.
+                    final String wallet = profile.optString("wallet", "0");
+                    final String giftWallet = profile.optString("gift_wallet", "0");
+                    edit.putString("nvbe73524wdyc8rgto95ht9h6it", wallet);
+                    edit.putString("zasqe243dey36rwdfwdw7tdw", giftWallet);
+
+                    Tab_home.walletText.setText(DynamicHelper.formatAmount(wallet));
+                    Tab_home.giftWalletText.setText(DynamicHelper.formatAmount(giftWallet));
+                    Log.e("get_profile", wallet);
+                    // optString returns "null" for a JSON null, so an absent key and a null value
+                    // are treated alike.
+                    final String cityId = profile.optString("city_id", "null");
+                    final String gradeId = profile.optString("grade_id", "null");
+
+                    final String userName;
+                    final String fullName = profile.optString("fullName", "");
+                    // An incomplete profile sends the user to the profile editor first
+                    if (cityId.equals("null") || gradeId.equals("null") || fullName.startsWith("09") || fullName.length() < 2) {
+                        final FragmentActivity activity = main.N();
+                        final Intent intent = new Intent(activity, Edit_profile.class);
+                        intent.putExtra("flag", "first");
+                        main.T(intent);
+                        main.N().finish();
+                    }
+                    if (!fullName.isEmpty()) {
+                        // A name starting with "09" is stored as empty.
+                        if (fullName.startsWith("09")) {
+                            edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
+                        } else {
+                            edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", fullName);
+                        }
+                    }
+                    userName = profile.optString("userName", "");
+                    if (!userName.isEmpty()) {
+                        edit.putString("pourycvwt364htbvdtdtwghruf", userName);
+                    }
+                    // Only real ids are written, so earlier stored values survive a profile
+                    // without them.
+                    if (!gradeId.equals("null") && !gradeId.isEmpty()) {
+                        edit.putString("c237f9ebsnvsgdf23536243gduw72rte", gradeId);
+                    }
+                    final String title = profile.optString("title", "");
+                    if (!title.isEmpty()) {
+                        edit.putString("x587f9ebsflpgvc22536443gduw72dsa", title);
+                    }
+                    if (!cityId.equals("null") && !cityId.isEmpty()) {
+                        edit.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", cityId);
+                    }
+                    final String unreadNotif = profile.optString("unread_notif", "");
+                    if (!unreadNotif.isEmpty()) {
+                        edit.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", unreadNotif);
+                        // Any count other than "0" bounces the icon: 1000 ms per bounce, repeated
+                        // 300 times. This only happens if the profile tab has created the icon.
+                        if (!unreadNotif.equals("0") && Tab_profile.notificationIcon != null) {
+                            Tab_profile.animationString = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(Tab_profile.notificationIcon);
+                        }
+                    }
+                    final String isAdmin = profile.optString("is_admin", "");
+                    if (!isAdmin.isEmpty()) {
+                        edit.putString("vdg81bwo2nfiyvfjvinkv0y654dfcqedaas", isAdmin);
+                    }
+                    final String profilePic = profile.optString("profile_pic", "null");
+                    // A missing picture is stored as "-".
+                    edit.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3",  ( profilePic.equals("null") ? "-" : profilePic ));
+                    edit.putString("bcrws5428867574ehbeyrhjt664hyy7", "comp");
+                    // This string check lets any non-null value through. A value that is not an
+                    // object then gives null here and is skipped.
+                    if (!profile.optString("city", "null").equals("null")) {
+                        final JSONObject city = profile.optJSONObject("city");
+                        if (city != null) {
+                            edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", city.optString("name", ""));
+                        }
+                    }
+                    if (!profile.optString("grade", "null").equals("null")) {
+                        final JSONObject grade = profile.optJSONObject("grade");
+                        if (grade != null) {
+                            final String gradeTitle = grade.optString("title", "");
+                            edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", gradeTitle);
+                            Tab_home.emailText.setText(gradeTitle);
+                        }
+                    }
+                    // commit() writes synchronously, before the name is shown and before the
+                    // update check.
+                    edit.commit();
+                    Tab_home.nameText.setText(fullName);
+
+                    try {
+                        // Offers an update when the server reports a newer version code
+                        final int versionCode = main.N().getPackageManager().getPackageInfo(main.N().getPackageName(), 0).versionCode;
+                        // A missing Last_version defaults to the installed code, so no dialog is
+                        // shown. Example: installed 41 and server 42 shows the dialog.
+                        if (versionCode < profile.optInt("Last_version", versionCode)) {
+                            final FragmentActivity activity = main.N();
+                            final MessageDialog alertDialog = new MessageDialog(activity, 2);
+                            alertDialog.setTitleText("آپدیت جدید منتشر شد!");
+                            alertDialog.setContentText(profile.optString("Description", ""));
+                            // The key includes a trailing space. If it is absent the default 0
+                            // applies and the update stays optional.
+                            if (profile.optInt("Force ", 0) == 1) {
+                                alertDialog.setCancelText("خروج");
+                                // A forced update cannot be dismissed; exit is the only way out.
+                                alertDialog.setCancelable(false);
+                                alertDialog.setCanceledOnTouchOutside(false);
+                                alertDialog.cancelListener = new DialogCallback(main, 27, alertDialog);
+
+                            } else {
+                                alertDialog.setCancelText("باشه بعدا");
+                                alertDialog.setCancelable(true);
+                                alertDialog.setCanceledOnTouchOutside(true);
+                                alertDialog.cancelListener = new CallbackTask(27, alertDialog);
+                            }
+                            alertDialog.setConfirmText("آپدیت کن");
+
+                            alertDialog.confirmListener = new DialogAction(main, 11, profile);
+                            alertDialog.show();
+                        }
+                    } catch (final PackageManager.NameNotFoundException nameNotFoundException) {
+                        nameNotFoundException.printStackTrace();
+                    }
+                } catch (final JSONException e) {
+                    Log.e("get_user_info_err", e.toString());
+                }
+                return;
+            }
+            case 2: {
+                final Tab_home main = this.fragment;
+                try {
+                    final JSONArray jsonArray = new JSONArray(new JSONObject(s).getString("data"));
+                    final ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(main, jsonArray, 1);
+                    // Last slide index. For example, 5 slides gives 4.
+                    final int n = viewPagerAdapter.items.length() - 1;
+                    // The slider advances every 9000 ms, starting 9000 ms after scheduling.
+                    new Timer().schedule(new HandlerTimerTask(new Handler(), new SliderRunnable(main, new int[]{0}, new String[]{"jolo"}, n, 3), 3), 9000, 9000);
+
+                    main.sliderPager.setAdapter(viewPagerAdapter);
+                    main.sliderIndicator.setViewPager(main.sliderPager);
+                    main.sliderIndicator.setIndicatorColor(main.p().getColor(2131099690));
+                } catch (final JSONException e) {
+                    Log.e("load_slider_err", e.toString());
+                }
+                return;
+            }
+            default: {
+                final Tab_home main = this.fragment;
+                Log.e("user_lessons", s + "-");
+                main.loadingBar.setVisibility(8);
+                // The raw response is kept before parsing, so even an unparsable reply is stored.
+                Tab_home.pendingText = s;
+
+                try {
+                    final JSONArray lessons = new JSONArray(new JSONObject(s).getString("data"));
+
+                    main.N();
+                    final Tab_home.RtlGridLayoutManager layoutManager = new Tab_home.RtlGridLayoutManager();
+                    main.lessonsList.setNestedScrollingEnabled(false);
+                    main.lessonsList.setLayoutManager(layoutManager);
+                    main.lessonsList.setItemAnimator(new DefaultItemAnimator());
+                    main.lessonsList.setAdapter(new JsonListAdapter(main, 9, lessons));
+
+                    // Action 8 runs 700 ms after the adapter is set.
+                    main.lessonsList.postDelayed(new TaskDispatcher(8, main), 700);
+
+                    try {
+                        try {
+                            // Sleeps 500 ms on the calling thread. The finally hides loadingView
+                            // even if the sleep is interrupted.
+                            Thread.sleep(500L);
+                        } catch (final Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    } finally {
+                        MainActivity.loadingView.setVisibility(8);
+                    }
+                } catch (final JSONException e) {
+                    // A parse failure shows the exception text and offers a retry of lessons only
+                    // (mode 6).
+                    final FragmentActivity activity = main.N();
+                    final MessageDialog alertDialog = new MessageDialog(activity, 1);
+                    alertDialog.setTitleText("بروز خطا");
+                    alertDialog.setContentText("خطایی به وجود آمده است. کد 45\n" + e.toString());
+                    alertDialog.setConfirmText("تلاش مجدد");
+
+                    alertDialog.confirmListener = new HomeResponseHandler(main, 6);
+                    alertDialog.show();
+                }
+            }
+        }
+    }
+}

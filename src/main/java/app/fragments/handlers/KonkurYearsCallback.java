@@ -1,0 +1,53 @@
+package app.fragments.handlers;
+
+import android.util.Log;
+
+import app.telvoza.ui.JsonListAdapter;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import R0.j_2;
+import R0.k_2;
+import R0.l_2;
+
+public final class KonkurYearsCallback
+        implements k_2,
+                   j_2 {
+
+	public final konkur_notes fragment;
+
+	public KonkurYearsCallback(konkur_notes fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(l_2 error) {
+		konkur_notes fragment = this.fragment;
+		Log.e("konkur_years", error.toString());
+		MainActivity.helper.handleLogoutError(error, fragment.k());
+	}
+
+	@Override
+	public void h(String str) {
+		konkur_notes fragment = this.fragment;
+		Log.e("konkur_years", str);
+		try {
+			JSONArray dataArray = new JSONObject(str).getJSONArray("data");
+			// The adapter is replaced before the length check, so an empty "data" array still
+			// clears the old list. A parse error keeps the previous list and emptyView as they
+			// were. 8 is GONE, 0 is VISIBLE.
+			fragment.recyclerView.setAdapter(new JsonListAdapter(fragment, 11, dataArray));
+			if (dataArray.length() > 0) {
+				fragment.emptyView.setVisibility(8);
+			} else {
+				fragment.emptyView.setVisibility(0);
+			}
+		} catch (JSONException e) {
+			Log.e("konkur_years", "parse: " + e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,107 @@
+package app.fragments.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Sessions;
+import com.pelsatec.amoozeshmelli.Activity.aboutus;
+import com.pelsatec.amoozeshmelli.Activity.files;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+import com.pelsatec.amoozeshmelli.R;
+
+import app.telvoza.ui.SimpleDialogAction;
+import app.auth.DynamicHelper;
+import app.auth.LogoutHandler;
+import dialog.MessageDialog;
+import navigation.NavigationController;
+import provider.RequestQueueProvider;
+
+/**
+ * Routes a profile menu tap by menuCode: 0 edit profile, 1 files, 2 contact tab, 3 and 5 web
+ * pages, 4 sessions, 6 about, any other code asks to confirm logout.
+ */
+public final class ProfileMenuClickListener implements View.OnClickListener {
+    public final int menuCode;
+    public final Tab_profile fragment;
+
+    public ProfileMenuClickListener(Tab_profile tab_profile, int i) {
+        this.menuCode = i;
+        this.fragment = tab_profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.menuCode) {
+            case 0: {
+                Tab_profile tab_profile = this.fragment;
+                FragmentActivity activity = tab_profile.k();
+                tab_profile.startActivity(new Intent(activity, Edit_profile.class).putExtra("flag", "normal"));
+                return;
+            }
+            case 1: {
+                Tab_profile tab_profile = this.fragment;
+                tab_profile.k().startActivity(new Intent(tab_profile.k(), files.class));
+                return;
+            }
+            case 2: {
+                // Order matters: the bar is bound to this controller, then the contact tab is
+                // selected, and only then is the courseInfo action navigated from there.
+                NavigationController controller = android.support.v4.media.session.a_2.l(this.fragment.N());
+                RequestQueueProvider.bindNavigation(MainActivity.bottomNavigation, controller);
+                MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_contact_us);
+                controller.navigate(R.id.action_contactUs_to_courseInfo, (Bundle) null);
+                return;
+            }
+            case 3: {
+                Tab_profile tab_profile = this.fragment;
+                Uri uri = Uri.parse("https://learning-app.example/symbols");
+                // With no target class, startActivity throws ActivityNotFoundException when no
+                // installed app handles the link.
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                tab_profile.startActivity(intent);
+                return;
+            }
+            case 4: {
+                Tab_profile tab_profile = this.fragment;
+                tab_profile.k().startActivity(new Intent(tab_profile.k(), Sessions.class));
+                return;
+            }
+            case 5: {
+                Tab_profile tab_profile = this.fragment;
+                Uri uri = Uri.parse("https://learning-app.example/terms");
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                tab_profile.startActivity(intent);
+                return;
+            }
+            case 6: {
+                Tab_profile tab_profile = this.fragment;
+                FragmentActivity activity = tab_profile.k();
+                tab_profile.startActivity(new Intent(activity, aboutus.class));
+                return;
+            }
+            default: {
+                DynamicHelper dynamicHelper = MainActivity.helper;
+                FragmentActivity activity = this.fragment.k();
+                // getClass only forces a NullPointerException when MainActivity.helper is null,
+                // before any dialog is built.
+                dynamicHelper.getClass();
+                MessageDialog messageDialog = new MessageDialog(activity, 3);
+                messageDialog.setTitleText("خروج از حساب کاربری");
+                messageDialog.setContentText("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
+                messageDialog.setConfirmText("بله خارج شو");
+                messageDialog.setCancelText("انصراف");
+                // Only the confirm button logs out; cancel gets SimpleDialogAction with code 13.
+                messageDialog.confirmListener = new LogoutHandler(dynamicHelper, activity);
+                messageDialog.cancelListener = new SimpleDialogAction(13);
+                messageDialog.show();
+                return;
+            }
+        }
+    }
+}

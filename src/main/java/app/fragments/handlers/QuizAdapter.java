@@ -1,0 +1,128 @@
+package app.fragments.handlers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
+
+import app.dispatch.HeaderUtils;
+import app.telvoza.ui.ActionClickListener;
+
+import recycler.BaseViewHolder;
+import recycler.ItemHost;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Lists quiz entries from a JSON array; the mode picks the holder type and the click action.
+public final class QuizAdapter extends ItemHost {
+    /**
+     * Each entry is one quiz; rows are read from it by position at bind time.
+     */
+    public final JSONArray items;
+    public final quiz_maker quizMaker;
+    /**
+     * Mode 0 uses TitleViewHolder and action 13; any other value uses TitleHolder and action 14.
+     * The field is final, so the holder built and the holder cast in onBindViewHolder always
+     * match.
+     */
+    public final int viewType;
+
+    public QuizAdapter(
+            quiz_maker source,
+            JSONArray items,
+            int mode) {
+        super();
+        this.viewType = mode;
+        this.quizMaker = source;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both branches return the array length, so the count does not depend on mode; an empty
+        // array shows no rows.
+        switch (this.viewType) {
+            case 0:
+                return this.items.length();
+            default:
+                return this.items.length();
+        }
+    }
+
+    @Override
+    public final int getItemViewType(final int i) {
+        final int mode = this.viewType;
+        // The position itself is returned as the view type. The holder class is chosen by mode in
+        // onCreateViewHolder, not by this value.
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int i) {
+        switch (this.viewType) {
+            case 0: {
+                // This cast holds only because onCreateViewHolder built a TitleViewHolder for mode
+                // 0.
+                final TitleViewHolder titleHolder = (TitleViewHolder) baseViewHolder;
+                final JSONArray dataJson = this.items;
+                final quiz_maker title = this.quizMaker;
+                try {
+                    // Each entry is read as a string and parsed again. A parse failure or a
+                    // missing "title" skips the rest of the binding without any message.
+                    final JSONObject jsonObject = new JSONObject(dataJson.getString(i));
+                    final View root = titleHolder.itemView;
+                    try {
+                        titleHolder.title.setText(jsonObject.getString("title"));
+                        // The listener gets this row's own object. Mode 0 passes action code 13
+                        // and the other mode passes 14.
+                        root.setOnClickListener(new ActionClickListener(this, 13, jsonObject));
+                        // The root and the title share the one params object held by quiz_maker.
+                        root.setLayoutParams(title.itemParams);
+                        titleHolder.title.setLayoutParams(title.itemParams);
+                    } catch (final JSONException e) {
+                    }
+                } catch (final JSONException e) {
+                }
+                return;
+            }
+            default: {
+                final TitleHolder titleHolder = (TitleHolder) baseViewHolder;
+                final JSONArray dataJson = this.items;
+                final quiz_maker title = this.quizMaker;
+                try {
+                    final JSONObject jsonObject = new JSONObject(dataJson.getString(i));
+
+                    final View root = titleHolder.itemView;
+                    try {
+                        titleHolder.titleView.setText(jsonObject.getString("title"));
+                        root.setOnClickListener(new ActionClickListener(this, 14, jsonObject));
+                        root.setLayoutParams(title.itemParams);
+                        titleHolder.titleView.setLayoutParams(title.itemParams);
+                    } catch (final JSONException e) {
+                    }
+                } catch (final JSONException e) {
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                // Both modes inflate the same layout and look up the same TextView; only the
+                // holder class differs.
+                final TitleViewHolder resources = new TitleViewHolder(HeaderUtils.inflate(viewGroup, 2131493020, viewGroup, false));
+                resources.title = (TextView) resources.itemView.findViewById(2131296873);
+                return resources;
+            default:
+                TitleHolder bodyHolder = new TitleHolder(HeaderUtils.inflate(viewGroup, 2131493020, viewGroup, false));
+                bodyHolder.titleView = (TextView) bodyHolder.itemView.findViewById(2131296873);
+                return bodyHolder;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.fragments.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * The constructor assigns no views, so title, price, giftPrice and titleAuto stay null until
+ * assigned.
+ */
+public final class QuizItemViewHolder extends RecyclerView.ViewHolder {
+    public TextView title;
+    public TextView price;
+    public TextView giftPrice;
+    public AutofitTextView titleAuto;
+
+    public QuizItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,34 @@
+package app.fragments.handlers;
+
+import app.network.ErrorListener;
+import app.network.NetworkError;
+import app.network.ResponseListener;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
+
+/**
+ * Stores the raw chapter reply unparsed. The chapter picker in QuizMakerClickListener parses it
+ * later.
+ */
+public final class QuizMakerCallback implements ResponseListener, ErrorListener {
+    public final quiz_maker fragment;
+
+    public QuizMakerCallback(quiz_maker fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        this.fragment.lessonView.setHint("انتخاب فصل");
+        // A non-empty lessonsJson is what lets the chapter picker open. An empty reply keeps it
+        // blocked.
+        this.fragment.lessonsJson = response;
+    }
+
+    @Override
+    public void onError(NetworkError error) {
+        quiz_maker f = this.fragment;
+        f.lessonView.setHint("خطا در دریافت لیست");
+        MainActivity.helper.handleLogoutError(error, f.k());
+    }
+}

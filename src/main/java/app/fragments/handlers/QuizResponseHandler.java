@@ -1,0 +1,141 @@
+package app.fragments.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.network.ErrorListener;
+import app.network.NetworkError;
+import app.network.ResponseListener;
+import app.telvoza.ui.ActionClickListener;
+import app.telvoza.ui.DialogActionHandler;
+import app.telvoza.ui.JsonListAdapter;
+import app.ui.dialog.MessageDialog;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class handles several request kinds. The idx fixed at construction picks the branch in both
+ * onResponse and onError.
+ */
+public final class QuizResponseHandler implements ResponseListener, ErrorListener {
+    public final int idx;
+    public final quiz_jame fragment;
+
+    public QuizResponseHandler(quiz_jame fragment, int idx) {
+        this.idx = idx;
+        this.fragment = fragment;
+    }
+
+    // idx 0: quiz list, 2: downloadable file, otherwise: purchase result
+    @Override
+    public void onResponse(String response) {
+        quiz_jame f = fragment;
+        switch (idx) {
+            case 0:
+                try {
+                    JSONObject root = new JSONObject(response);
+                    // The value of "data" is read as text and parsed again as an array. Text that
+                    // is not an array throws and falls to the retry text below.
+                    JSONArray data = new JSONArray(root.getString("data"));
+                    // An empty list shows only the empty view, and the list and retry text are
+                    // hidden.
+                    if (data.length() == 0) {
+                        f.emptyView.setVisibility(View.VISIBLE);
+                        f.recyclerView.setVisibility(View.GONE);
+                        f.retryText.setVisibility(View.GONE);
+                    } else {
+                        // With nested scrolling off, an enclosing scroll container does the
+                        // scrolling.
+                        f.recyclerView.setNestedScrollingEnabled(false);
+                        f.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        f.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        f.recyclerView.setAdapter(new JsonListAdapter(f, 13, data));
+                        f.retryText.setVisibility(View.GONE);
+                    }
+                } catch (JSONException e) {
+                    // A malformed reply leaves the list as it was and offers the retry text.
+                    f.retryText.setText("تلاش مجدد");
+                    f.retryText.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 2:
+                try {
+                    JSONObject root = new JSONObject(response);
+                    // The button is shown only when the reply has a "file" key. Otherwise it keeps
+                    // its current visibility, and parse errors are only printed.
+                    if (root.has("file")) {
+                        f.fileButton.setVisibility(View.VISIBLE);
+                        f.fileButton.setOnClickListener(new ActionClickListener(f, 12, root));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                Log.e("buy_quiz", response + "-");
+                try {
+                    JSONObject root = new JSONObject(response);
+                    // "res" must equal the string "1". A missing "res" throws and lands in the
+                    // system-error dialog below.
+                    if (root.getString("res").equals("1")) {
+                        MessageDialog dialog = new MessageDialog(f.N(), 2);
+                        dialog.setTitleText("انجام شد");
+                        dialog.setMessage("آزمون با موفقیت خریداری شد");
+                        dialog.setButtonText("بستن");
+                        dialog.actionHandler = new DialogActionHandler(12);
+                        dialog.show();
+                        f.refreshQuizzes();
+                    } else if (root.has("url")) {
+                        // payment continues in the browser
+                        String url = root.getString("url");
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        f.T(intent);
+                        Log.e("3636", "buy_product: " + url);
+                    } else {
+                        MessageDialog dialog = new MessageDialog(f.N(), 1);
+                        dialog.setTitleText("خرید ناموفق");
+                        // The server's "data" text becomes the failure message. Without it, the
+                        // catch block reports the exception instead.
+                        dialog.setMessage(root.getString("data"));
+                        dialog.setButtonText("بستن");
+                        dialog.actionHandler = new DialogActionHandler(9);
+                        dialog.show();
+                    }
+                } catch (JSONException e) {
+                    MessageDialog dialog = new MessageDialog(f.k(), 1);
+                    dialog.setTitleText("خرید ناموفق");
+                    dialog.setMessage("بروز خطای سیستمی\n" + e.toString());
+                    dialog.setButtonText("بستن");
+                    dialog.actionHandler = new DialogActionHandler(10);
+                    dialog.show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(NetworkError error) {
+        // Only idx 1 sets the retry text here. Every other idx hides the file button. Both paths
+        // pass the error to handleLogoutError.
+        switch (idx) {
+            case 1:
+                fragment.retryText.setText("تلاش مجدد");
+                MainActivity.helper.handleLogoutError(error, fragment.k());
+                break;
+            default:
+                fragment.fileButton.setVisibility(View.GONE);
+                MainActivity.helper.handleLogoutError(error, fragment.k());
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments.handlers;
+
+import app.network.ErrorListener;
+import app.network.NetworkError;
+import app.ui.dialog.ActionHandler;
+import app.ui.dialog.MessageDialog;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
+
+/**
+ * Serves as both the network error callback and the retry dialog's action handler. Both roles
+ * reuse the lesson and quiz ids given at construction.
+ */
+public final class RetryDialogListener implements ActionHandler, ErrorListener {
+    public final quiz_jame fragment;
+    public final String lessonId;
+    public final String quizId;
+
+    public RetryDialogListener(quiz_jame fragment, String lessonId, String quizId) {
+        this.fragment  = fragment;
+        this.lessonId = lessonId;
+        this.quizId    = quizId;
+    }
+
+    @Override
+    public void onError(NetworkError error) {
+        quiz_jame f = fragment;
+        MainActivity.helper.handleLogoutError(error, f.k());
+        MessageDialog errorDialog = new MessageDialog(f.k(), 1);
+        errorDialog.setTitleText("عدم ارتباط با سرور");
+        errorDialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+        errorDialog.setButtonText("تلاش مجدد");
+        // the dialog's button repeats the request
+        errorDialog.actionHandler = new RetryDialogListener(f, this.lessonId, this.quizId);
+        errorDialog.show();
+    }
+
+    @Override
+    public void onRetry(MessageDialog dialog) {
+        // The dialog argument is unused. The request is rebuilt only from the ids captured at
+        // construction.
+        fragment.loadQuizzes(lessonId, quizId);
+    }
+}

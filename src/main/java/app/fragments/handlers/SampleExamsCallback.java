@@ -1,0 +1,62 @@
+package app.fragments.handlers;
+
+import android.util.Log;
+import android.view.View;
+
+import app.telvoza.ui.JsonListAdapter;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.nemoone_soal;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import R0.j_2;
+import R0.k_2;
+import R0.l_2;
+
+public final class SampleExamsCallback implements k_2, j_2 {
+
+    public final nemoone_soal fragment;
+
+    public SampleExamsCallback(nemoone_soal fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(l_2 error) {
+        nemoone_soal fragment = this.fragment;
+        fragment.loadingView.setVisibility(View.GONE);
+        Log.e("sample-exams", error.toString());
+        MainActivity.helper.handleLogoutError(error, fragment.k());
+    }
+
+    /**
+     * The loading view is hidden before parsing, so it is gone even if the response cannot be
+     * parsed. A parse error then leaves listContainer and emptyView unchanged. INVISIBLE keeps the
+     * hidden view's layout space, unlike GONE.
+     */
+    @Override
+    public void h(String str) {
+        nemoone_soal fragment = this.fragment;
+        Log.e("3636", fragment.queryValue);
+        Log.e("sample-exams", str);
+        fragment.loadingView.setVisibility(View.GONE);
+        try {
+            JSONArray dataArray = new JSONObject(str).getJSONArray("data");
+            // The adapter is set before the length check, so an empty array still replaces the
+            // previous list. listContainer and emptyView are always switched to opposite
+            // visibility.
+            fragment.recyclerView.setAdapter(new JsonListAdapter(fragment, 12, dataArray));
+            if (dataArray.length() > 0) {
+                fragment.listContainer.setVisibility(View.VISIBLE);
+                fragment.emptyView.setVisibility(View.INVISIBLE);
+            } else {
+                fragment.listContainer.setVisibility(View.INVISIBLE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            }
+        } catch (JSONException e) {
+            Log.e("sample-exams", "parse error: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package app.fragments.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
+
+import java.io.File;
+
+import activityutil.ActivityHelper;
+import app.telvoza.ui.SimpleDialogAction;
+import app.auth.DynamicHelper;
+import contextutil.ContextHelper;
+import dialog.ActionHandler;
+import dialog.MessageDialog;
+import network.ErrorListener;
+import network.RequestError;
+import network.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object acts as dialog action, response listener and error listener, with flag selecting the
+ * branch. In onResponse, flag 4 handles a file lookup and every other flag handles a purchase
+ * reply.
+ */
+public final class ShopActionCallback implements ActionHandler, ResponseListener, ErrorListener {
+    public final int flag;
+    public final Tab_shop fragment;
+    public final String url;
+    public final String title;
+
+    public ShopActionCallback(Tab_shop tab_shop, String url, String title, int i) {
+        this.flag = i;
+        this.fragment = tab_shop;
+        this.url = url;
+        this.title = title;
+    }
+
+    @Override
+    public void onError(RequestError requestError) {
+        // Flag 5 appends the error text and retries with flag 8; every other flag retries with
+        // flag 9, which onDismiss handles in its default branch.
+        switch (this.flag) {
+            case 5: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                DynamicHelper dynamicHelper = MainActivity.helper;
+                dynamicHelper.handleLogoutError(requestError, tab_shop.k());
+                MessageDialog messageDialog = new MessageDialog(tab_shop.k(), 1);
+                messageDialog.setTitleText("عدم ارتباط با سرور");
+                messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + requestError.toString());
+                messageDialog.setConfirmText("تلاش مجدد");
+                messageDialog.confirmListener = new ShopActionCallback(tab_shop, this.url, this.title, 8);
+                messageDialog.show();
+                return;
+            }
+            default: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                DynamicHelper dynamicHelper = MainActivity.helper;
+                // Logout handling runs first, and the retry dialog is still shown afterwards.
+                dynamicHelper.handleLogoutError(requestError, tab_shop.k());
+                MessageDialog messageDialog = new MessageDialog(tab_shop.k(), 1);
+                messageDialog.setTitleText("عدم ارتباط با سرور");
+                messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                messageDialog.setConfirmText("تلاش مجدد");
+                messageDialog.confirmListener = new ShopActionCallback(tab_shop, this.url, this.title, 9);
+                messageDialog.show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onDismiss(MessageDialog messageDialog) {
+        switch (this.flag) {
+            // Flag 0 requests payment before dismissing; the other dismissing branches close the
+            // dialog first.
+            case 0:
+                this.fragment.requestPayment(this.url, this.title);
+                messageDialog.dismiss();
+                return;
+            // Flags 1 to 3 come from the three error dialogs of the flag 4 reply, and all re-run
+            // checkPayment.
+            case 1: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                messageDialog.dismiss();
+                tab_shop.checkPayment(this.url, this.title);
+                return;
+            }
+            case 2: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                messageDialog.dismiss();
+                tab_shop.checkPayment(this.url, this.title);
+                return;
+            }
+            case 3: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                messageDialog.dismiss();
+                tab_shop.checkPayment(this.url, this.title);
+                return;
+            }
+            // Placed before case 8, this label still does not catch 8. Flag 9 and any other
+            // unlisted flag request payment without dismissing the dialog here.
+            default:
+                this.fragment.requestPayment(this.url, this.title);
+                return;
+            case 8: {
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                messageDialog.dismiss();
+                tab_shop.requestPayment(this.url, this.title);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        MessageDialog messageDialog;
+        switch (this.flag) {
+            // The reply's res field decides: 0 not found, 1 bought, 2 external payment link or
+            // failure text, 3 re-download. Without res, or with any other value, nothing is shown.
+            default: {
+                String url = this.url;
+                String title = this.title;
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                Log.e("buy_product", response + "-");
+                try {
+                    JSONObject json = new JSONObject(response);
+                    if (json.has("res")) {
+                        if (json.getString("res").equals("0")) {
+                            MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                            dialog.setTitleText("یافت نشد");
+                            dialog.setContentText("این محصول یافت نشد.");
+                            dialog.setConfirmText("بستن");
+                            dialog.confirmListener = new SimpleDialogAction(8);
+                            dialog.show();
+                        } else if (json.getString("res").equals("1")) {
+                            // A non-zero result means write permission is not granted: request it
+                            // with code 5 and show the success dialog instead of downloading.
+                            if (ContextHelper.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                FragmentActivity activity = tab_shop.k();
+                                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                                ActivityHelper.requestPermissions(activity, permissions, 5);
+                                MessageDialog dialog = new MessageDialog(tab_shop.k(), 2);
+                                dialog.setTitleText("انجام شد");
+                                dialog.setContentText("محصول با موفقیت خریداری شد");
+                                dialog.setConfirmText("بستن");
+                                dialog.confirmListener = new SimpleDialogAction(4);
+                                dialog.show();
+                            } else {
+                                tab_shop.downloadFile(json.getString("file_path"), url);
+                            }
+                            // The product list reloads after a purchase whether or not the
+                            // download started.
+                            tab_shop.loadProducts();
+                        } else if (json.getString("res").equals("2")) {
+                            // With a url, the payment page opens in whatever app handles the link;
+                            // without one, the server's data text is shown as the failure reason.
+                            if (json.has("url")) {
+                                String string = json.getString("url");
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Uri uri = Uri.parse(string);
+                                intent.setData(uri);
+                                tab_shop.startActivity(intent);
+                                Log.e("3636", "buy_product: " + string);
+                            } else {
+                                MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                                dialog.setTitleText("عملیات خرید ناموفق");
+                                dialog.setContentText(json.getString("data") + " ");
+                                dialog.setConfirmText("بستن");
+                                dialog.confirmListener = new SimpleDialogAction(5);
+                                dialog.show();
+                            }
+                        } else if (json.getString("res").equals("3")) {
+                            // The dialog is shown before the download or the permission request
+                            // starts.
+                            MessageDialog dialog = new MessageDialog(tab_shop.k(), 2);
+                            dialog.setTitleText("انجام شد");
+                            dialog.setContentText("عملیات دانلود مجدد آغاز شد");
+                            dialog.setConfirmText("بستن");
+                            dialog.confirmListener = new SimpleDialogAction(6);
+                            dialog.show();
+                            if (ContextHelper.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                                tab_shop.downloadFile(json.getString("file_path"), url);
+                            } else {
+                                FragmentActivity activity = tab_shop.k();
+                                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                                ActivityHelper.requestPermissions(activity, permissions, 5);
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                    dialog.setTitleText("عملیات خرید ناموفق");
+                    dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
+                    dialog.setConfirmText("تلاش مجدد");
+                    // The retry dialog uses flag 0, which requests payment again.
+                    dialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 0);
+                    dialog.show();
+                }
+                return;
+            }
+            case 4: {
+                String url = this.url;
+                String title = this.title;
+                Tab_shop tab_shop = this.fragment;
+                tab_shop.getClass();
+                try {
+                    JSONObject json = new JSONObject(response);
+                    if (json.has("res")) {
+                        // Only res 1 or 3 carries a file; any other value shows code 87 with the
+                        // raw res.
+                        if (!json.getString("res").equals("3") && !json.getString("res").equals("1")) {
+                            messageDialog = new MessageDialog(tab_shop.k(), 1);
+                            messageDialog.setTitleText("بروز خطای نا مشخص");
+                            messageDialog.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
+                            messageDialog.setConfirmText("تلاش مجدد");
+                            messageDialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 1);
+                            messageDialog.show();
+                        } else {
+                            String filePath = json.getString("file_path");
+                            // 46 is '.', so the extension keeps its dot: "a/b/c.pdf" gives ".pdf".
+                            // A path with no dot gives -1 and substring throws
+                            // StringIndexOutOfBoundsException, which the JSONException catch does
+                            // not cover.
+                            String extension = filePath.substring(filePath.lastIndexOf(46));
+                            // The local copy is named url plus that extension inside the app files
+                            // directory. An existing copy is opened instead of being downloaded
+                            // again.
+                            File file = new File(tab_shop.k().getFilesDir(), url + extension);
+                            Boolean exists = Boolean.valueOf(file.exists());
+                            if (exists.booleanValue()) {
+                                Log.e("a", "1");
+                                tab_shop.openDownloadedFile(json.getString("file_path"), url);
+                            } else {
+                                Log.e("a", "2");
+                                tab_shop.downloadFile(json.getString("file_path"), url);
+                            }
+                        }
+                    } else {
+                        // A reply without res shows code 86 with the full response text.
+                        messageDialog = new MessageDialog(tab_shop.k(), 1);
+                        messageDialog.setTitleText("بروز خطای نا مشخص");
+                        messageDialog.setContentText("خطا در تکمیل عملیات . کد 86\n" + response);
+                        messageDialog.setConfirmText("تلاش مجدد");
+                        messageDialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 2);
+                        messageDialog.show();
+                    }
+                } catch (JSONException e) {
+                    // Unparseable JSON or a missing file_path shows code 89.
+                    MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                    dialog.setTitleText("بروز خطای نا مشخص");
+                    dialog.setContentText("خطا در تکمیل عملیات . کد 89\n" + e.toString());
+                    dialog.setConfirmText("تلاش مجدد");
+                    dialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 3);
+                    dialog.show();
+                }
+                return;
+            }
+        }
+    }
+}

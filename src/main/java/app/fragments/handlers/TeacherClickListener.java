@@ -1,0 +1,51 @@
+package app.fragments.handlers;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Teachers;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.telvoza.ui.JsonListAdapter;
+
+/**
+ * Opens the Teachers screen for one list row, passing that row's JSON fields as string extras
+ * along with a tint value picked by position.
+ */
+public final class TeacherClickListener implements View.OnClickListener {
+    public final JsonListAdapter adapter;
+    public final JSONObject object;
+    public final int position;
+
+    public TeacherClickListener(JsonListAdapter jsonListAdapter, JSONObject json, int i) {
+        this.adapter = jsonListAdapter;
+        this.object = json;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        JSONObject json = this.object;
+        int i = this.position;
+        Tab_home home = (Tab_home) this.adapter.host;
+        // getString throws when a key is absent, so a row missing id, title, url or teachers only
+        // logs the error and starts nothing.
+        try {
+            Intent intent = new Intent(home.N(), Teachers.class);
+            intent.putExtra("id", json.getString("id"));
+            intent.putExtra("title", json.getString("title"));
+            intent.putExtra("imgurl", json.getString("url"));
+            intent.putExtra("teachers", json.getString("teachers"));
+            // position must be a valid index into iconResIds, or this throws before the activity
+            // starts.
+            intent.putExtra("color", home.iconResIds[i]);
+            home.startActivity(intent);
+        } catch (JSONException e) {
+            Log.e("Ccccc", e + "-");
+        }
+    }
+}

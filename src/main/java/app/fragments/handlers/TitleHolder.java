@@ -1,0 +1,18 @@
+package app.fragments.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+public final class TitleHolder extends BaseViewHolder {
+    /**
+     * Assigned by QuizAdapter.onCreateViewHolder right after construction, and null until then.
+     */
+    public TextView titleView;
+
+    public TitleHolder(
+            final View rootContent) {
+        super(rootContent);
+    }
+}

@@ -1,0 +1,14 @@
+package app.notification;
+
+import android.os.IBinder;
+
+import binder.BinderBase;
+
+/**
+ * Adds no behavior; passes binder, string and int to BinderBase.
+ */
+public final class BinderSession extends BinderBase {
+    public BinderSession(IBinder iBinder, String str, int m) {
+        super(iBinder, str, m);
+    }
+}

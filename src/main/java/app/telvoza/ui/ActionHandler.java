@@ -1,0 +1,162 @@
+package app.telvoza.ui;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import app.auth.DynamicHelper;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves several callback interfaces. The constructor's type picks the branch in each
+ * callback. d uses types 0 to 14 and f uses 21 to 23, so the same number has no shared meaning
+ * across callbacks.
+ */
+public final class ActionHandler implements p4.f_2, m3.x_2, R0.k_2, U3.a_2, w3.e_2 {
+    public final int type;
+
+    public ActionHandler(int i) {
+        type = i;
+    }
+
+    @Override
+    public final void a(U3.b_2 event) {
+    }
+
+    @Override
+    public final void d(p4.g dialog) {
+        // Every type except 14 dismisses the dialog. Type 14 calls b(false) on it instead of
+        // dismiss.
+        switch (type) {
+            case 0:
+                int index = videolist.NO_VALUE;
+                dialog.dismiss();
+                return;
+            case 3:
+                dialog.dismiss();
+                return;
+            case 4:
+                dialog.dismiss();
+                return;
+            case 5:
+                dialog.dismiss();
+                return;
+            case 6:
+                dialog.dismiss();
+                return;
+            case 7:
+                dialog.dismiss();
+                return;
+            case 8:
+                dialog.dismiss();
+                return;
+            case 9:
+                dialog.dismiss();
+                return;
+            case 10:
+                dialog.dismiss();
+                return;
+            case 11:
+                dialog.dismiss();
+                return;
+            case 12:
+                dialog.dismiss();
+                return;
+            case 13:
+                dialog.dismiss();
+                return;
+            case 14:
+                dialog.b(false);
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final Object f(C3.C_2 container) {
+        // Note the field order: type 22 returns ExecutorsRegistrar.c and type 23 returns
+        // ExecutorsRegistrar.b. Any type other than 21 to 23 returns x3.j_2.INSTANCE, not a
+        // ScheduledExecutorService.
+        switch (type) {
+            case 21:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 22:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 23:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            default:
+                {
+                    w3.n_2 lazyExecutor = ExecutorsRegistrar.a;
+                    return x3.j_2.INSTANCE;
+                }
+        }
+    }
+
+    @Override
+    public final void h(String response) {
+        try {
+            JSONObject responseObj = new JSONObject(response);
+            // "data" is read as a string and parsed a second time. The same applies to "city" and
+            // "grade" below, so each must be JSON text or an object.
+            JSONObject userObj = new JSONObject(responseObj.getString("data"));
+            SharedPreferences.Editor editor = MainActivity.prefs.edit();
+            editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", userObj.getString("fullName"));
+            editor.putString("pourycvwt364htbvdtdtwghruf", "" + userObj.getString("userName"));
+            editor.putString("nvbe73524wdyc8rgto95ht9h6it", "" + userObj.getString("wallet"));
+            editor.putString("zasqe243dey36rwdfwdw7tdw", "" + userObj.getString("gift_wallet"));
+            editor.putString("c237f9ebsnvsgdf23536243gduw72rte", "" + userObj.getString("grade_id"));
+            editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "" + userObj.getString("city_id"));
+            editor.putString("vdg81bwo2nfiyvfjvinkv0y654dfcqedaas", "" + userObj.getString("is_admin"));
+            editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", "" + new JSONObject(userObj.getString("city")).getString("name"));
+            editor.putString("jhgftrfeyd73rfr7t3fydu8ygw", "" + new JSONObject(userObj.getString("grade")).getString("title"));
+            // commit is synchronous and runs before any view is touched. The cached values are
+            // stored even if a later view update throws something other than JSONException.
+            editor.commit();
+            if (userObj.getString("wallet") != null) {
+                TextView textView1 = Tab_profile.creditText;
+                DynamicHelper dynamicHelper = MainActivity.helper;
+                String susPrice = userObj.getString("wallet");
+                // The getClass() result is unused and the formatter is called statically. This
+                // line only throws a NullPointerException if the helper is null.
+                dynamicHelper.getClass();
+                String persianPrice = DynamicHelper.formatPersianNumber(susPrice);
+                textView1.setText(persianPrice);
+            }
+
+            // The gift_wallet views are updated without any check. The wallet pair is guarded by
+            // the null test above.
+            TextView textView2 = Tab_profile.debtText;
+            DynamicHelper dynamicHelper2 = MainActivity.helper;
+            String debtPrice = userObj.getString("gift_wallet");
+            dynamicHelper2.getClass();
+            String persianDebtPrice = DynamicHelper.formatPersianNumber(debtPrice);
+            textView2.setText(persianDebtPrice);
+
+            TextView textView3 = Tab_home.walletText;
+            DynamicHelper dynamicHelper3 = MainActivity.helper;
+            String homeWallet = userObj.getString("wallet");
+            dynamicHelper3.getClass();
+            String persianHomeWallet = DynamicHelper.formatPersianNumber(homeWallet);
+            textView3.setText(persianHomeWallet);
+
+            TextView textView4 = Tab_home.giftWalletText;
+            DynamicHelper dynamicHelper4 = MainActivity.helper;
+            String homeGiftWallet = userObj.getString("gift_wallet");
+            dynamicHelper4.getClass();
+            String persianHomeGiftWallet = DynamicHelper.formatPersianNumber(homeGiftWallet);
+            textView4.setText(persianHomeGiftWallet);
+        } catch (JSONException ignored) {
+        }
+    }
+}

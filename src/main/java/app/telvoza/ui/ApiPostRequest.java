@@ -1,0 +1,166 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Login;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import C3.CallbackTask;
+import C3.HeaderUtils;
+import l.Y0_2;
+import app.fragments.handlers.QuizResponseHandler;
+import app.fragments.handlers.RetryDialogListener;
+import app.fragments.handlers.ShopActionCallback;
+
+/**
+ * One request class covers five POST endpoints. The constructor fixes mode, and h() and g() read
+ * id and target according to it.
+ */
+public final class ApiPostRequest extends S0.g {
+    public final int mode;
+    public final String id;
+    public final Object target;
+
+    /**
+     * Mode 0: target is the Login activity and id is the entered code.
+     */
+    public ApiPostRequest(final Login login,final LoginResponseHandler listener, LoginResponseHandler errorListener, String code) {
+        super(1,"https://api.schoolapp.example/api/v2/verify_sms",listener,errorListener);
+
+        this.mode = 0;
+        this.target = login;
+        this.id = code;
+    }
+
+    public ApiPostRequest(final videolist login,final VideoBuyListener listener, VideoBuyListener errorListener, String section_id) {
+        super(1,"https://api.schoolapp.example/api/v3/buy_section",listener,errorListener);
+        this.mode = 2;
+        this.target = login;
+        this.id = section_id;
+    }
+
+    public ApiPostRequest(final Tab_shop login,final ShopActionCallback listener, ShopActionCallback errorListener, String product_id) {
+        super(1,"https://api.schoolapp.example/api/v3/buy_product",listener,errorListener);
+        this.mode = 3;
+        this.target = login;
+        this.id = product_id;
+    }
+
+    public ApiPostRequest(final quiz_jame login,final QuizResponseHandler listener, RetryDialogListener errorListener, String quiz_id) {
+        super(1,"https://api.schoolapp.example/api/v2/buy_quiz",listener,errorListener);
+        this.mode = 4;
+        this.target = login;
+        this.id = quiz_id;
+    }
+
+    /**
+     * Mode 1 holds no screen. target stores teacher_id as a String, so the cast in h() succeeds.
+     */
+    public ApiPostRequest(CallbackTask listener, VideoBuyListener errorListener, String subject_id, String teacher_id) {
+        super(1, "https://api.schoolapp.example/api/v2/user_search_section",
+                listener, errorListener);
+        this.mode = 1;
+        this.id = subject_id;
+        this.target = teacher_id;
+
+    }
+
+    /**
+     * Builds the form parameters. Each branch casts target to the type its constructor stored, so
+     * mode and target must always stay paired.
+     */
+    @Override
+    public final Map h() {
+        switch (mode) {
+            case 0 : {
+                HashMap map = new HashMap();
+                Login init = (Login) this.target;
+                String phone = init.phoneNumber;
+                map.put("phone", phone);
+                map.put("code", this.id);
+                // Falls back to "{}" when no device info has been stored.
+                String deviceInfo = init.prefs.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}");
+                map.put("Device_info", deviceInfo);
+                map.put("Package_name", "com.example.schoolapp");
+                return map;
+
+            }
+            case 1 : {
+                Map map = new HashMap();
+                map.put("subject_id", this.id);
+                Object teacher = this.target;
+                map.put("teacher_id", (String)teacher);
+                return map;
+
+            }
+            case 2 : {
+                HashMap map = new HashMap();
+                map.put("section_id", this.id);
+                videolist init = (videolist) this.target;
+                // Values are sent as text via String.valueOf; for example, 0 is sent as "0".
+                String a = String.valueOf(init.selectedPriceA);
+                map.put("pay_with_wallet", a);
+                String b = String.valueOf(init.selectedPriceB);
+                map.put("pay_with_gift_wallet", b);
+                return map;
+
+            }
+            case 3 : {
+                HashMap map = new HashMap();
+                map.put("product_id", this.id);
+                Tab_shop init = (Tab_shop) this.target;
+                String a = String.valueOf(init.walletCoins);
+                map.put("pay_with_wallet", a);
+                String b = String.valueOf(init.giftCoins);
+                map.put("pay_with_gift_wallet", b);
+                // Only giftCoins is logged; walletCoins is not.
+                String log = String.valueOf(init.giftCoins);
+                Log.e("3636", "getParams: " + log);
+                return map;
+            }
+            // Mode 4, the quiz purchase. Any other unlisted mode also lands here and throws at the
+            // quiz_jame cast.
+            default : {
+                HashMap map = new HashMap();
+                map.put("quiz_id", this.id);
+                quiz_jame init = (quiz_jame) this.target;
+                String a = String.valueOf(init.walletCoins);
+                map.put("pay_with_wallet", a);
+                String b = String.valueOf(init.giftCoins);
+                map.put("pay_with_gift_wallet", b);
+                return map;
+            }
+        }
+    }
+
+    /**
+     * Modes 1 to 4 add Accept, Authorization and Package_name headers. Mode 0 uses only the base
+     * class headers, so it carries no Authorization.
+     */
+    @Override
+    public Map g() {
+        switch (this.mode) {
+            case 1:
+            case 2:
+            case 3:
+            case 4: {
+                HashMap headers = HeaderUtils.mapOf("Accept", "application/json");
+                StringBuilder sb = new StringBuilder("Bearer ");
+                String token = Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                headers.put("Authorization", token);
+                String pkg = "com.example.schoolapp";
+                headers.put("Package_name", pkg);
+                return headers;
+            }
+            default: {
+                return super.g();
+            }
+        }
+    }
+}

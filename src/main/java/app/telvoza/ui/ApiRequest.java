@@ -1,0 +1,109 @@
+package app.telvoza.ui;
+
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
+
+import app.dispatch.HeaderUtils;
+import app.fragments.handlers.QuizMakerCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.PrefsTokenBuilder;
+
+    /**
+     * درخواست HTTP
+     */
+    public final class ApiRequest extends S0.g {
+        // 0: ویرایش پروفایل، 1: ساخت آزمون، 2: موضوعات درس
+        public final int type;
+        /**
+         * The runtime class must match type, because g() and h() cast it without checking and a
+         * mismatch throws ClassCastException.
+         */
+        public final Object target;
+
+        /**
+         * Type 1 builds a quiz. The body carries the Quiz screen's lesson, question count and
+         * subject.
+         */
+        public ApiRequest(Quiz quiz, QuizActionHandler quizActionHandler, QuizActionHandler quizActionHandler2) {
+            super(1, "https://api.learnapp.example/api/v2/make_quiz", quizActionHandler, quizActionHandler2);
+            this.type = 1;
+            this.target = quiz;
+        }
+
+        // هدرهای درخواست
+        @Override
+        public final Map g() {
+            // Every type sends the same Accept and Package_name headers. Authorization is built
+            // onto a StringBuilder that already holds "Bearer ". Only type 0 reads prefs from the
+            // edit-profile screen; the others read MainActivity.prefs.
+            int i = this.type;
+            Object obj = this.target;
+            switch (i) {
+                case 0:
+                    HashMap m = HeaderUtils.newMap("Accept", "application/json");
+                    StringBuilder sb = new StringBuilder("Bearer ");
+                    Edit_profile edit_profile = (Edit_profile) obj;
+                    m.put("Authorization", PrefsTokenBuilder.build(edit_profile.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb));
+                    m.put("Package_name", "com.example.learnapp");
+                    return m;
+                case 1:
+                    HashMap m2 = HeaderUtils.newMap("Accept", "application/json");
+                    StringBuilder sb2 = new StringBuilder("Bearer ");
+                    m2.put("Authorization", PrefsTokenBuilder.build(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb2));
+                    m2.put("Package_name", "com.example.learnapp");
+                    return m2;
+                default:
+                    HashMap m3 = HeaderUtils.newMap("Accept", "application/json");
+                    StringBuilder sb3 = new StringBuilder("Bearer ");
+                    m3.put("Authorization", PrefsTokenBuilder.build(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb3));
+                    m3.put("Package_name", "com.example.learnapp");
+                    return m3;
+            }
+        }
+
+        @Override
+        public Map h() {
+            // Only types 1 and 2 add body parameters. Type 0, or any other value, falls back to
+            // the base class.
+            int i = this.type;
+            Object obj = this.target;
+            switch (i) {
+                case 1:
+                    HashMap hashMap = new HashMap();
+                    Quiz quiz = (Quiz) obj;
+                    hashMap.put("lesson_id", quiz.lessonId);
+                    hashMap.put("how_many", quiz.howMany);
+                    hashMap.put("subject_id", quiz.subjectId);
+                    return hashMap;
+                case 2:
+                    HashMap hashMap2 = new HashMap();
+                    hashMap2.put("lesson_id", ((quiz_maker) obj).lessonId);
+                    return hashMap2;
+                default:
+                    return super.h();
+            }
+        }
+
+        /**
+         * Type 2 asks for the subjects of the lesson chosen in quiz_maker, sending only lesson_id.
+         */
+        public ApiRequest(quiz_maker quiz_maker, QuizMakerCallback quizMakerCallback, QuizMakerCallback quizMakerCallback2) {
+            super(1, "https://api.learnapp.example/api/v2/subjects_of_lesson_of_user", quizMakerCallback, quizMakerCallback2);
+            this.type = 2;
+            this.target = quiz_maker;
+        }
+
+        /**
+         * Type 0 takes its URL from the caller and adds no body parameters of its own.
+         */
+        public ApiRequest(Edit_profile edit_profile, String str, EditProfileCallback editProfileCallback, EditProfileCallback editProfileCallback2) {
+            super(0, str, editProfileCallback, editProfileCallback2);
+            this.type = 0;
+            this.target = edit_profile;
+        }
+    }

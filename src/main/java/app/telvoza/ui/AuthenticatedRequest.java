@@ -1,0 +1,264 @@
+package app.telvoza.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l.Y0_2;
+
+import app.dispatch.HeaderUtils;
+
+/**
+ * Every request gets a JSON Accept header and an Authorization header. mode2 decides which extra
+ * headers go with them.
+ */
+public final class AuthenticatedRequest extends S0.g {
+
+    public final int mode;
+
+    public AuthenticatedRequest(int mode, String url, R0.k_2 listener,
+                                R0.j_2 listener2, int mode2) {
+        // The first mode goes to S0.g as given. Only mode2 is stored, and only g() reads it.
+        super(mode, url, listener, listener2);
+        this.mode = mode2;
+    }
+
+    @Override
+    public final Map g() {
+        // Each case rebuilds the full header set on a fresh map. A change to the token lookup or a
+        // header name must be made in every case, default included.
+        int mode = this.mode;
+        HashMap<String, String> h;
+        String token;
+        String packageName;
+        StringBuilder sb;
+
+        switch (mode) {
+            case 0:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                // The Authorization value is what Y0_2.d returns for this key, given "-" and a
+                // builder already holding "Bearer ". It is looked up again on every call to g().
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                // Package_name is sent with modes 0–5, 7, 9–22, 27, 28 and any other value. Modes
+                // 6, 8 and 23–26 send none.
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 1:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 2:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 3:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 4:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 5:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            // Mode 6 sends only Accept and Authorization.
+            case 6:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 7:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            // Mode 8 sends only Accept and Authorization, like 6 and 23–26.
+            case 8:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 9:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 10:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 11:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 12:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 13:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 14:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 15:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 16:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 17:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 18:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 19:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 20:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 21:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                // Reusing token does not change Authorization, because that value was already put
+                // into the map.
+                token = com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs.getString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", "-");
+                // The Firebase header is always present in mode 21. A stored value of 5 characters
+                // or fewer, including the "-" default, is sent as "-". A value of 6 or more is
+                // sent as is.
+                if (token.length() > 5) {
+                    packageName = "Firebase";
+                    h.put(packageName, token);
+                } else {
+                    token = "-";
+                    packageName = "Firebase";
+                    h.put(packageName, token);
+                }
+                return h;
+            case 22:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            // Modes 23 to 26 share the reduced set without Package_name.
+            case 23:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 24:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 25:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 26:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                return h;
+            case 27:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            case 28:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+            // Any mode outside 0–28, negative ones included, gets the same headers as mode 0.
+            default:
+                h = HeaderUtils.newHeaderMap("Accept", "application/json");
+                sb = new StringBuilder("Bearer ");
+                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                h.put("Authorization", token);
+                h.put("Package_name", "com.example.app");
+                return h;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.luseen.autolinklibrary.AutoLinkTextView;
+
+/**
+ * ViewHolder with an auto-link text view, two text views and two layouts.
+ */
+public final class AutoLinkViewHolder extends o0.V_2 {
+
+    public AutoLinkTextView linkText;
+    public LinearLayout linkLayout;
+    public TextView titleView;
+    public TextView priceView;
+    public LinearLayout fileLayout;
+
+    public AutoLinkViewHolder(View view) {
+        // The view fields are not bound here; the creator must assign them before they are read.
+        super(view);
+    }
+}

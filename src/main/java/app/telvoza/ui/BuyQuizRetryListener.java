@@ -1,0 +1,49 @@
+package app.telvoza.ui;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import util.PrefsTokenBuilder;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+import network.ErrorListener;
+import network.NetworkError;
+
+/**
+ * On a buy failure this shows a retry dialog. Its handler is a fresh instance with the same quizId
+ * and quizTitle, so each retry repeats postAnswer with those values, and further failures show the
+ * dialog again.
+ */
+public final class BuyQuizRetryListener implements ErrorListener, ActionHandler {
+    public final Single activity;
+    public final String quizId;
+    public final String quizTitle;
+
+    public BuyQuizRetryListener(Single activity, String str, String str2) {
+        this.activity = activity;
+        this.quizId = str;
+        this.quizTitle = str2;
+    }
+
+    @Override
+    public void onError(NetworkError networkError) {
+        float speed = Single.playbackSpeed;
+        Single activity = this.activity;
+        activity.getClass();
+        PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "buy_quiz_er");
+        activity.loader.showError(networkError, activity);
+        MessageDialog dialog = new MessageDialog(activity, 1);
+        dialog.setTitle("عدم ارتباط با سرور");
+        dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.setPrimaryText("تلاش مجدد");
+        dialog.primaryHandler = new BuyQuizRetryListener(activity, this.quizId, this.quizTitle);
+        dialog.show();
+    }
+
+    @Override
+    public void onDialogClick(MessageDialog dialog) {
+        float speed = Single.playbackSpeed;
+        this.activity.postAnswer(this.quizId, this.quizTitle);
+    }
+}

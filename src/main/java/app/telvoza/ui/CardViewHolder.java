@@ -1,0 +1,19 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import me.grantland.widget.AutofitTextView;
+
+    // نگهدارنده ویوهای یک آیتم لیست
+    public final class CardViewHolder extends o0.V_2 {
+        /**
+         * Both fields stay null after construction and have to be set before binding.
+         */
+        public LinearLayout row;
+        public AutofitTextView title;
+
+        public CardViewHolder(View view) {
+            super(view);
+        }
+    }

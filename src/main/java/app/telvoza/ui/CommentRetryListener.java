@@ -1,0 +1,44 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+import network.ErrorListener;
+import network.NetworkError;
+
+/**
+ * A failed comment post offers a retry. The retry handler carries the same commentText, so every
+ * retry re-sends the text the user typed, and further failures show the dialog again.
+ */
+public final class CommentRetryListener implements ErrorListener, ActionHandler {
+    public final Single activity;
+    public final String commentText;
+
+    public CommentRetryListener(Single activity, String str) {
+        this.activity = activity;
+        this.commentText = str;
+    }
+
+    @Override
+    public void onError(NetworkError networkError) {
+        Single activity = this.activity;
+        activity.loader.showError(networkError, activity);
+        Log.e("comment_er", networkError.toString() + "-");
+        MessageDialog dialog = new MessageDialog(activity, 1);
+        dialog.setTitle("عدم ارتباط با سرور");
+        dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.setPrimaryText("تلاش مجدد");
+        dialog.primaryHandler = new CommentRetryListener(activity, this.commentText);
+        dialog.show();
+    }
+
+    @Override
+    public void onDialogClick(MessageDialog dialog) {
+        float speed = Single.playbackSpeed;
+        this.activity.postComment(this.commentText);
+    }
+}

@@ -1,0 +1,31 @@
+package app.telvoza.ui;
+
+/**
+ * Posted to the UI thread by LoginCountdownTask. Mode 0 shows the remaining seconds. Any other
+ * mode stops the timer and makes the resend text clickable.
+ */
+public final class CountdownUiUpdater implements Runnable {
+    public final int mode;
+    public final LoginCountdownTask owner;
+
+    public CountdownUiUpdater(LoginCountdownTask owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                owner.login.resendText.setText("در صورت دریافت نکردن پیامک بعد از " + owner.login.countdownSeconds + " ثانیه اینجا کلیک کنید ");
+                return;
+            default:
+                owner.login.resendText.setAlpha(1.0F);
+                owner.login.countdownTimer.cancel();
+                owner.login.resendText.setText("در صورت دریافت نکردن پیامک اینجا کلیک کنید");
+                // MultiActionClickListener mode 0 reads owner back from this updater.
+                owner.login.resendText.setOnClickListener(new MultiActionClickListener(0, this));
+                return;
+        }
+    }
+}

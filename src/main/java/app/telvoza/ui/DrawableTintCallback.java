@@ -1,0 +1,48 @@
+package app.telvoza.ui;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
+import com.pelsatec.amoozeshmelli.Activity.Teachers;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+import app.base.ListHost;
+import app.callback.ResultCallback;
+
+// Sau khi ảnh tải xong, tô drawable của imageView theo color của activity
+// (mode 0 = SubjectsActivity, 1 = Teachers, khác = videolist).
+public final class DrawableTintCallback implements ResultCallback {
+
+    private final int mode; private final ListHost target;
+
+    /**
+     * target must be the activity type that matches mode, otherwise the cast in onResult throws
+     * ClassCastException.
+     */
+    public DrawableTintCallback(ListHost target, int mode) {
+        this.mode = mode; this.target = target;
+    }
+
+    @Override public void onResult(Object obj) {
+        switch (mode) {
+            case 0:
+                Drawable drawable = (Drawable) obj;
+                SubjectsActivity subjectsActivity = (SubjectsActivity) target;
+                // The tint goes on the drawable currently in imageView. color is a resource id
+                // resolved here, and SRC_IN keeps the image's shape but replaces its colours.
+                subjectsActivity.imageView.getDrawable().setColorFilter(subjectsActivity.getResources().getColor(subjectsActivity.color), PorterDuff.Mode.SRC_IN);
+                return;
+            case 1:
+                Drawable drawable2 = (Drawable) obj;
+                Teachers teachers = (Teachers) target;
+                teachers.imageView.getDrawable().setColorFilter(teachers.getResources().getColor(teachers.color), PorterDuff.Mode.SRC_IN);
+                return;
+            default:
+                Drawable drawable3 = (Drawable) obj;
+                videolist videolistVar = (videolist) target;
+                videolistVar.imageView.getDrawable().setColorFilter(videolistVar.getResources().getColor(videolistVar.color), PorterDuff.Mode.SRC_IN);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+
+import app.text.PrefsTokenBuilder;
+
+import app.response.ResponseListener;
+import app.response.ErrorListener;
+import app.response.NetworkError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Nhận dữ liệu "data" cho Edit_profile theo key ("city" hoặc "grade"); lỗi thì đóng màn hình.
+public final class EditProfileCallback implements ResponseListener, ErrorListener {
+
+    private final Edit_profile activity;
+    private final String key;
+
+    /**
+     * key chooses which activity field receives the response's "data" string. Any other key only
+     * dismisses the loader.
+     */
+    public EditProfileCallback(Edit_profile activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override public void onResponse(String response) {
+        Log.e(this.key, response + "-");
+        // Dismissed before parsing, so the loader closes even when the response is not valid JSON.
+        activity.loadingHelper.dismiss();
+        if (this.key.equals("city")) {
+            try {
+                // For "city", data goes into pendingName; the city picker later parses that as a
+                // JSONArray.
+                this.activity.pendingName = new JSONObject(response).getString("data");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (this.key.equals("grade")) {
+            try {
+                // For "grade", data goes into pendingCity; the grade picker later parses that.
+                this.activity.pendingCity = new JSONObject(response).getString("data");
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override public void onErrorResponse(NetworkError error) {
+        this.activity.loadingHelper.dismiss();
+        this.activity.loadingHelper.handleError(error, this.activity);
+        // The toast uses the application context so it still shows after finish() closes the
+        // screen.
+        Toast.makeText(this.activity.getApplicationContext(), "خطا در دریافت اطلاعات", 1).show();
+        this.activity.finish();
+        PrefsTokenBuilder.logError(error, new StringBuilder(), "-", PrefsTokenBuilder.concat(new StringBuilder(), this.key, "-er"));
+    }
+}

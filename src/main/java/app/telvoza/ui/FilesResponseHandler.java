@@ -1,0 +1,99 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelsatec.amoozeshmelli.Activity.files;
+
+import util.PrefsTokenBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Also acts as the retry dialog's button callback through d. showErrorDialog chooses between the
+ * first load and a refresh, and whether a failure opens the dialog.
+ */
+public final class FilesResponseHandler implements Response.Listener<String>, Response.ErrorListener, p4.f_2 {
+    public final files files;
+    public final boolean showErrorDialog;
+
+    public FilesResponseHandler(files activity, boolean z) {
+        this.files = activity;
+        this.showErrorDialog = z;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        JSONException e;
+        int i = files.DEFAULT_FLAG;
+        files activity = this.files;
+        activity.getClass();
+
+        Log.e("pdf-requests", response + "-");
+
+        // pdfItems is assigned only on a successful parse. A bad body keeps the previous array and
+        // leaves the list untouched.
+        try {
+            activity.pdfItems = new JSONArray(response);
+        } catch (JSONException e2) {
+            e = e2;
+            e.printStackTrace();
+            return;
+        }
+
+        boolean flag = this.showErrorDialog;
+
+        // true builds the list and a new adapter. false reuses pdfRequestAdapter, which must
+        // already exist or this throws NullPointerException.
+        if (flag) {
+            activity.fileList.setLayoutManager(new LinearLayoutManager(activity));
+            activity.fileList.setItemAnimator(new DefaultItemAnimator());
+            activity.fileList.setHasFixedSize(true);
+            activity.fileList.setItemViewCacheSize(200);
+            activity.fileList.setDrawingCacheEnabled(true);
+            // 524288 is View.DRAWING_CACHE_QUALITY_HIGH.
+            activity.fileList.setDrawingCacheQuality(524288);
+
+            activity.pdfRequestAdapter = new FilesAdapter(activity, 1);
+            activity.fileList.setAdapter(activity.pdfRequestAdapter);
+        } else {
+            Log.e("sdsd", "Sdssd");
+            activity.pdfRequestAdapter.state.setMode(5);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        files activity = this.files;
+        activity.fileAdapter.showError(error, activity);
+
+        StringBuilder sb = new StringBuilder();
+        PrefsTokenBuilder.logError(error, sb, "-", "pdf-requests_er");
+
+        if (this.showErrorDialog) {
+            p4.g dialog = new p4.g(activity, 1);
+            dialog.f("عدم ارتباط با سرور");
+            dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
+            dialog.d("تلاش مجدد");
+            // The retry callback keeps the same flag, so pressing the button reloads in the same
+            // mode.
+            dialog.P = new FilesResponseHandler(activity, this.showErrorDialog);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void d(p4.g dialog) {
+        int i = files.DEFAULT_FLAG;
+        files activity = this.files;
+        activity.getClass();
+        dialog.dismiss();
+        // The dialog is dismissed before the reload, so a second failure opens a fresh one.
+        activity.loadPdfRequests(this.showErrorDialog);
+    }
+}

@@ -1,0 +1,91 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+
+import callback.ActivityCallback;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import java.util.ArrayList;
+
+import l.Y0_2;
+import l.n1_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds one intro slide per entry of the response, starts the intro and then stores a flag in the
+ * preferences.
+ */
+public final class IntroResponseHandler implements R0.k_2, R0.j_2 {
+
+    public final MainActivity activity;
+
+    public IntroResponseHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(R0.l_2 error) {
+        // On error the helper handles it, no slides are built and the stored flag is left
+        // unchanged.
+        com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
+        StringBuilder msg = new StringBuilder();
+        Y0_2.i(error, msg, "-", "get_intro_er");
+        com.pelsatec.amoozeshmelli.Activity.MainActivity.helper.handleError(error, act);
+    }
+
+    @Override
+    public void h(String response) {
+        Log.e("get_intro", response + "-");
+        ArrayList slides = new ArrayList();
+
+        try {
+            JSONArray jsonArr = new JSONArray(response);
+            int i = 0;
+            int n = jsonArr.length();
+
+            while (i < n) {
+                // Each element is read as a string and parsed again, so entries may be JSON
+                // objects or JSON text. A missing title or description aborts the whole list.
+                JSONObject json = new JSONObject(jsonArr.getString(i));
+                r4.g intro = new r4.g();
+                String str1 = json.getString("title");
+                intro.n = str1;
+                intro.o = null;
+                str1 = json.getString("description");
+                intro.q = str1;
+                intro.r = null;
+                intro.w = null;
+                intro.v = 2131099690;
+                intro.u = null;
+                intro.t = 2131230937;
+                slides.add(intro);
+                ++i;
+            }
+
+            n1_2 introBuilder = new n1_2();
+            introBuilder.n = this.activity;
+            introBuilder.m = new ArrayList();
+            // An empty array throws here, before anything is shown or stored.
+            if (slides.isEmpty()) {
+                throw new D2.b_2("You must add at least one slide.");
+            }
+            ArrayList temp = new ArrayList(slides);
+            ((ArrayList) introBuilder.m).addAll(temp);
+            ActivityCallback introInit = new ActivityCallback(this.activity, 26, jsonArr);
+            r4.c_2.v().n = introInit;
+            introBuilder.a();
+            // This is written only after a() returns, so any earlier failure leaves the value
+            // unset. commit() writes synchronously.
+            android.content.SharedPreferences.Editor editor = com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs.edit();
+            String key = "vdg81bwo2nfiyppppppooeiiwuwyweedaas";
+            String value = "1";
+            editor.putString(key, value);
+            editor.commit();
+        } catch (JSONException json) {
+            json.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,970 @@
+package app.telvoza.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.z_2;
+
+import app.fragments.handlers.CategoryViewHolder;
+import app.fragments.handlers.HomeItemClickListener;
+import app.fragments.handlers.HomeItemViewHolder;
+import app.fragments.handlers.ImageLoadListener;
+import app.fragments.handlers.QuizItemClickListener;
+import app.fragments.handlers.QuizItemViewHolder;
+import app.fragments.handlers.SampleQuestionViewHolder;
+import app.fragments.handlers.ShopItemClickListener;
+import app.fragments.handlers.ShopItemViewHolder;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.luseen.autolinklibrary.AutoLinkTextView;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
+import com.pelsatec.amoozeshmelli.Activity.aboutus;
+import com.pelsatec.amoozeshmelli.Activity.events;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+import com.pelsatec.amoozeshmelli.Activity.show_ticket;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
+import com.pelsatec.amoozeshmelli.Fragments.nemoone_soal;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import common.IndexedCallback;
+import common.LayoutHelper;
+
+import java.util.ArrayList;
+
+import me.grantland.widget.AutofitTextView;
+
+import o0.V_2;
+import o0.y_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One adapter serves many lists. viewType picks both the layout built in f and the branch used in
+ * e, so both switches must cover the same values. For each type, host must be the object that
+ * branch casts to: 0 Quiz, 1 SubjectsActivity, 3 aboutus, 4 events, 5 quiz_result, 6 show_ticket,
+ * 8 videolist, 9 Tab_home, 10 Tab_shop, 12 nemoone_soal, and any other value quiz_jame. Types 2, 7
+ * and 11 never read host. A mismatched host or holder fails with ClassCastException, which no
+ * catch here handles.
+ */
+public final class ItemAdapter extends y_2 {
+    public final int viewType;
+    public final Object host;
+    public final Object data;
+
+    /**
+     * The arguments come in the order host, type, data, which is not the order the fields are
+     * declared in.
+     */
+    public ItemAdapter(Object obj, int i, Object obj2) {
+        super();
+        this.viewType = i;
+        this.host = obj;
+        this.data = obj2;
+    }
+
+    /**
+     * Each element is parsed three times. It is a JSON string whose "data" is a JSON string, whose
+     * own "data" is another JSON string. The title, message and icon come from the innermost
+     * level. A missing key at any level throws, and the views set before that point keep their new
+     * values.
+     */
+    private void bindEventItem(V_2 holder, int position) {
+        EventViewHolder h = (EventViewHolder) holder;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject obj = new JSONObject(raw);
+
+            String inner = obj.getString("data");
+            JSONObject data = new JSONObject(inner);
+
+            String content = data.getString("data");
+            JSONObject parsed = new JSONObject(content);
+
+            h.titleText.setText(parsed.getString("title"));
+            h.messageText.setText(parsed.getString("message"));
+            // The date is read from the middle level, not from the innermost object.
+            h.dateText.setText(data.getString("date"));
+
+            b_2.f((events) this.host)
+                    .m(parsed.getString("icon"))
+                    .t(h.iconImage);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Here data is a list of JSON strings, not a JSONArray. This method catches every Exception,
+     * so a bad entry only leaves the row partly filled.
+     */
+    private void bindQuizResultItem(V_2 holder, int position) {
+        QuizResultViewHolder h = (QuizResultViewHolder) holder;
+
+        try {
+            ArrayList items = (ArrayList) this.data;
+            String raw = (String) items.get(position);
+            JSONObject obj = new JSONObject(raw);
+
+            h.lessonText.setText(obj.getString("lesson_name"));
+            h.correctText.setText(obj.getString("correct"));
+            h.wrongText.setText(obj.getString("wrong"));
+
+            if (obj.has("main_count")) {
+                h.totalText.setText(obj.getString("main_count"));
+            } else {
+                // Without "main_count", every row shows the same total: the length of the host's
+                // resultsArray. For example, 20 entries gives "20" on each row.
+                h.totalText.setText("" + ((quiz_result) this.host).resultsArray.length());
+            }
+
+            h.percentText.setText(obj.getString("darsad"));
+            // This call runs only after all five fields were set. Any exception above skips it.
+            ResultRowHook.afterBind();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Messages are drawn one way for staff and another way for users. Attachments are built as
+     * extra TextViews below the message text.
+     */
+    private void bindTicketItem(V_2 holder, int position) {
+        TicketMessageViewHolder h = (TicketMessageViewHolder) holder;
+        final show_ticket act = (show_ticket) this.host;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject obj = new JSONObject(raw);
+
+            // Only is_admin == 1 counts as staff. Any other number, including 0, takes the user
+            // branch and shows the "user" field.
+            boolean isAdmin = obj.getInt("is_admin") == 1;
+
+            if (isAdmin) {
+                h.user_name.setText("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646");
+                h.background_file.setBackgroundColor(Color.parseColor("#ecceff"));
+            } else {
+                h.user_name.setText(obj.getString("user"));
+            }
+
+            AutoLinkTextView des = h.des;
+            des.n = new int[]{3};
+            des.setUrlModeColor(act.getResources().getColor(2131099649));
+            des.setAutoLinkText(obj.getString("text"));
+            h.timestamp.setText(obj.getString("created_at"));
+
+            des.setAutoLinkOnClickListener(new IndexedCallback(24, this));
+
+            // An empty "files" string means there are no attachments. Otherwise "files" must be a
+            // JSON array of JSON strings. If the key is absent, getString throws, and the text and
+            // timestamp set above stay as they are.
+            if (!obj.getString("files").equals("")) {
+                JSONArray files = new JSONArray(obj.getString("files"));
+
+                for (int i = 0; i < files.length(); i++) {
+                    String fileRaw = files.getString(i);
+                    JSONObject filee = new JSONObject(fileRaw);
+
+                    TextView fileview = new TextView(act);
+                    // Attachment labels are numbered from 1, so the third file is labelled with 3.
+                    fileview.setText("\u0641\u0627\u06cc\u0644 \u0636\u0645\u06cc\u0645\u0647 " + (i + 1));
+                    fileview.setTextColor(act.getResources().getColor(2131099649));
+                    fileview.setPaintFlags(fileview.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    fileview.setTypeface(act.typeface);
+                    // Each attachment view gets its own listener that carries only that file's
+                    // object.
+                    fileview.setOnClickListener(new IndexedClickListener(this, 9, filee));
+                    h.filelis.addView(fileview);
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * "status" is a nested JSON string that must hold name, color and open. Only JSONException is
+     * caught here.
+     */
+    private void bindTicketStatusItem(V_2 holder, int position) {
+        TicketViewHolder h = (TicketViewHolder) holder;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject obj = new JSONObject(raw);
+
+            String statusRaw = obj.getString("status");
+            JSONObject status = new JSONObject(statusRaw);
+
+            h.info.setText(obj.getString("id") + " - " + obj.getString("title"));
+            h.subject.setText("\u0645\u0648\u0636\u0648\u0639 : " + obj.getString("subject"));
+            h.updated_at.setText("\u0622\u062e\u0631\u06cc\u0646 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc: "
+                    + obj.getString("last_update"));
+            h.staus.setText(status.getString("name"));
+            // The status color must be a string that Color.parseColor accepts, such as "#RRGGBB".
+            // Any other value throws IllegalArgumentException, which this method does not catch.
+            h.staus.setTextColor(Color.parseColor(status.getString("color")));
+
+            // Only open == 1 counts as open. Any other value is shown as closed.
+            int open = status.getInt("open");
+
+            if (open == 1) {
+                h.state.setText("\u062a\u06cc\u06a9\u062a \u0628\u0627\u0632");
+                h.state.setBackgroundResource(2131231030);
+            } else {
+                h.state.setText("\u062a\u06cc\u06a9\u062a \u0628\u0633\u062a\u0647");
+                h.state.setBackgroundResource(2131230873);
+            }
+
+            h.a.setOnClickListener(new IndexedClickListener(this, 10, obj));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The branch order matters. has_paid wins over is_locked, and both win over the price checks.
+     * Prices are compared as strings with "0", so "00" or "0.0" counts as non-zero. The last
+     * argument of VideoClickListener (0 to 5) records which branch built the row.
+     */
+    private void bindVideoItem(V_2 holder, int position) {
+        VideoViewHolder h = (VideoViewHolder) holder;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject obj = new JSONObject(raw);
+
+            h.titleText.setText(obj.getString("title"));
+            h.dateText.setText(obj.getString("shamsi_opening_date"));
+
+            boolean hasPaid = obj.getBoolean("has_paid");
+            final videolist act = (videolist) this.host;
+
+            if (hasPaid) {
+                h.backgroundLayout.setBackgroundColor(act.secondaryColor);
+                h.priceText.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
+                h.iconImage.setImageDrawable(act.getDrawable(2131231037));
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 0));
+
+            } else if (obj.getBoolean("is_locked")) {
+                // A locked video shows early_price even if price or gift_price is set.
+                h.backgroundLayout.setBackgroundColor(act.primaryColor);
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("early_price")));
+                h.earlyLabel.setVisibility(View.VISIBLE);
+                h.currencyLabel.setVisibility(View.VISIBLE);
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 1));
+
+            } else if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
+                // Free videos hide the icon and both labels.
+                h.backgroundLayout.setBackgroundColor(act.primaryColor);
+                h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
+                h.iconImage.setVisibility(View.GONE);
+                h.earlyLabel.setVisibility(View.GONE);
+                h.currencyLabel.setVisibility(View.GONE);
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 2));
+
+            } else if (obj.getString("price").equals("0") && !obj.getString("gift_price").equals("0")) {
+                h.backgroundLayout.setBackgroundColor(act.primaryColor);
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("gift_price")));
+                h.currencyLabel.setVisibility(View.VISIBLE);
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 3));
+
+            } else if (!obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
+                h.backgroundLayout.setBackgroundColor(act.primaryColor);
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")));
+                h.earlyLabel.setVisibility(View.GONE);
+                h.currencyLabel.setVisibility(View.VISIBLE);
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 4));
+
+            } else if (!obj.getString("price").equals("0") && !obj.getString("gift_price").equals("0")) {
+                // Both prices lose every non-digit before parsing and are then summed. For
+                // example, "12,000" and "3,000" show as 15000. Digits beyond int range make
+                // Integer.parseInt throw NumberFormatException, which the general catch below
+                // takes.
+                int giftPrice = Integer.parseInt(obj.getString("gift_price").replaceAll("[^0-9]", ""));
+                int price = Integer.parseInt(obj.getString("price").replaceAll("[^0-9]", ""));
+                h.backgroundLayout.setBackgroundColor(act.primaryColor);
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(String.valueOf(price + giftPrice)));
+                h.earlyLabel.setVisibility(View.GONE);
+                h.currencyLabel.setVisibility(View.VISIBLE);
+                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 5));
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Each row's caption and image come from one element of data. The click listener gets both the
+     * element and its position.
+     */
+    private void bindBannerItem(V_2 holder, int position) {
+        HomeItemViewHolder h = (HomeItemViewHolder) holder;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject obj = new JSONObject(raw);
+
+            h.captionText.setText(obj.getString("title"));
+
+            z_2 activity = ((Tab_home) this.host).N();
+
+            h_2 request = (h_2) ((h_2) ((h_2) b_2.c(activity)
+                    .c(activity)
+                    .m(obj.getString("url"))
+                    .i(2131230856))
+                    .e(2131231036))
+                    .h(200, 200);
+            // A new listener is made on every bind, so it carries the position of the row being
+            // bound now.
+            ImageLoadListener listener = new ImageLoadListener(this, position);
+            // replaces any earlier request listeners with this one
+            request.J = null;
+            (request.J = new ArrayList<>()).add(listener);
+            request.t(h.image);
+
+            h.a.setOnClickListener(new HomeItemClickListener(this, obj, position));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The price branches run before the image is requested. A JSONException thrown by a price
+     * lookup therefore skips the image load for that row. Only JSONException is caught in this
+     * method.
+     */
+    private void bindProductItem(V_2 holder, int position) {
+        ShopItemViewHolder h = (ShopItemViewHolder) holder;
+        final Tab_shop f = (Tab_shop) this.host;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            String raw = arr.getString(position);
+            JSONObject item = new JSONObject(raw);
+
+            h.titleText.setText(item.getString("title"));
+
+            boolean downloadable = item.getBoolean("download_able");
+            if (downloadable) {
+                h.downloadText.setText("\u062f\u0627\u0646\u0644\u0648\u062f\u06cc");
+            } else {
+                h.downloadText.setText(" ");
+            }
+
+            boolean hasPaid = item.getBoolean("has_paid");
+
+            // Bought items hide price and currency entirely. ShopItemClickListener gets codes 0 to
+            // 4, one per branch.
+            if (hasPaid) {
+                h.priceText.setVisibility(View.GONE);
+                h.currencyText.setVisibility(View.GONE);
+                h.a.setOnClickListener(new ShopItemClickListener(this, item, 0));
+
+            } else if (item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
+                h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
+                h.priceText.setTextColor(f.k().getResources().getColor(2131100307));
+                h.currencyText.setVisibility(View.GONE);
+                h.a.setOnClickListener(new ShopItemClickListener(this, item, 1));
+
+            } else if (!item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(item.getString("price")));
+                h.a.setOnClickListener(new ShopItemClickListener(this, item, 2));
+
+            } else if (item.getString("price").equals("0") && !item.getString("gift_price").equals("0")) {
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(item.getString("gift_price")));
+                h.a.setOnClickListener(new ShopItemClickListener(this, item, 3));
+
+            } else if (!item.getString("price").equals("0") && !item.getString("gift_price").equals("0")) {
+                // Price and gift price are summed after stripping non-digits. For example, "2,000"
+                // and "500" show as 2500. Digits beyond int range make Integer.parseInt throw
+                // NumberFormatException, which is not caught in this method.
+                int sullp = Integer.parseInt(item.getString("price").replaceAll("[^0-9]", ""));
+                int sugp = Integer.parseInt(item.getString("gift_price").replaceAll("[^0-9]", ""));
+                h.priceText.setText(MainActivity.helper.formatPersianNumber(String.valueOf(sugp + sullp)));
+                h.a.setOnClickListener(new ShopItemClickListener(this, item, 4));
+            }
+
+            ((h_2) ((h_2) ((h_2) b_2.f(f.k())
+                    .m(item.getString("image_url"))
+                    .e(2131230842))
+                    .i(2131230842))
+                    .h(150, 150))
+                    .t(h.image);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Elements here are JSON objects, not JSON strings.
+     */
+    private void bindYearItem(V_2 holder, int position) {
+        CategoryViewHolder h = (CategoryViewHolder) holder;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            // This is the only call that can throw: a position out of range or an element that is
+            // not an object. optString below defaults missing keys to "".
+            JSONObject obj = arr.getJSONObject(position);
+
+            String categoryId = obj.optString("id", "");
+            String title = obj.optString("title", "");
+
+            h.titleView.setText(title);
+            h.countView.setText("+");
+            // Every bind resets the row to collapsed and not loaded, and empties and hides the
+            // child container. A holder therefore never shows child rows from a category it held
+            // earlier.
+            h.isExpanded = false;
+            h.isLoaded = false;
+            h.container.setVisibility(View.GONE);
+            h.container.removeAllViews();
+
+            h.a.setOnClickListener(new PairClickListener(this, h, categoryId, 7));
+
+        } catch (JSONException e) {
+            Log.e("YearsAdapter", e.getMessage());
+        }
+    }
+
+    /**
+     * Elements are JSON objects. Each must hold an "image" object with a "url". Otherwise the
+     * catch logs the position, and the title set above stays.
+     */
+    private void bindSubjectItem(V_2 holder, int position) {
+        SampleQuestionViewHolder h = (SampleQuestionViewHolder) holder;
+        JSONObject obj;
+
+        try {
+            JSONArray arr = (JSONArray) this.data;
+            obj = arr.getJSONObject(position);
+
+            h.titleText.setText(obj.optString("title", ""));
+
+            JSONObject image = obj.getJSONObject("image");
+            String url = image.getString("url");
+
+            Context ctx = ((nemoone_soal) this.host).O();
+
+            b_2.c(ctx)
+                    .b(ctx)
+                    .m(url)
+                    .t(h.image);
+
+            h.a.setOnClickListener(new SampleQuestionClickListener(this, obj, url, h));
+
+        } catch (JSONException e) {
+            Log.e("adapter_subject", "pos=" + position + " " + e.getMessage());
+        }
+    }
+
+    /**
+     * The count comes straight from data. A null data or one of the wrong type fails here, before
+     * any row is bound.
+     */
+    @Override
+    public final int a() {
+        // type 5 holds a list of JSON strings, every other type a JSONArray
+        switch (this.viewType) {
+            case 0:
+                return ((JSONArray) this.data).length();
+            case 1:
+                return ((JSONArray) this.data).length();
+            case 2:
+                return ((JSONArray) this.data).length();
+            case 3:
+                return ((JSONArray) this.data).length();
+            case 4:
+                return ((JSONArray) this.data).length();
+            case 5:
+                return ((ArrayList) this.data).size();
+            case 6:
+                return ((JSONArray) this.data).length();
+            case 7:
+                return ((JSONArray) this.data).length();
+            case 8:
+                return ((JSONArray) this.data).length();
+            case 9:
+                return ((JSONArray) this.data).length();
+            case 10:
+                return ((JSONArray) this.data).length();
+            case 11:
+                return ((JSONArray) this.data).length();
+            case 12:
+                return ((JSONArray) this.data).length();
+            default:
+                return ((JSONArray) this.data).length();
+        }
+    }
+
+    /**
+     * All other adapter types return whatever the base returns for this position.
+     */
+    @Override
+    public int c(int i) {
+        // year rows use their position as their view type
+        switch (this.viewType) {
+            case 11:
+                break;
+
+            default:
+                i = super.c(i);
+                break;
+        }
+        return i;
+    }
+
+    /**
+     * Fills a holder built by f for the same viewType. Each branch casts the holder and host to
+     * the types it expects.
+     */
+    @Override
+    public final void e(V_2 holder, int position) {
+        switch (this.viewType) {
+            case 0: {
+                QuizQuestionViewHolder h = (QuizQuestionViewHolder) holder;
+                try {
+                    // Case 0 expects each question to hold "title", "image_url" and "options".
+                    // "options" is a JSON string holding at least four option strings.
+                    JSONObject question = new JSONObject(((JSONArray) this.data).getString(position));
+                    // A title equal to the text "null" counts as absent, so its view is hidden
+                    // rather than filled.
+                    if (question.getString("title").equals("null")) {
+                        h.tA.setVisibility(View.GONE);
+                    } else {
+                        h.tA.setText(i1_2.g(question.getString("title")));
+                    }
+                    boolean noImage = question.getString("image_url").equals("null");
+                    Quiz quiz = (Quiz) this.host;
+                    if (!noImage) {
+                        // The image and its click listener are set only when image_url is not
+                        // "null". ImageClickListener gets index 0 for the question and 1 to 4 for
+                        // the options.
+                        b_2.f(quiz).m(question.getString("image_url")).t(h.iA);
+                        h.iA.setOnClickListener(new ImageClickListener(this, question, 0));
+                    }
+                    // The number is 1-based, so position 0 shows "1".
+                    h.tQ.setText("" + (position + 1));
+                    // If the question has no "lesson_name", the host's lessonName is shown
+                    // instead.
+                    if (question.has("lesson_name")) {
+                        h.tB.setText(question.getString("lesson_name"));
+                    } else {
+                        h.tB.setText(quiz.lessonName);
+                    }
+                    JSONArray options = new JSONArray(question.getString("options"));
+
+                    // Options 0 to 3 are read by fixed index. With fewer than four, getString
+                    // throws, and the rows already filled stay. Extra options are ignored.
+                    JSONObject option1 = new JSONObject(options.getString(0));
+                    if (option1.getString("title").equals("null")) {
+                        h.tC.setVisibility(View.GONE);
+                    } else {
+                        h.tC.setText(i1_2.g(option1.getString("title")));
+                    }
+                    if (!option1.getString("image_url").equals("null")) {
+                        b_2.f(quiz).m(option1.getString("image_url")).t(h.iB);
+                        h.iB.setOnClickListener(new ImageClickListener(this, option1, 1));
+                    }
+
+                    JSONObject option2 = new JSONObject(options.getString(1));
+                    if (option2.getString("title").equals("null")) {
+                        h.tD.setVisibility(View.GONE);
+                    } else {
+                        h.tD.setText(i1_2.g(option2.getString("title")));
+                    }
+                    if (!option2.getString("image_url").equals("null")) {
+                        b_2.f(quiz).m(option2.getString("image_url")).t(h.iC);
+                        h.iC.setOnClickListener(new ImageClickListener(this, option2, 2));
+                    }
+
+                    JSONObject option3 = new JSONObject(options.getString(2));
+                    if (option3.getString("title").equals("null")) {
+                        h.tE.setVisibility(View.GONE);
+                    } else {
+                        h.tE.setText(i1_2.g(option3.getString("title")));
+                    }
+                    if (!option3.getString("image_url").equals("null")) {
+                        b_2.f(quiz).m(option3.getString("image_url")).t(h.iD);
+                        h.iD.setOnClickListener(new ImageClickListener(this, option3, 3));
+                    }
+
+                    JSONObject option4 = new JSONObject(options.getString(3));
+                    if (option4.getString("title").equals("null")) {
+                        h.tF.setVisibility(View.GONE);
+                    } else {
+                        h.tF.setText(i1_2.g(option4.getString("title")));
+                    }
+                    if (!option4.getString("image_url").equals("null")) {
+                        b_2.f(quiz).m(option4.getString("image_url")).t(h.iE);
+                        h.iE.setOnClickListener(new ImageClickListener(this, option4, 4));
+                    }
+
+                    // The answer listeners are attached only after all four options were read. If
+                    // any option fails to parse, the question gets no answer listener at all.
+                    h.lB.setOnClickListener(new OptionClickListener(this, h, option1, question, 0));
+                    h.lC.setOnClickListener(new OptionClickListener(this, h, option2, question, 1));
+                    h.lD.setOnClickListener(new OptionClickListener(this, h, option3, question, 2));
+                    h.lE.setOnClickListener(new OptionClickListener(this, h, option4, question, 3));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                SubjectVideoViewHolder h = (SubjectVideoViewHolder) holder;
+                SubjectsActivity act = (SubjectsActivity) this.host;
+                try {
+                    JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
+                    h.mTitle.setText(obj.getString("title"));
+                    h.mDes.setVisibility(View.GONE);
+                    h.relativeLayout.setBackgroundColor(act.accentColor);
+                    // Every row of case 1 gets the same fixed label, icon and accent background.
+                    // Only the title changes.
+                    h.mClock.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
+                    h.mImg.setImageDrawable(act.getDrawable(2131231037));
+                    String title = obj.getString("title");
+                    h.elasticLayout.setOnClickListener(new PairClickListener(this, obj, title, 1));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 2: {
+                NameViewHolder h = (NameViewHolder) holder;
+                try {
+                    JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
+                    h.nameText.setText(obj.getString("fullName"));
+                    h.container.setOnClickListener(new ItemClickListener(this, obj, 1));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 3: {
+                AboutItemViewHolder h = (AboutItemViewHolder) holder;
+                try {
+                    JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
+                    // "social" is a nested JSON string that must hold icon_path. The same "color"
+                    // value tints both the name and the value text.
+                    JSONObject social = new JSONObject(obj.getString("social"));
+                    h.name.setText(obj.getString("title"));
+                    h.lastseen.setText(obj.getString("value"));
+                    h.name.setTextColor(Color.parseColor(obj.getString("color")));
+                    h.lastseen.setTextColor(Color.parseColor(obj.getString("color")));
+                    b_2.f((aboutus) this.host).m(social.getString("icon_path")).t(h.img);
+                    h.a.setOnClickListener(new PairClickListener(this, social, obj, 2));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 4:
+                bindEventItem(holder, position);
+                return;
+            case 5:
+                bindQuizResultItem(holder, position);
+                return;
+            case 6:
+                bindTicketItem(holder, position);
+                return;
+            case 7:
+                bindTicketStatusItem(holder, position);
+                return;
+            case 8:
+                bindVideoItem(holder, position);
+                return;
+            case 9:
+                bindBannerItem(holder, position);
+                return;
+            case 10:
+                bindProductItem(holder, position);
+                return;
+            case 11:
+                bindYearItem(holder, position);
+                return;
+            case 12:
+                bindSubjectItem(holder, position);
+                return;
+            default: {
+                QuizItemViewHolder h = (QuizItemViewHolder) holder;
+                quiz_jame fragment = (quiz_jame) this.host;
+                try {
+                    JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
+                    h.titleText.setText(obj.getString("title"));
+                    h.infoText.setText("\u0627\u0646\u062a\u0634\u0627\u0631 : " + obj.getString("shamsi_quiz_date")
+                            + "               \u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0622\u0632\u0645\u0648\u0646: "
+                            + obj.getString("quiz_time") + " \u062f\u0642\u06cc\u0642\u0647");
+                    // Case default: both texts get the host's highlight color first. The free
+                    // branches then change the price color. Each branch returns after setting its
+                    // listener, so exactly one QuizItemClickListener code (0 to 6) is attached.
+                    h.priceText.setTextColor(fragment.highlightColor);
+                    h.currencyText.setTextColor(fragment.highlightColor);
+
+                    if (obj.getBoolean("has_paid")) {
+                        h.priceText.setVisibility(View.GONE);
+                        h.currencyText.setText("\u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647!");
+                        h.currencyText.setTextColor(fragment.k().getResources().getColor(2131100330));
+                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 0));
+                        return;
+                    }
+                    if (obj.getBoolean("is_locked")) {
+                        // A locked quiz whose early_price is "0" is shown as free and gets code 1
+                        // instead of 2.
+                        if (obj.getString("early_price").equals("0")) {
+                            h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
+                            h.priceText.setTextColor(fragment.k().getResources().getColor(2131100307));
+                            h.currencyText.setVisibility(View.GONE);
+                            h.a.setOnClickListener(new QuizItemClickListener(this, obj, 1));
+                            return;
+                        }
+                        h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("early_price")));
+                        h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646 (\u067e\u06cc\u0634 \u06af\u0634\u0627\u06cc\u0634) ");
+                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 2));
+                        return;
+                    }
+                    if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
+                        h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
+                        h.priceText.setTextColor(fragment.k().getResources().getColor(2131100307));
+                        h.currencyText.setVisibility(View.GONE);
+                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 3));
+                        return;
+                    }
+                    // This point is reached only when gift_price is not "0", so only gift_price is
+                    // shown.
+                    if (obj.getString("price").equals("0")) {
+                        h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("gift_price")));
+                        h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646(\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0647\u062f\u06cc\u0647)");
+                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 4));
+                        return;
+                    }
+                    if (obj.getString("gift_price").equals("0")) {
+                        h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")));
+                        h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646");
+                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 5));
+                        return;
+                    }
+                    // Unlike types 8 and 10, both non-zero prices are shown separately and not
+                    // summed. Nothing is parsed here, so no NumberFormatException can occur.
+                    h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")) + " \u062a\u0648\u0645\u0627\u0646");
+                    h.currencyText.setText("\u0648 " + MainActivity.helper.formatPersianNumber(obj.getString("gift_price"))
+                            + "\u062a\u0648\u0645\u0627\u0646 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0647\u062f\u06cc\u0647");
+                    h.a.setOnClickListener(new QuizItemClickListener(this, obj, 6));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Builds the holder for this adapter's viewType. The class returned here must match the cast
+     * in the branch of e for the same type.
+     */
+    @Override
+    public final V_2 f(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493013, viewGroup, false);
+                QuizQuestionViewHolder viewHolder = new QuizQuestionViewHolder(view);
+                viewHolder.tA = (TextView) view.findViewById(2131296830);
+                viewHolder.iA = (ImageView) view.findViewById(2131296831);
+                viewHolder.tQ = (TextView) view.findViewById(2131296812);
+                viewHolder.tB = (TextView) view.findViewById(2131296829);
+                viewHolder.cbA = (RadioButton) view.findViewById(2131296813);
+                viewHolder.lB = (LinearLayout) view.findViewById(2131296816);
+                viewHolder.tC = (TextView) view.findViewById(2131296815);
+                viewHolder.iB = (ImageView) view.findViewById(2131296814);
+                viewHolder.cbB = (RadioButton) view.findViewById(2131296817);
+                viewHolder.lC = (LinearLayout) view.findViewById(2131296820);
+                viewHolder.tD = (TextView) view.findViewById(2131296819);
+                viewHolder.iC = (ImageView) view.findViewById(2131296818);
+                viewHolder.cbC = (RadioButton) view.findViewById(2131296821);
+                viewHolder.lD = (LinearLayout) view.findViewById(2131296824);
+                viewHolder.tE = (TextView) view.findViewById(2131296823);
+                viewHolder.iD = (ImageView) view.findViewById(2131296822);
+                viewHolder.cbD = (RadioButton) view.findViewById(2131296825);
+                viewHolder.lE = (LinearLayout) view.findViewById(2131296828);
+                viewHolder.tF = (TextView) view.findViewById(2131296827);
+                viewHolder.iE = (ImageView) view.findViewById(2131296826);
+                return viewHolder;
+            }
+            case 1: {
+                // Types 1 and 8 use the same layout and view ids, but each fills different holder
+                // fields.
+                View view = LayoutHelper.inflate(viewGroup, 2131493030, viewGroup, false);
+                SubjectVideoViewHolder viewHolder2 = new SubjectVideoViewHolder(view);
+                viewHolder2.mTitle = (AutofitTextView) view.findViewById(2131296911);
+                viewHolder2.mDes = (TextView) view.findViewById(2131296910);
+                viewHolder2.mImg = (ImageView) view.findViewById(2131296905);
+                viewHolder2.mClock = (TextView) view.findViewById(2131296908);
+                TextView mPrice = (TextView) view.findViewById(2131296909);
+                TextView mDate = (TextView) view.findViewById(2131296907);
+                viewHolder2.relativeLayout = (LinearLayout) view.findViewById(2131296904);
+                viewHolder2.elasticLayout = (ElasticLayout) view.findViewById(2131296906);
+                return viewHolder2;
+            }
+            case 2: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493028, viewGroup, false);
+                NameViewHolder nameHolder = new NameViewHolder(view);
+                nameHolder.nameText = (AutofitTextView) view.findViewById(2131296898);
+                nameHolder.container = (LinearLayout) view.findViewById(2131296897);
+                return nameHolder;
+            }
+            case 3: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493015, viewGroup, false);
+                AboutItemViewHolder viewHolder3 = new AboutItemViewHolder(view);
+                viewHolder3.name = (TextView) view.findViewById(2131296854);
+                viewHolder3.lastseen = (TextView) view.findViewById(2131296855);
+                viewHolder3.img = (ImageView) view.findViewById(2131296853);
+                return viewHolder3;
+            }
+            case 4: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493018, viewGroup, false);
+                EventViewHolder viewHolder4 = new EventViewHolder(view);
+                viewHolder4.titleText = (TextView) view.findViewById(2131296864);
+                viewHolder4.dateText = (TextView) view.findViewById(2131296861);
+                viewHolder4.messageText = (TextView) view.findViewById(2131296862);
+                viewHolder4.iconImage = (ImageView) view.findViewById(2131296863);
+                return viewHolder4;
+            }
+            case 5: {
+                View view = LayoutHelper.inflate(viewGroup, 2131492924, viewGroup, false);
+                QuizResultViewHolder viewHolder5 = new QuizResultViewHolder(view);
+                viewHolder5.correctText = (TextView) view.findViewById(2131296494);
+                viewHolder5.wrongText = (TextView) view.findViewById(2131296498);
+                viewHolder5.totalText = (TextView) view.findViewById(2131296497);
+                viewHolder5.lessonText = (AutofitTextView) view.findViewById(2131296496);
+                viewHolder5.percentText = (AutofitTextView) view.findViewById(2131296495);
+                return viewHolder5;
+            }
+            case 6: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493026, viewGroup, false);
+                TicketMessageViewHolder viewHolder6 = new TicketMessageViewHolder(view);
+                viewHolder6.user_name = (TextView) view.findViewById(2131296895);
+                viewHolder6.des = (AutoLinkTextView) view.findViewById(2131296892);
+                viewHolder6.timestamp = (TextView) view.findViewById(2131296891);
+                viewHolder6.background_file = (LinearLayout) view.findViewById(2131296894);
+                viewHolder6.filelis = (LinearLayout) view.findViewById(2131296893);
+                return viewHolder6;
+            }
+            case 7: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493029, viewGroup, false);
+                TicketViewHolder viewHolder7 = new TicketViewHolder(view);
+                viewHolder7.info = (TextView) view.findViewById(2131296903);
+                viewHolder7.updated_at = (TextView) view.findViewById(2131296899);
+                viewHolder7.subject = (TextView) view.findViewById(2131296900);
+                viewHolder7.staus = (TextView) view.findViewById(2131296902);
+                viewHolder7.state = (TextView) view.findViewById(2131296901);
+                return viewHolder7;
+            }
+            case 8: {
+                // This is the same layout as type 1. Here the two extra text views become the
+                // early and currency labels.
+                View view = LayoutHelper.inflate(viewGroup, 2131493030, viewGroup, false);
+                VideoViewHolder viewHolder8 = new VideoViewHolder(view);
+                viewHolder8.titleText = (AutofitTextView) view.findViewById(2131296911);
+                viewHolder8.dateText = (TextView) view.findViewById(2131296910);
+                viewHolder8.iconImage = (ImageView) view.findViewById(2131296905);
+                viewHolder8.priceText = (TextView) view.findViewById(2131296908);
+                viewHolder8.earlyLabel = (TextView) view.findViewById(2131296909);
+                viewHolder8.currencyLabel = (TextView) view.findViewById(2131296907);
+                viewHolder8.backgroundLayout = (LinearLayout) view.findViewById(2131296904);
+                viewHolder8.clickLayout = (ElasticLayout) view.findViewById(2131296906);
+                return viewHolder8;
+            }
+            case 9: {
+                // Types 9 and 12 share this layout and its image and caption ids.
+                View view = LayoutHelper.inflate(viewGroup, 2131493022, viewGroup, false);
+                HomeItemViewHolder viewHolder9 = new HomeItemViewHolder(view);
+                viewHolder9.captionText = (AutofitTextView) view.findViewById(2131296875);
+                viewHolder9.image = (ImageView) view.findViewById(2131296874);
+                return viewHolder9;
+            }
+            case 10: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493025, viewGroup, false);
+                ShopItemViewHolder viewHolder10 = new ShopItemViewHolder(view);
+                viewHolder10.titleText = (TextView) view.findViewById(2131296890);
+                viewHolder10.priceText = (TextView) view.findViewById(2131296888);
+                viewHolder10.downloadText = (AutofitTextView) view.findViewById(2131296885);
+                viewHolder10.image = (ImageView) view.findViewById(2131296886);
+                viewHolder10.currencyText = (TextView) view.findViewById(2131296889);
+                return viewHolder10;
+            }
+            case 11: {
+                View view = LayoutHelper.inflate(viewGroup, 2131492939, viewGroup, false);
+                CategoryViewHolder categoryHolder = new CategoryViewHolder(view);
+                // These flags start false. bindYearItem clears them again on every bind.
+                categoryHolder.isExpanded = false;
+                categoryHolder.isLoaded = false;
+                categoryHolder.titleView = (TextView) view.findViewById(2131297149);
+                categoryHolder.countView = (TextView) view.findViewById(2131297150);
+                categoryHolder.container = (LinearLayout) view.findViewById(2131296315);
+                categoryHolder.progressBar = (ProgressBar) view.findViewById(2131296316);
+                return categoryHolder;
+            }
+            case 12: {
+                View view = LayoutHelper.inflate(viewGroup, 2131493022, viewGroup, false);
+                SampleQuestionViewHolder viewHolder11 = new SampleQuestionViewHolder(view);
+                viewHolder11.image = (ImageView) view.findViewById(2131296874);
+                viewHolder11.titleText = (TextView) view.findViewById(2131296875);
+                return viewHolder11;
+            }
+            default: {
+                // This is the same layout as type 10. The download field is reused as the quiz
+                // info text.
+                View view = LayoutHelper.inflate(viewGroup, 2131493025, viewGroup, false);
+                QuizItemViewHolder viewHolder12 = new QuizItemViewHolder(view);
+                viewHolder12.titleText = (TextView) view.findViewById(2131296890);
+                viewHolder12.priceText = (TextView) view.findViewById(2131296888);
+                viewHolder12.infoText = (AutofitTextView) view.findViewById(2131296885);
+                ImageView image = (ImageView) view.findViewById(2131296886);
+                viewHolder12.currencyText = (TextView) view.findViewById(2131296889);
+                return viewHolder12;
+            }
+        }
+    }
+
+}

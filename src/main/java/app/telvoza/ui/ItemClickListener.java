@@ -1,0 +1,416 @@
+package app.telvoza.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.media.PlaybackParams;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticCardView;
+
+import common.PurchaseClickListener;
+import helper.NumberHelper;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * One click handler for many controls of a Single activity, with the action chosen by mode. Mode 0
+ * opens the send-text dialog. Modes 1 to 3 and the default pick answer options. Mode 4 starts the
+ * quiz or opens payment. Modes 5 to 12, 14 and 15 set fixed playback speeds. Mode 13 lists
+ * sections, and mode 16 opens the speed sheet.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Single owner;
+
+    public ItemClickListener(Single activity, int id) {
+        mode = id;
+        owner = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Single handler = owner;
+        switch (mode) {
+            default:
+                // Each option-selecting mode passes a different radio first and the other three
+                // after it. Default passes option3 first, so any unlisted mode acts like the third
+                // option.
+                handler.selectOption(
+                        handler.option3Radio,
+                        handler.option2Radio,
+                        handler.option1Radio,
+                        handler.option4Radio
+                );
+                return;
+
+            case 0:
+                float speedNow = Single.playbackSpeed;
+                // The dialog title is "title - subtitle", built from the activity's two header
+                // texts.
+                String sendTitle = handler.titleText.getText().toString() + " - "
+                        + handler.subtitleText.getText().toString();
+                AlertDialog.Builder sendBuilder = new AlertDialog.Builder(handler);
+                View sendView = handler.getLayoutInflater().inflate(2131492919, null);
+                sendBuilder.setView(sendView);
+                Dialog sendDialog = sendBuilder.create();
+                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // background shows. The window is only available after create().
+                sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ElasticCardView btnSend = sendView.findViewById(2131296460);
+                TextView txtSendTitle = (AutofitTextView) sendView.findViewById(2131296462);
+                EditText edtText = sendView.findViewById(2131296461);
+                txtSendTitle.setText(sendTitle);
+                btnSend.setOnClickListener(new TextSubmitListener(handler, edtText, sendDialog, 0));
+                sendDialog.show();
+                return;
+
+            case 1:
+                handler.selectOption(
+                        handler.option4Radio,
+                        handler.option2Radio,
+                        handler.option3Radio,
+                        handler.option1Radio
+                );
+                return;
+
+            case 2:
+                handler.selectOption(
+                        handler.option1Radio,
+                        handler.option2Radio,
+                        handler.option3Radio,
+                        handler.option4Radio
+                );
+                return;
+
+            case 3:
+                handler.selectOption(
+                        handler.option2Radio,
+                        handler.option1Radio,
+                        handler.option3Radio,
+                        handler.option4Radio
+                );
+                return;
+
+            case 4:
+                Single audio = owner;
+                // Once answered, the quiz opens directly with the activity's ids and no dialog.
+                // "count" is sent as the four-letter string "null", not as a null extra.
+                if (audio.isAnswered) {
+                    Intent intent =
+                            new Intent(audio, Quiz.class);
+                    intent.putExtra("qid", audio.mediaTitle);
+                    intent.putExtra("flag", "jame");
+                    intent.putExtra("sid", audio.sessionId);
+                    intent.putExtra("lid", audio.lessonId);
+                    intent.putExtra("qtitle", audio.quizTitle);
+                    intent.putExtra("count", "null");
+                    audio.startActivity(intent);
+                    return;
+                }
+
+                String title = audio.quizTitle;
+                String price = audio.feedbackText;
+                String gift = audio.answerKey;
+                String gift2 = audio.mediaTitle;
+                // These resets happen on every open. lastError is then overwritten with the price
+                // before the checkboxes are wired.
+                audio.pendingCount = 0;
+                audio.extraCount = 0;
+                audio.lastError = "0";
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(audio);
+                View layout = audio.getLayoutInflater().inflate(R.layout.dialog_payment, null);
+                builder.setView(layout);
+                AlertDialog dialog = builder.create();
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+                ElasticCardView btnPay = layout.findViewById(R.id.btnPay);
+                AutofitTextView txtTitle = layout.findViewById(R.id.txtTitle);
+                TextView txtMessage = layout.findViewById(R.id.txtMessage);
+                TextView txtPriceLabel = layout.findViewById(R.id.txtPriceLabel);
+                TextView txtTotalLabel = layout.findViewById(R.id.txtTotalLabel);
+                TextView txtWalletLabel = layout.findViewById(R.id.txtWalletLabel);
+                TextView txtGiftLabel = layout.findViewById(R.id.txtGiftLabel);
+                CheckBox cbWallet = layout.findViewById(R.id.cbWallet);
+                CheckBox cbGift = layout.findViewById(R.id.cbWalletGift);
+                layout.findViewById(R.id.ivCheckWallet);
+                layout.findViewById(R.id.ivCheckGift);
+                ConstraintLayout cardWallet = layout.findViewById(R.id.cardWallet);
+                TextView txtTotalAmount = layout.findViewById(2131296760);
+
+                txtTitle.setText(title);
+
+                String walletValue = MainActivity.N.getString("nvbe73524wdyc8rgto95ht9h6it", " ");
+                MainActivity.O.getClass();
+                txtWalletLabel.setText("کیف پول : " + NumberHelper.formatPersianNumber(walletValue));
+
+                String giftValue = MainActivity.N.getString("zasqe243dey36rwdfwdw7tdw", " ");
+                MainActivity.O.getClass();
+                txtGiftLabel.setText("کیف پول هدیه : " + NumberHelper.formatPersianNumber(giftValue));
+
+                txtWalletLabel.setOnClickListener(new CheckToggleListener(cbWallet, 0));
+                txtGiftLabel.setOnClickListener(new CheckToggleListener(cbGift, 1));
+
+                // Each wallet checkbox is disabled when its stored balance is zero or negative, or
+                // when the price is exactly the string "0". The price is compared as text, so "00"
+                // counts as a paid quiz.
+                if (Integer.parseInt(MainActivity.N.getString("nvbe73524wdyc8rgto95ht9h6it", " ")) <= 0 || price.equals("0")) {
+                    cbWallet.setEnabled(false);
+                }
+                if (Integer.parseInt(MainActivity.N.getString("zasqe243dey36rwdfwdw7tdw", " ")) <= 0 || price.equals("0")) {
+                    cbGift.setEnabled(false);
+                }
+
+                audio.lastError = price;
+                MainActivity.O.getClass();
+                txtTotalAmount.setText(NumberHelper.formatPersianNumber(price));
+
+                // Each listener also receives the opposite checkbox, so a change to one box can
+                // reach the other. Mode 0 serves the wallet box and mode 1 the gift box.
+                cbWallet.setOnCheckedChangeListener(new SingleCheckListener(audio, cardWallet, txtPriceLabel, cbGift, price, 0));
+                cbGift.setOnCheckedChangeListener(new SingleCheckListener(audio, cardWallet, txtPriceLabel, cbWallet, price, 1));
+
+                Log.e("price", "-" + price + "-");
+                Log.e("gift", "-" + gift + "-");
+
+                // The free-download texts appear only when both price and gift are exactly "0". If
+                // either is non-zero, both amounts are listed.
+                if (price.equals("0") && gift.equals("0")) {
+                    txtPriceLabel.setText("دریــافـت آزمــون");
+                    txtTotalLabel.setText("دریــافـت آزمـــون");
+                    txtMessage.setText("برای دریافت رایگان این آزمون روی کلید زیر کلیک کنید");
+                } else {
+                    txtPriceLabel.setText("خریـــد آزمــــون");
+                    txtTotalLabel.setText("خریـــــد آزمــــــون");
+                    MainActivity.O.getClass();
+                    String mainPrice = NumberHelper.formatPersianNumber(price);
+                    MainActivity.O.getClass();
+                    String giftPrice = NumberHelper.formatPersianNumber(gift);
+                    txtMessage.setText("مـبــلغ اصــــلـی : " + mainPrice + "\n" + "مبلغ کیف پول هدیه : " + giftPrice);
+                }
+
+                // PurchaseClickListener gets the dialog itself plus mediaTitle, the same value
+                // sent as "qid" on the answered path.
+                btnPay.setOnClickListener(new PurchaseClickListener(audio, gift2, title, dialog, 1));
+                dialog.show();
+                return;
+
+            case 5:
+                float speed1 = Single.playbackSpeed;
+                handler.getClass();
+
+                // Each speed mode builds fresh PlaybackParams that carry only a speed.
+                // PlaybackParams and MediaPlayer.setPlaybackParams need API 23 or later.
+                PlaybackParams params =
+                        new PlaybackParams();
+                params.setSpeed(0.2f);
+                owner.mediaPlayer.setPlaybackParams(params);
+                owner.actionText.setText("سرعت پخش: 0.2");
+                // playbackSpeed is static, so the chosen speed is shared by every Single instance.
+                Single.playbackSpeed = 0.2f;
+                // owner.dialog must still be the sheet created by mode 16, because this dismisses
+                // whatever that field holds.
+                owner.dialog.dismiss();
+                return;
+
+            case 6:
+                float speed05 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params2 =
+                        new PlaybackParams();
+                params2.setSpeed(0.5f);
+                owner.mediaPlayer.setPlaybackParams(params2);
+                owner.actionText.setText("سرعت پخش: 0.5");
+                Single.playbackSpeed = 0.5f;
+                owner.dialog.dismiss();
+                return;
+
+            case 7:
+                float speed08 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params3 =
+                        new PlaybackParams();
+                params3.setSpeed(0.8f);
+                owner.mediaPlayer.setPlaybackParams(params3);
+                owner.actionText.setText("سرعت پخش: 0.8");
+                Single.playbackSpeed = 0.8f;
+                owner.dialog.dismiss();
+                return;
+
+            case 8:
+                float speed1b = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params4 =
+                        new PlaybackParams();
+                params4.setSpeed(1.0f);
+                owner.mediaPlayer.setPlaybackParams(params4);
+                owner.actionText.setText("سرعت پخش: 1");
+                Single.playbackSpeed = 1.0f;
+                owner.dialog.dismiss();
+                return;
+
+            case 9:
+                float speed12 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params5 =
+                        new PlaybackParams();
+                params5.setSpeed(1.2f);
+                owner.mediaPlayer.setPlaybackParams(params5);
+                owner.actionText.setText("سرعت پخش: 1.2");
+                Single.playbackSpeed = 1.2f;
+                owner.dialog.dismiss();
+                return;
+
+            case 10:
+                float speed15 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params6 =
+                        new PlaybackParams();
+                params6.setSpeed(1.5f);
+                owner.mediaPlayer.setPlaybackParams(params6);
+                owner.actionText.setText("سرعت پخش: 1.5");
+                Single.playbackSpeed = 1.5f;
+                owner.dialog.dismiss();
+                return;
+
+            case 11:
+                float speed18 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params7 =
+                        new PlaybackParams();
+                params7.setSpeed(1.8f);
+                owner.mediaPlayer.setPlaybackParams(params7);
+                owner.actionText.setText("سرعت پخش: 1.8");
+                Single.playbackSpeed = 1.8f;
+                owner.dialog.dismiss();
+                return;
+
+            case 12:
+                float speed20 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params8 =
+                        new PlaybackParams();
+                params8.setSpeed(2.0f);
+                owner.mediaPlayer.setPlaybackParams(params8);
+                owner.actionText.setText("سرعت پخش: 2");
+                Single.playbackSpeed = 2.0f;
+                owner.dialog.dismiss();
+                return;
+
+            case 13:
+                float speedDefault = Single.playbackSpeed;
+                handler.getClass();
+
+                AlertDialog.Builder qualityBuilder =
+                        new AlertDialog.Builder(handler);
+                View qualityView =
+                        handler.getLayoutInflater().inflate(
+                                R.layout.sheet_quality, null);
+                RecyclerView recyclerView =
+                        qualityView.findViewById(R.id.rvQuality);
+                TextView titleView =
+                        qualityView.findViewById(2131296459);
+
+                titleView.setText("انتـــخاب قسمت");
+
+                // If the adapter setup throws, the dialog still opens with an empty list.
+                try {
+                    SectionListAdapter adapter =
+                            new SectionListAdapter(owner, owner.questions, 0);
+                    recyclerView.setLayoutManager(
+                            new LinearLayoutManager(1));
+                    recyclerView.setItemAnimator(
+                            new o0.h_2());
+                    recyclerView.setAdapter(adapter);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                qualityBuilder.setView(qualityView);
+                // This replaces owner.dialog, the same field the speed modes dismiss.
+                handler.dialog = qualityBuilder.create();
+                handler.dialog.getWindow().setBackgroundDrawable(
+                        new ColorDrawable(0));
+                handler.dialog.show();
+                return;
+
+            case 14:
+                float speed25 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params9 =
+                        new PlaybackParams();
+                params9.setSpeed(2.5f);
+                owner.mediaPlayer.setPlaybackParams(params9);
+                owner.actionText.setText("سرعت پخش: 2.5");
+                Single.playbackSpeed = 2.5f;
+                owner.dialog.dismiss();
+                return;
+
+            case 15:
+                float speed30 = Single.playbackSpeed;
+                handler.getClass();
+                PlaybackParams params10 =
+                        new PlaybackParams();
+                params10.setSpeed(3.0f);
+                owner.mediaPlayer.setPlaybackParams(params10);
+                owner.actionText.setText("سرعت پخش: 3");
+                Single.playbackSpeed = 3.0f;
+                owner.dialog.dismiss();
+                return;
+
+            case 16:
+                float currentSpeed = Single.playbackSpeed;
+                handler.getClass();
+
+                AlertDialog.Builder speedBuilder =
+                        new AlertDialog.Builder(handler);
+                View speedView =
+                        handler.getLayoutInflater().inflate(
+                                R.layout.sheet_speed, null);
+
+                TextView speed02 = speedView.findViewById(R.id.a02);
+                TextView speed05v = speedView.findViewById(R.id.a05);
+                TextView speed08v = speedView.findViewById(R.id.a08);
+                TextView speed10 = speedView.findViewById(R.id.a1);
+                TextView speed12v = speedView.findViewById(R.id.a12);
+                TextView speed15v = speedView.findViewById(R.id.a15);
+                TextView speed18v = speedView.findViewById(R.id.a18);
+                TextView speed20v = speedView.findViewById(R.id.a2);
+                TextView speed25v = speedView.findViewById(R.id.a25);
+                TextView speed30v = speedView.findViewById(R.id.a3);
+
+                speedBuilder.setView(speedView);
+                // The dialog is assigned before any speed listener can fire, so their dismiss call
+                // finds this sheet.
+                owner.dialog = speedBuilder.create();
+                speed02.setOnClickListener(new ItemClickListener(owner, 5));
+                speed05v.setOnClickListener(new ItemClickListener(owner, 6));
+                speed08v.setOnClickListener(new ItemClickListener(owner, 7));
+                speed10.setOnClickListener(new ItemClickListener(owner, 8));
+                speed12v.setOnClickListener(new ItemClickListener(owner, 9));
+                speed15v.setOnClickListener(new ItemClickListener(owner, 10));
+                speed18v.setOnClickListener(new ItemClickListener(owner, 11));
+                speed20v.setOnClickListener(new ItemClickListener(owner, 12));
+                // Mode 13 is the section list, so 2.5x and 3x use modes 14 and 15.
+                speed25v.setOnClickListener(new ItemClickListener(owner, 14));
+                speed30v.setOnClickListener(new ItemClickListener(owner, 15));
+                owner.dialog.getWindow().setBackgroundDrawable(
+                        new ColorDrawable(0));
+                owner.dialog.show();
+        }
+    }
+}

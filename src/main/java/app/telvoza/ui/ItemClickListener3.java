@@ -1,0 +1,85 @@
+package app.telvoza.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.DelayedRunnable;
+
+import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
+import com.pelsatec.amoozeshmelli.Activity.Teachers;
+import com.pelsatec.amoozeshmelli.Activity.categories_list;
+import com.pelsatec.amoozeshmelli.Activity.exams_list;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a click on a list row. kind picks the branch and also the type the adapter is cast to. 0
+ * expects a ListHost, 1 a JsonListAdapter hosted by Teachers, anything else an ExamsAdapter. A
+ * mismatched adapter throws ClassCastException on click.
+ */
+public final class ItemClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final JSONObject item;
+
+    public ItemClickListener3(RecyclerView.Adapter activity, JSONObject o, int i) {
+        this.kind = i;
+        this.adapter = activity;
+        this.item = o;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                ListHost Listhost = (ListHost) this.adapter;
+                Listhost.getClass();
+                // The action is deferred by 300 ms on the looper of the thread that handles the
+                // click. The same item object is handed over.
+                new Handler().postDelayed(new DelayedRunnable(Listhost, 7, this.item), 300);
+                return;
+            case 1:
+                JSONObject o = this.item;
+                Teachers teachers = (Teachers) ((JsonListAdapter) this.adapter).host;
+                try {
+                    Intent i = new Intent(teachers, SubjectsActivity.class);
+                    i.putExtra("teacher", o.getString("fullName"));
+                    i.putExtra("lesson", teachers.title);
+                    // section and sid are added with a null value, so the extras exist but read
+                    // back as null.
+                    i.putExtra("section", (String) null);
+
+                    i.putExtra("tid", o.getString("teacher_id"));
+                    i.putExtra("subjects", o.getString("subjects"));
+                    i.putExtra("lid", teachers.teacherId);
+                    i.putExtra("sid", (String) null);
+
+                    i.putExtra("color", teachers.color);
+                    i.putExtra("imgurl", teachers.imageUrl);
+                    teachers.startActivity(i);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                ExamsAdapter adapter = (ExamsAdapter) this.adapter;
+
+                adapter.getClass();
+                Intent intent = new Intent(adapter.context, exams_list.class);
+
+                // Missing id or title still opens exams_list, with empty strings.
+                intent.putExtra("category_id", this.item.optString("id", ""));
+                intent.putExtra("category_title", this.item.optString("title", ""));
+                // The adapter's parent must be a categories_list. Lesson image and title are
+                // copied from the intent that opened it.
+                categories_list cat = (categories_list) adapter.parent;
+                intent.putExtra("lesson_image_url", cat.getIntent().getStringExtra("imageUrl"));
+                intent.putExtra("lesson_title", cat.getIntent().getStringExtra("title"));
+                adapter.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.skydoves.elasticviews.ElasticLayout;
+
+import me.grantland.widget.AutofitTextView;
+
+    /**
+     * The constructor assigns none of these fields. Each stays null until set after inflation.
+     */
+    public final class ItemViewHolder extends o0.V_2 {
+        public AutofitTextView title;
+        public TextView subtitle;
+        public TextView badge;
+        public LinearLayout layout;
+        public ImageView icon;
+        public ElasticLayout container;
+
+        public ItemViewHolder(View view) {
+            super(view);
+        }
+    }

@@ -1,0 +1,23 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row views are public fields. The constructor leaves them null, so they must be assigned before
+ * binding.
+ */
+public final class ItemViewHolder2 extends o0.V_2 {
+    public TextView titleView;
+    public TextView dateView;
+    public TextView subtitleView;
+    public TextView statusView;
+    public TextView priceView;
+    public TextView countView;
+    public LinearLayout container;
+
+    public ItemViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

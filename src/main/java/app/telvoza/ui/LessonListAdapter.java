@@ -1,0 +1,139 @@
+package app.telvoza.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dispatch.HeaderUtils;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.categories_list;
+import com.pelsatec.amoozeshmelli.Activity.exams_list;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+    // آداپتور RecyclerView برای لیست موضوعات و آزمون‌ها
+    public final class LessonListAdapter extends o0.y_2 {
+
+        public final Context context;
+        public final JSONArray items;
+        public final f.h_2 parent;
+        public final int mode;
+
+        /**
+         * Mode 0 binds subjects and needs a categories_list host. Other modes bind exams and need
+         * an exams_list host. A mismatched host throws ClassCastException on bind.
+         */
+        public LessonListAdapter(f.h_2 listHost, JSONArray jSONArray, Context context2, int i) {
+            super();
+            this.mode = i;
+            this.parent = listHost;
+            this.items = jSONArray;
+            this.context = context2;
+        }
+
+        @Override
+        public final int a() {
+            switch (this.mode) {
+                case 0:
+                    return this.items.length();
+                default:
+                    return this.items.length();
+            }
+        }
+
+        @Override
+        public final void e(o0.V_2 baseViewHolder, int i) {
+            f.h_2 listHost = this.parent;
+            JSONArray jSONArray = this.items;
+            switch (this.mode) {
+                case 0:
+                    SubjectViewHolder viewHolder = (SubjectViewHolder) baseViewHolder;
+                    categories_list categoriesList = (categories_list) listHost;
+                    try {
+                        // A missing "title" shows an empty string. Only an element that is not an
+                        // object is logged and skipped.
+                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        TextView textView = viewHolder.title;
+                        LinearLayout linearLayout = viewHolder.layout;
+                        textView.setText(jSONObject.optString("title", ""));
+                        // Subject rows always take the primary color and a fixed view label with
+                        // fixed icons.
+                        linearLayout.setBackgroundColor(MainActivity.primaryColor);
+                        viewHolder.status.setText("مشاهـده");
+                        viewHolder.icon.setImageDrawable(categoriesList.getDrawable(2131231037));
+                        viewHolder.arrow.setImageDrawable(categoriesList.getDrawable(2131231032));
+                        linearLayout.setOnClickListener(new ItemClickListener3(this, jSONObject, 2));
+                        return;
+                    } catch (JSONException e6) {
+                        Log.e("adapter_subject", "pos=" + i + " " + e6.getMessage());
+                        return;
+                    }
+                default:
+                    CategoryRowHolder rowHolder = (CategoryRowHolder) baseViewHolder;
+                    exams_list examsList = (exams_list) listHost;
+                    try {
+                        JSONObject loop4jsonobj = jSONArray.getJSONObject(i);
+                        rowHolder.nameView.setText(loop4jsonobj.optString("title", ""));
+                        rowHolder.rightIconView.setImageDrawable(examsList.getDrawable(2131231032));
+                        // A price of 0, or a missing one, shows free and hides the left icon. A
+                        // paid row shows view on the primary color and also hides the icon.
+                        int j = loop4jsonobj.optInt("price", 0);
+                        View linearLayout = rowHolder.container;
+                        ImageView icon = rowHolder.leftIconView;
+                        TextView textView = rowHolder.detailView;
+                        if (j == 0) {
+                            textView.setText("رایگان");
+                            icon.setVisibility(8);
+                        } else if (loop4jsonobj.optBoolean("has_paid", false)) {
+                            textView.setText("مشاهده");
+                            linearLayout.setBackgroundColor(MainActivity.primaryColor);
+                            icon.setVisibility(8);
+                        } else {
+                            // Unpaid rows show the price with grouping separators from the default
+                            // locale, e.g. 25000 becomes "25,000 تومان".
+                            textView.setText(String.format("%,d", j) + " تومان");
+                        }
+                        // This listener also receives the row holder, with code 3.
+                        linearLayout.setOnClickListener(new MultiClickListener(this, loop4jsonobj, rowHolder, 3));
+                        return;
+                    } catch (JSONException je) {
+                        Log.e("ExamsAdapter", "pos=" + i + " " + je.getMessage());
+                        return;
+                    }
+            }
+        }
+
+        @Override
+        public final o0.V_2 f(ViewGroup parent) {
+            // Both modes share one layout and the same view ids, mapped onto different holder
+            // fields.
+            switch (this.mode) {
+                case 0:
+                    View view = HeaderUtils.inflate(parent, 2131493030, parent, false);
+                    SubjectViewHolder holder = new SubjectViewHolder(view);
+                    holder.title = view.findViewById(2131296911);
+                    holder.layout = view.findViewById(2131296904);
+                    holder.status = view.findViewById(2131296908);
+                    holder.icon = view.findViewById(2131296905);
+                    holder.arrow = view.findViewById(2131296606);
+                    TextView count = view.findViewById(2131296910);
+                    return holder;
+                default:
+                    View v = HeaderUtils.inflate(parent, 2131493030, parent, false);
+                    CategoryRowHolder catHolder = new CategoryRowHolder(v);
+                    catHolder.nameView = v.findViewById(2131296911);
+                    catHolder.detailView = v.findViewById(2131296908);
+                    catHolder.leftIconView = v.findViewById(2131296905);
+                    catHolder.container = v.findViewById(2131296904);
+                    catHolder.rightIconView = v.findViewById(2131296606);
+                    return catHolder;
+            }
+        }
+    }

@@ -1,0 +1,39 @@
+package app.telvoza.ui;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Login;
+
+/**
+ * action 0 submits the phone number. Any other value treats the input as a verification code.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int action;
+    public final Login login;
+
+    public LoginClickListener(Login activity, int i) {
+        this.action = i;
+        this.login = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Login activity = this.login;
+        switch (this.action) {
+            case 0:
+                int i = Login.NO_FLAGS;
+                activity.submitPhone();
+                return;
+            default:
+                String code = activity.phoneInput.getText().toString();
+                // The code is read from phoneInput. Only exactly 4 characters are sent. Any other
+                // length just shows the error text, with no request.
+                if (code.length() == 4) {
+                    activity.verifyCode(code);
+                } else {
+                    activity.statusText.setText("کد وارد شده اشتباه است");
+                    activity.statusText.setTextColor(activity.getResources().getColor(2131099782));
+                }
+        }
+    }
+}

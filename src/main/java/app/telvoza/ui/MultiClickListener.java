@@ -1,0 +1,251 @@
+package app.telvoza.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.fragments.handlers.CategoryViewHolder;
+import app.fragments.handlers.ErrorCallback;
+import app.fragments.handlers.ListResponseCallback;
+
+import com.google.android.gms.internal.measurement.i1_2;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
+import com.pelsatec.amoozeshmelli.Activity.aboutus;
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Click handler shared by several screens; the mode selects the action and
+ * what the three captured objects are.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+    public final Object data;
+    public final Object extra;
+
+    public MultiClickListener(Object target, Object data, Object extra, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object extra = this.extra;
+        Object data = this.data;
+        Object target = this.target;
+
+        // Each mode casts target, data and extra to different types. A listener built with a mode
+        // that does not match its objects throws ClassCastException on click.
+        switch (mode) {
+            case 0:
+                Single a = (Single) target;
+                EditText e = (EditText) data;
+                // Comments shorter than 2 characters keep the dialog open. Otherwise the dialog is
+                // dismissed before the comment is posted.
+                if (e.getText().toString().length() < 2) {
+                    Toast.makeText(a.getApplicationContext(), "", Toast.LENGTH_LONG).show();
+                } else {
+                    ((AlertDialog) extra).dismiss();
+                    a.postComment(e.getText().toString());
+                }
+                break;
+            case 1:
+                JSONObject s = (JSONObject) data;
+                String c = (String) extra;
+                // target must be a JsonListAdapter whose host is a SubjectsActivity. extra is
+                // passed on as the section, and the row's id as sid.
+                final SubjectsActivity sa = (SubjectsActivity) ((JsonListAdapter) target).host;
+                try {
+                    Log.e("partid", s.getString("id"));
+
+                    Intent intent = new Intent(sa, videolist.class);
+                    intent.putExtra("teacher", sa.teacherName);
+                    intent.putExtra("lesson", sa.lessonName);
+                    intent.putExtra("section", c);
+                    intent.putExtra("tid", sa.teacherId);
+                    intent.putExtra("lid", sa.lessonId);
+                    intent.putExtra("sid", s.getString("id"));
+                    intent.putExtra("color", sa.color);
+
+                    intent.putExtra("imgurl", sa.imageUrl);
+                    sa.startActivity(intent);
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
+                break;
+            case 2:
+                JSONObject json = (JSONObject) data;
+                Context activity = (aboutus) ((JsonListAdapter) target).host;
+                try {
+                    // numeric == 1 puts the url into a tel: Uri for ACTION_DIAL, which opens the
+                    // dialer without placing the call. Any other value opens it with ACTION_VIEW.
+                    // A missing "numeric" or "url" shows an error toast.
+                    if (json.getInt("numeric") == 1) {
+                        try {
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
+                            intent.setData(Uri
+                                    .parse("tel:" + ((JSONObject) extra).getString("url")));
+                            activity.startActivity(intent);
+
+                        } catch (JSONException ex) {
+                            Toast.makeText(activity.getApplicationContext(), "خطا", Toast.LENGTH_LONG).show();
+                        }
+                    } else {
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(((JSONObject) extra).getString("url"))));
+                        } catch (Exception z) {
+                            Toast.makeText(activity.getApplicationContext(), "خطا در باز کردن صفحه", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                } catch (JSONException ex) {
+                    Toast.makeText(activity.getApplicationContext(), "خطا", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case 3:
+                LessonListAdapter adapter = (LessonListAdapter) target;
+                JSONObject item = (JSONObject) data;
+                // Missing fields fall back to an empty id, title and url, price 0 and no download
+                // access.
+                String audioId = item.optString("id", "");
+                String audioTitle = item.optString("title", "");
+                int audioPrice = item.optInt("price", 0);
+                boolean hasAccess = item.optBoolean("can_download", false);
+                String downloadUrl = item.optString("download_url", "");
+                i1_2.x(
+                        (Activity) adapter.context, // Cast Context to Activity
+                        audioTitle,
+                        audioPrice,
+                        audioId,
+                        1,
+                        downloadUrl,
+                        hasAccess,
+                        new E.DelayedRunnable((CategoryRowHolder) extra, 8, item)
+                );
+                break;
+            case 4:
+                ImagePagerAdapter ipa = (ImagePagerAdapter) target;
+                String url = (String) data;
+                // With an empty url nothing is opened.
+                if (!url.isEmpty()) {
+                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
+                    ((newticket) ipa.fragment).T(intent);
+                } else {
+                    ((String) extra).getClass();
+                }
+                break;
+            case 5:
+                Tab_profile tp = (Tab_profile) target;
+                EditText mablagh = (EditText) data;
+                // Any non-empty amount is accepted here. The dialog closes before increaseWallet
+                // is called.
+                if (mablagh.getText().toString().length() > 0) {
+                    ((AlertDialog) extra).dismiss();
+                    tp.increaseWallet(mablagh.getText().toString());
+                } else {
+                    Toast.makeText(tp.k(), "لطفا مبلغ را وارد نمایید", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case 6:
+                konkur_notes fragment = (konkur_notes) target;
+                JSONObject video = (JSONObject) data;
+
+                Log.e("3636pdf", "addPdfRow: " + video);
+                // Same defaults as mode 3: empty strings, price 0 and no download access.
+                String videoId = video.optString("id", "");
+                String videoTitle = video.optString("title", "");
+                int videoPrice = video.optInt("price", 0);
+                boolean hasAccess2 = video.optBoolean("can_download", false);
+                String downloadUrl2 = video.optString("download_url", "");
+                i1_2.x(
+                        fragment.N(),
+                        videoTitle,
+                        videoPrice,
+                        videoId,
+                        2,
+                        downloadUrl2,  // Direct download URL
+                        hasAccess2,
+                        new E.DelayedRunnable((TextView) extra, 10, video)
+                );
+                break;
+            default:
+                JsonListAdapter adapter2 = (JsonListAdapter) target;
+                CategoryViewHolder holder = (CategoryViewHolder) data;
+                boolean isExpanded = holder.isExpanded;
+                TextView expandIcon = holder.countView;
+                LinearLayout container = holder.container;
+
+                // A collapsed row shows "−" and its container. An expanded row shows "+" and hides
+                // it.
+                if (!isExpanded) {
+                    expandIcon.setText("−");
+                    container.setVisibility(View.VISIBLE);
+
+                    // Categories are loaded only the first time the row is expanded
+                    if (!holder.isLoaded) {
+                        // The flag is set before the request is sent, so further taps while it
+                        // loads do not send it again.
+                        holder.isLoaded = true;
+
+                        ProgressBar loadingProgress = holder.progressBar;
+                        loadingProgress.setVisibility(View.VISIBLE);
+
+                        konkur_notes fragment3 = (konkur_notes) adapter2.host;
+                        // extra is the year id and is appended to the query without encoding.
+                        String url3 = "https://api.tutoring.example/api/v4/user/konkur-booklets/categories?" + "konkur_booklet_year_id" + "=" + (String) extra;
+                        ListResponseCallback listener =
+                                new ListResponseCallback(fragment3, loadingProgress, container, 0);
+
+                        ErrorCallback errorListener =
+                                new ErrorCallback(fragment3, loadingProgress, 0);
+
+                        S0.g request =
+                                new AuthenticatedRequest(
+                                        0,
+                                        url3,
+                                        listener,
+                                        errorListener,
+                                        24
+                                );
+
+                        request.w = new U0.f_2(
+                                7000,
+                                1
+                        );
+
+                        u2.a_2.s(fragment3.N())
+                                .a(request);
+                    }
+                } else {
+                    expandIcon.setText("+");
+                    container.setVisibility(View.GONE);
+
+                }
+
+                // The state flips after either branch, so the next tap takes the other path.
+                holder.isExpanded = !isExpanded;
+
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.telvoza.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import H2.SliderTask;
+import app.auth.DynamicHelper;
+
+/**
+ * One object serves several callback interfaces. Mode picks the branch in h and in a.
+ */
+public final class NewTicketCallbacks implements R0.k_2, c.b_2, R0.j_2 {
+    public final int mode;
+    public final newticket ticket;
+
+    public NewTicketCallbacks(newticket ticket, int p1) {
+        this.mode = p1;
+        this.ticket = ticket;
+    }
+
+    @Override
+    public void h(String s) {
+        switch (mode) {
+            case 0 : {
+        newticket fragment = ticket;
+        Log.e("ticket-subject", s + "-");
+        // The subject response is not parsed here. The whole string goes to ActionClickListener
+        // mode 3 and is used on click.
+        fragment.statusText.setOnClickListener(new ActionClickListener(
+                fragment,
+                3,
+                s
+        ));
+            } break;
+            case 2 : {
+        newticket fragment = ticket;
+        Log.e("tickets", s + "-");
+        try {
+            JSONArray arr = new JSONArray(s);
+            int length = arr.length();
+            // An empty array hides the list instead of attaching an empty adapter.
+            if (length == 0) {
+
+                fragment.sliderList.setVisibility(View.GONE);
+            } else {
+
+                // Nested scrolling is off so the list moves with its scrolling parent.
+                fragment.sliderList.setNestedScrollingEnabled(false);
+
+                fragment.sliderList.setLayoutManager(new LinearLayoutManager(1));
+                fragment.sliderList.setItemAnimator(new o0.h_2());
+                fragment.sliderList.setAdapter(new TicketListAdapter(
+                        fragment,
+                        arr,
+                        1
+                ));
+            }
+
+
+        } catch (JSONException e) {
+
+        }
+            } break;
+            default : {
+        newticket fragment = ticket;
+        Log.e("get_slider", s + "-");
+
+        try {
+            JSONArray arr = new JSONArray(s);
+
+
+            ImagePagerAdapter adapter = new ImagePagerAdapter(fragment, arr, 0);
+            // Last valid page index: five images give 4, an empty array gives -1.
+            int maxPosition = adapter.items.length() - 1;
+            // Single-element arrays let SliderTask update the position and tag across ticks.
+            int[] current = {0};
+            String[] tag = {"jolo"};
+
+            Handler handler = new Handler();
+            Timer timer = new Timer();
+
+            SliderTask update = new SliderTask(
+                    fragment,
+                    current,
+                    tag,
+                    maxPosition,
+                    2
+            );
+            // The first advance comes after 9 seconds, then every 9 seconds. Ticks run on the
+            // Timer's thread, and SliderTick gets the Handler created above.
+            timer.schedule(new SliderTick(handler, update, 2), 9000L, 9000L);
+
+            fragment.sliderPager.setAdapter(adapter);
+            fragment.sliderIndicator.setViewPager(fragment.sliderPager);
+            fragment.sliderIndicator.c(fragment.p().getColor(2131099690));
+        } catch (JSONException e) {
+            Log.e("load_slider", "parse error: " + e.getMessage());
+        }
+            } break;
+        }
+    }
+
+    @Override
+    public void m(Object value) {
+        // Copying starts only when the result carries an Intent, and it uses that Intent's data
+        // Uri.
+        c.a_2 result = (c.a_2) value;
+        newticket fragment = ticket;
+        Intent data = result.n;
+        if (data != null) {
+            FileCopyTask task = new FileCopyTask(fragment);
+            task.execute(new Uri[]{data.getData()});
+        }
+    }
+
+    @Override
+    public void a(R0.l_2 p1) {
+        switch (mode) {
+            // Mode 3 builds a new DynamicHelper from O(). Other modes use the shared MainActivity
+            // helper with N().
+            case 3 : {
+        newticket fragment = ticket;
+        Log.e("tickets_er", p1.toString() + "-");
+
+        DynamicHelper helper = new DynamicHelper(fragment.O());
+        helper.handleLogoutError(p1, fragment.O());
+            } break;
+            default: {
+        newticket fragment = ticket;
+        MainActivity.dynamicHelper.handleLogoutError(p1, fragment.N());
+            } break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.telvoza.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * One listener class serves both dialog buttons, split by mode.
+ */
+public final class NotificationPermissionListener implements DialogInterface.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.MainActivity activity;
+
+    public final int mode;
+
+    public NotificationPermissionListener(com.pelsatec.amoozeshmelli.Activity.MainActivity activity_,
+                                            int mode) {
+        this.mode = mode;
+        this.activity = activity_;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
+        switch (this.mode) {
+            case 0:
+                String[] permissions = new String[]{"android.permission.POST_NOTIFICATIONS"};
+                // Mode 0 asks for POST_NOTIFICATIONS. Any other mode requests nothing and only
+                // shows a toast.
+                C.g.d(act, permissions, 1001);
+                return;
+            default:
+                String text = "می\u200cتوانید این اجازه را بعداً از تنظیمات فعال کنید";
+                // 0 is the value of Toast.LENGTH_SHORT.
+                byte duration = 0;
+                Toast.makeText(act, text, duration).show();
+        }
+    }
+}

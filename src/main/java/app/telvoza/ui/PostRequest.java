@@ -1,0 +1,71 @@
+package app.telvoza.ui;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Mode is fixed by which constructor runs, and each constructor also fixes the endpoint. payload
+ * is the comment text in mode 0 and the quiz id in mode 1.
+ */
+public final class PostRequest extends S0.g {
+    public final Single activity;
+    public final String payload;
+    // 0: post a comment, 1: buy a quiz
+    public final int mode;
+
+    public PostRequest(Single single, SingleActionListener listener, CommentRetryListener errorListener, String payload) {
+        super(1, "https://api.courseapp.example/api/v2/comment", listener, errorListener);
+        this.mode = 0;
+        this.activity = single;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Map g() {
+        switch (this.mode) {
+            case 0:
+                HashMap<String, String> params = C3.t_2.m("Accept", "application/json");
+                StringBuilder builder = new StringBuilder("Bearer ");
+                params.put("Authorization", l.Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+                params.put("Package_name", "com.example.courseapp");
+                return params;
+            default:
+                HashMap<String, String> params2 = C3.t_2.m("Accept", "application/json");
+                StringBuilder builder2 = new StringBuilder("Bearer ");
+                params2.put("Authorization", l.Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder2));
+                params2.put("Package_name", "com.example.courseapp");
+                return params2;
+        }
+    }
+
+    @Override
+    public final Map h() {
+        // Mode 1 reads the activity's state when the request body is built, not when the request
+        // was created. Checkbox changes made in between are sent.
+        switch (this.mode) {
+            case 0:
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put("section_id", ((Single) this.activity).partId);
+                params.put("text", (String) this.payload);
+                return params;
+            default:
+                HashMap<String, String> params2 = new HashMap<String, String>();
+                params2.put("quiz_id", (String) this.payload);
+                // pendingCount and extraCount are the 0/1 flags SingleCheckListener sets for the
+                // wallet and gift wallet boxes.
+                params2.put("pay_with_wallet", String.valueOf(((Single) this.activity).pendingCount));
+                params2.put("pay_with_gift_wallet", String.valueOf(((Single) this.activity).extraCount));
+                return params2;
+        }
+    }
+
+    public PostRequest(Single videolist, SingleActionListener listener, BuyQuizRetryListener errorListener, String payload) {
+        super(1, "https://api.courseapp.example/api/v2/buy_quiz", listener, errorListener);
+        this.mode = 1;
+        this.activity = videolist;
+        this.payload = payload;
+    }
+}

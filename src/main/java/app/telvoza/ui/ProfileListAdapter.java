@@ -1,0 +1,99 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dispatch.HeaderUtils;
+
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+    /**
+     * Mode 0 binds "name" rows into TextViewHolder. Any other mode binds "title" rows into
+     * TextRowHolder2.
+     */
+    public final class ProfileListAdapter extends o0.y_2 {
+
+        public final JSONArray items;
+        public final int mode;
+        public final Edit_profile activity;
+
+        public ProfileListAdapter(Edit_profile edit_profile, JSONArray jSONArray, int i) {
+            super();
+            this.mode = i;
+            this.activity = edit_profile;
+            this.items = jSONArray;
+        }
+
+        @Override
+        public final int a() {
+            switch (this.mode) {
+                case 0:
+                    return this.items.length();
+                default:
+                    return this.items.length();
+            }
+        }
+
+        @Override
+        public final int c(int i) {
+            int i2 = this.mode;
+            return i;
+        }
+
+        @Override
+        public final void e(o0.V_2 baseViewHolder, int i) {
+            switch (this.mode) {
+                case 0:
+                    TextViewHolder viewHolder = (TextViewHolder) baseViewHolder;
+                    try {
+                        // Each element is reparsed from its string form, so items may be JSON
+                        // objects or JSON text. A bad item leaves the row unbound and nothing is
+                        // logged.
+                        JSONObject jSONObject = new JSONObject(this.items.getString(i));
+                        viewHolder.label.setText(jSONObject.getString("name"));
+                        // The click runs ActionClickListener action 0, which defers its work by
+                        // 300 ms.
+                        viewHolder.a.setOnClickListener(new ActionClickListener(this, 0, jSONObject));
+                        return;
+                    } catch (JSONException ex) {
+                        return;
+                    }
+                default:
+                    TextRowHolder2 row = (TextRowHolder2) baseViewHolder;
+                    try {
+                        JSONObject jsonObject = new JSONObject(this.items.getString(i));
+                        row.textView.setText(jsonObject.getString("title"));
+                        // The click goes to ItemClickListener3 with code 0 and the row's parsed
+                        // object.
+                        row.a.setOnClickListener(new ItemClickListener3(this, jsonObject, 0));
+                        return;
+                    } catch (JSONException jex) {
+                        return;
+                    }
+            }
+        }
+
+        @Override
+        public final o0.V_2 f(ViewGroup parent) {
+            switch (this.mode) {
+                case 0: {
+                    // Both modes inflate the same layout and read the same text view id; only the
+                    // holder class differs.
+                    View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                    TextViewHolder holder = new TextViewHolder(view);
+                    holder.label = view.findViewById(2131296873);
+                    return holder;
+                }
+                default: {
+                    View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                    TextRowHolder2 holder = new TextRowHolder2(view);
+                    holder.textView = view.findViewById(2131296873);
+                    return holder;
+                }
+            }
+        }
+    }

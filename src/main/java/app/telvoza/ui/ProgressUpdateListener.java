@@ -1,0 +1,29 @@
+package app.telvoza.ui;
+
+/**
+ * Shows transfer progress as text in the dialog. Both kinds produce the same text.
+ */
+public final class ProgressUpdateListener implements Y0.b_2 {
+    public final int kind;
+    public final p4.g dialog;
+
+    public ProgressUpdateListener(p4.g dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void b(long total, long current) {
+        switch (this.kind) {
+            case 0:
+                // Integer division truncates. For example, current 1536 and total 10240 show "1KB
+                // / 10KB". Note that the arguments arrive as total first, then current.
+                String text = (current / 1024) + "KB / " + (total / 1024) + "KB";
+                this.dialog.e(text);
+                return;
+            default:
+                String text2 = (current / 1024) + "KB / " + (total / 1024) + "KB";
+                this.dialog.e(text2);
+        }
+    }
+}

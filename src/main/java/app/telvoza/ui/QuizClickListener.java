@@ -1,0 +1,49 @@
+package app.telvoza.ui;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+import dialogs.IndexedDialogListener;
+import listeners.StatelessDialogListener;
+
+public final class QuizClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Quiz quiz;
+
+    public QuizClickListener(Quiz quiz, int mode) {
+        this.mode = mode;
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Quiz quiz = this.quiz;
+        // Mode 0 asks for confirmation before ending the quiz, with buttons to finish or to cancel
+        // and continue.
+        switch (mode) {
+            case 0:
+                int i = Quiz.DEFAULT_VALUE;
+                p4.g dialog = new p4.g(quiz, 2);
+                dialog.f("پایان؟");
+                dialog.e("از پایان آزمون و مشاهده نتایج مطمئنید؟");
+                dialog.d("پایان آزمون");
+                dialog.c("انصراف و ادامه");
+                dialog.P = new IndexedDialogListener(25, quiz);
+                dialog.O = new StatelessDialogListener(19);
+                dialog.show();
+                break;
+            default:
+                int i2 = Quiz.DEFAULT_VALUE;
+                p4.g pdfDialog = new p4.g(quiz, 2);
+                pdfDialog.f("ساخت فایل PDF");
+                pdfDialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
+                pdfDialog.d("شروع انتخاب");
+                // Confirming runs QuizActionHandler mode 1. That mode joins the selected ids and
+                // answers and opens the result screen in "pdf" mode.
+                pdfDialog.P = new QuizActionHandler(quiz, 1);
+                pdfDialog.show();
+                break;
+        }
+    }
+}

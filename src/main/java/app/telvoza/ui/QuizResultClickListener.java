@@ -1,0 +1,50 @@
+package app.telvoza.ui;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import app.dispatch.CallbackTask;
+
+import p4.g;
+
+/**
+ * Click handler for quiz_result.
+ *
+ *   0 = shows the help dialog for selecting questions for a PDF file.
+ *   other = fetchResults().
+ */
+public final class QuizResultClickListener implements View.OnClickListener {
+
+    public final quiz_result result;
+    public final int mode;
+
+    public QuizResultClickListener(quiz_result result, int mode) {
+        this.result = result;
+        this.mode = mode;
+    }
+
+    /**
+     * Only mode 0 opens the PDF help dialog. Any other mode, including negative values, calls
+     * fetchResults().
+     */
+    @Override
+    public void onClick(View view) {
+        quiz_result activity = result;
+        switch (mode) {
+            case 0:
+                g dialog = new g(activity, 2);
+                dialog.f("ساخت فایل PDF");
+                dialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
+                dialog.d("شروع انتخاب");
+                // Passes this listener to the dialog callback, so the callback can reach the
+                // quiz_result through result.
+                dialog.P = new CallbackTask(22, this);
+                dialog.show();
+                break;
+            default:
+                activity.fetchResults();
+                break;
+        }
+    }
+}

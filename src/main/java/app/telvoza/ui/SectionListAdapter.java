@@ -1,0 +1,141 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dispatch.HeaderUtils;
+import app.recycler.BaseViewHolder;
+import app.recycler.ItemHost;
+
+// mode 0: danh sách section ("قسمت N: آموزش"/"قسمت N: پرسش");
+// mode khác: danh sách bình luận kèm ảnh đại diện và trả lời.
+public final class SectionListAdapter extends ItemHost {
+
+    private final Single activity;
+    private final JSONArray items;
+    private final int mode;
+
+    /**
+     * items holds one JSON object per row. Each bind reads it as a string and parses it again.
+     */
+    public SectionListAdapter(Single activity, JSONArray items, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    /**
+     * Both modes show one row per array entry; an empty array shows no rows.
+     */
+    @Override public int getItemCount() {
+        switch (mode) {
+            case 0:
+                return this.items.length();
+            default:
+                return this.items.length();
+        }
+    }
+
+    /**
+     * Because every position has its own type, mode 0 rows are never recycled into another
+     * position. Colour set on one row cannot leak to another.
+     */
+    @Override public int getItemViewType(int position) {
+        switch (mode) {
+            case 0:
+                // mỗi vị trí dùng view type riêng
+                return position;
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        switch (mode) {
+            case 0:
+                View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                SectionViewHolder holder = new SectionViewHolder(view);
+                holder.label = (TextView) view.findViewById(2131296873);
+                return holder;
+            default:
+                View view2 = HeaderUtils.inflate(parent, 2131493016, parent, false);
+                CommentViewHolder holder2 = new CommentViewHolder(view2);
+                holder2.name = (TextView) view2.findViewById(2131296857);
+                holder2.text = (TextView) view2.findViewById(2131296860);
+                holder2.avatar = (ImageView) view2.findViewById(2131296856);
+                holder2.replyText = (TextView) view2.findViewById(2131296858);
+                holder2.replyName = (TextView) view2.findViewById(2131296859);
+                return holder2;
+        }
+    }
+
+    @Override public void onBindViewHolder(BaseViewHolder holder, int position) {
+        switch (mode) {
+            case 0:
+                SectionViewHolder sv = (SectionViewHolder) holder;
+                try {
+                    // Numbering is 1-based: position 0 shows 1. Only non-video rows get
+                    // accentColor.
+                    if (new JSONObject(items.getString(position)).getBoolean("is_video")) {
+                        sv.label.setText("قسمت " + (position + 1) + ": آموزش");
+                    } else {
+                        sv.label.setText("قسمت " + (position + 1) + ": پرسش");
+                        sv.label.setTextColor(activity.accentColor);
+                    }
+                    // A malformed entry is skipped silently and leaves the row without a click
+                    // listener.
+                    sv.itemView.setOnClickListener(new ItemRemoveClickListener(this, position, 0));
+                } catch (JSONException unused) {
+                }
+                return;
+            default:
+                final CommentViewHolder ch = (CommentViewHolder) holder;
+                try {
+                    JSONObject comment = new JSONObject(items.getString(position));
+                    JSONObject user = new JSONObject(comment.getString("user"));
+                    ch.name.setText(user.getString("fullName"));
+                    ch.text.setText(i1_2.g(comment.getString("text")));
+                    // The avatar loads only when profile_pic is present. It is resized to 70x70,
+                    // and one drawable serves as both placeholder and error image.
+                    if (user.has("profile_pic")) {
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(2131230842)).override(70, 70)).error(2131230842);
+                        request.into(ch.avatar);
+                    }
+                    // "reply" là chuỗi "null" khi bình luận chưa có trả lời
+                    if (comment.getString("reply").equals("null")) {
+                        ch.replyName.setVisibility(View.GONE);
+                        ch.replyText.setVisibility(View.GONE);
+                        return;
+                    }
+                    // The reply and its user are nested JSON strings, each parsed separately.
+                    JSONObject reply = new JSONObject(comment.getString("reply"));
+                    JSONObject replyUser = new JSONObject(reply.getString("user"));
+                    ch.replyText.setText(i1_2.g(reply.getString("text")));
+                    // A name of 0 or 1 characters gets the fixed label instead. For example "A"
+                    // falls back, while "Ab" shows "Ab : ".
+                    if (replyUser.getString("fullName").length() > 1) {
+                        ch.replyName.setText(replyUser.getString("fullName") + " : ");
+                    } else {
+                        ch.replyName.setText("پاسخ: ");
+                    }
+                } catch (JSONException e) {
+                    // A failure stops binding partway; fields set before it keep their new values.
+                    e.printStackTrace();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.telvoza.ui;
+
+import android.media.MediaPlayer;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.notification.TypedDelegate;
+import app.section.NextSectionClickListener;
+import app.dialog.MessageDialog;
+
+// Khi video của section chạy xong: nếu section chưa kết thúc (has_ended == false) thì hỏi
+// xem tiếp hay xem lại, ngược lại gọi onSectionCompleted().
+public final class SectionVideoCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    private final Single activity;
+    private final JSONObject sectionJson;
+
+    public SectionVideoCompletionListener(Single activity, JSONObject sectionJson) {
+        this.activity = activity;
+        this.sectionJson = sectionJson;
+    }
+
+    /**
+     * has_ended comes from the JSON given at construction. If the key is missing or not a boolean,
+     * JSONException is only logged, and then neither the dialog opens nor onSectionCompleted()
+     * runs.
+     */
+    @Override public void onCompletion(MediaPlayer mp) {
+        try {
+            if (!sectionJson.getBoolean("has_ended")) {
+                MessageDialog dialog = new MessageDialog(activity, 2);
+                dialog.setTitleText("پایان این بخش");
+                dialog.setContentText("آیا میخواهید قسمت بعد را مشاهده کنید؟");
+                dialog.setConfirmText("قسمت بعد");
+                dialog.setCancelText("مشاهده مجدد");
+                dialog.confirmClickListener = new NextSectionClickListener(24, this);
+                dialog.cancelClickListener = new TypedDelegate(23, this);
+                dialog.show();
+            } else {
+                float f = Single.playbackSpeed;
+                activity.onSectionCompleted();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

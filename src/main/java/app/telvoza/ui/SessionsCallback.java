@@ -1,0 +1,127 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.Sessions;
+
+import util.PrefsTokenBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import R0.j_2;
+import R0.k_2;
+import R0.l_2;
+
+import p4.f_2;
+import p4.g;
+
+/**
+ * Callbacks of the Sessions screen. Mode 0 handles the active device list, other modes the
+ * device removal; the error dialog's retry reloads the list.
+ */
+public final class SessionsCallback implements k_2, j_2, f_2 {
+    public final int mode;
+    public final Sessions sessions;
+    public final boolean refresh;
+
+    public SessionsCallback(Sessions sessions, boolean refresh, int mode) {
+        this.mode = mode;
+        this.sessions = sessions;
+        this.refresh = refresh;
+    }
+
+    /**
+     * Mode 0 loads the device list. Any other mode handles the result of a device removal.
+     */
+    @Override
+    public void h(String response) {
+        boolean refresh = this.refresh;
+        Sessions sessions = this.sessions;
+        switch (mode) {
+            case 0:
+                Log.e("get-active-devices", response + "-");
+                // The progress dialog is dismissed before parsing, so it closes even when the
+                // response is not valid JSON.
+                sessions.progressDialog.dismiss();
+                try {
+                    JSONObject data = new JSONObject(response);
+                    sessions.emptyView.setText("محدودیت تعداد دستگاه: "
+                            + data.getString("deviceLimitationCount"));
+                    // "data" holds the array as a string, so it is parsed a second time.
+                    sessions.devices = new JSONArray(data.getString("data"));
+                    // A refresh load builds the list and a new adapter. Otherwise the existing
+                    // adapter is reused, so it must already exist from an earlier refresh load.
+                    if (refresh) {
+                        sessions.devicesList.setLayoutManager(new LinearLayoutManager(1));
+                        sessions.devicesList.setItemAnimator(new o0.h_2());
+                        sessions.devicesList.setHasFixedSize(true);
+                        sessions.devicesList.setNestedScrollingEnabled(false);
+                        sessions.devicesList.setItemViewCacheSize(200);
+                        sessions.devicesList.setDrawingCacheEnabled(true);
+                        sessions.devicesList.setDrawingCacheQuality(524288);
+                        sessions.adapter = new SessionListAdapter(sessions, 0);
+                        sessions.devicesList.setAdapter(sessions.adapter);
+                        sessions.devicesList.postDelayed(new TaskDispatcher(0, sessions), 1000);
+                    } else {
+                        sessions.adapter.a.c(10);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                sessions.progressDialog.dismiss();
+                Log.e("pdf-requests_er", response + "-");
+                try {
+                    // Only responseCode 200 counts as success.
+                    if (new JSONObject(response).getInt("responseCode") == 200) {
+                        if (refresh) {
+                            sessions.helper.handleSuccess(sessions);
+                        } else {
+                            Toast.makeText(sessions.getApplicationContext(), "دستگاه مورد نظر با موفقیت حذف شد", 1).show();
+                            // Reloads with refresh false, which keeps the current adapter.
+                            sessions.loadActiveDevices(false);
+                        }
+                    } else {
+                        Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", 1).show();
+                    }
+                    return;
+                } catch (JSONException e2) {
+                    // Unlike mode 0, a malformed removal response is rethrown unchecked.
+                    throw new RuntimeException(e2);
+                }
+        }
+    }
+
+    @Override public void a(l_2 netWorkError) {
+        Sessions sessions = this.sessions;
+        sessions.progressDialog.dismiss();
+        sessions.helper.handleError(netWorkError, sessions);
+        PrefsTokenBuilder.logError(netWorkError, new StringBuilder(), "-", "get-active-devices");
+        // The retry dialog appears only for refresh loads. Its callback uses mode 2 and the same
+        // refresh flag.
+        if (refresh) {
+            g messageDialog = new g(sessions, 1);
+            messageDialog.f("عدم ارتباط با سرور");
+            messageDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
+            messageDialog.d("تلاش مجدد");
+            messageDialog.P = new SessionsCallback(sessions, this.refresh, 2);
+            messageDialog.show();
+        }
+    }
+
+    /**
+     * Retry dismisses the dialog before reloading the device list.
+     */
+    @Override public void d(g messageDialog) {
+        Sessions sessions = this.sessions;
+        messageDialog.dismiss();
+        sessions.loadActiveDevices(refresh);
+    }
+}

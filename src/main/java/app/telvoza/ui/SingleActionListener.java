@@ -1,0 +1,264 @@
+package app.telvoza.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callbacks.SimpleDialogCallback;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import util.PrefsTokenBuilder;
+
+import recycler.DefaultItemAnimator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
+/**
+ * Handles dialog clicks, network errors and responses for the Single screen. One class covers
+ * several flows, and mode picks the branch in every callback. A mode not listed in a switch falls
+ * to that switch's default branch.
+ */
+public final class SingleActionListener implements ActionHandler, ResponseListener, ErrorListener {
+    public final int mode;
+    public final Single activity;
+
+    public SingleActionListener(Single activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogClick(MessageDialog dialog) {
+        Single activity = this.activity;
+        // Modes 0 and 7 reload the part. Any other mode, including 8 from the end-section retry,
+        // submits the result. Both paths dismiss the dialog first.
+        switch (this.mode) {
+            case 0:
+                float speed = Single.playbackSpeed;
+                activity.getClass();
+                dialog.dismiss();
+                activity.loadPart();
+                return;
+            case 7:
+                float speed2 = Single.playbackSpeed;
+                activity.getClass();
+                dialog.dismiss();
+                activity.loadPart();
+                return;
+            default:
+                float speed3 = Single.playbackSpeed;
+                activity.getClass();
+                dialog.dismiss();
+                activity.submitResult();
+                return;
+        }
+    }
+
+    @Override
+    public void onError(NetworkError networkError) {
+        Single activity = this.activity;
+        // Each failure dialog installs a retry listener whose mode sends the click back to the
+        // matching request: 4 retries through mode 8, 6 through 7, all others through 0.
+        switch (this.mode) {
+            case 4:
+                float speed = Single.playbackSpeed;
+                activity.getClass();
+                PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "end_section_er");
+                activity.loader.hide();
+                MessageDialog dialog = new MessageDialog(activity, 1);
+                dialog.setTitle("عدم ارتباط با سرور");
+                dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setPrimaryText("تلاش مجدد");
+                dialog.primaryHandler = new SingleActionListener(activity, 8);
+                dialog.show();
+                return;
+            case 6:
+                float speed2 = Single.playbackSpeed;
+                activity.getClass();
+                PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
+                activity.loader.hide();
+                activity.loader.showError(networkError, activity);
+                MessageDialog dialog2 = new MessageDialog(activity, 1);
+                dialog2.setTitle("عدم ارتباط با سرور");
+                dialog2.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog2.setPrimaryText("تلاش مجدد");
+                dialog2.primaryHandler = new SingleActionListener(activity, 7);
+                dialog2.show();
+                return;
+            default:
+                float speed3 = Single.playbackSpeed;
+                activity.getClass();
+                PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "user_part_er");
+                activity.loader.showError(networkError, activity);
+                MessageDialog dialog3 = new MessageDialog(activity, 1);
+                dialog3.setTitle("عدم ارتباط با سرور");
+                dialog3.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog3.setPrimaryText("تلاش مجدد");
+                dialog3.primaryHandler = new SingleActionListener(activity, 0);
+                dialog3.show();
+                return;
+        }
+    }
+
+    @Override
+    public void onResponse(String str) {
+        Single activity = this.activity;
+        switch (this.mode) {
+            case 1:
+                float speed = Single.playbackSpeed;
+                activity.getClass();
+                Log.e("buy_quiz", str + "-");
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // Success is an exact match on the data text. Any other wording, even with the
+                    // same meaning, takes the failure branch and shows data as the message.
+                    if (jSONObject.getString("data").equals("عملیات خرید با موفقیت انجام شد!")) {
+                        MessageDialog dialog = new MessageDialog(activity, 2);
+                        dialog.setTitle("انجام شد");
+                        dialog.setMessage("آزمون با موفقیت خریداری شد");
+                        dialog.setPrimaryText("بستن");
+                        dialog.primaryHandler = new SimpleDialogCallback(19);
+                        dialog.show();
+                        activity.loadPart();
+                    } else {
+                        MessageDialog dialog2 = new MessageDialog(activity, 1);
+                        dialog2.setTitle("خرید ناموفق");
+                        dialog2.setMessage(jSONObject.getString("data"));
+                        dialog2.setPrimaryText("بستن");
+                        dialog2.primaryHandler = new SimpleDialogCallback(20);
+                        dialog2.show();
+                    }
+                    return;
+                } catch (JSONException e) {
+                    // A malformed reply is only logged; no dialog appears.
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                activity.loader.hide();
+                try {
+                    JSONObject jSONObject2 = new JSONObject(str);
+                    // Only the presence of success counts. Its value is logged, not checked.
+                    if (jSONObject2.has("success")) {
+                        Log.e("3636", "onResponse: " + jSONObject2.getString("success") + "");
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("نظر شما با موفقیت ثبت شد و پس از تایید نمایش داده میشود");
+                        sb.append("");
+                        Toast.makeText(activity.getApplicationContext(), sb.toString(), Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    Toast.makeText(activity.getApplicationContext(), "خطا در ثبت نظر" + "", Toast.LENGTH_LONG).show();
+                    return;
+                } catch (JSONException e2) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(" بروز خطا در ثبت نظر ");
+                    sb2.append(e2.toString());
+                    sb2.append("");
+                    Toast.makeText(activity.getApplicationContext(), sb2.toString(), Toast.LENGTH_LONG).show();
+                    return;
+                }
+            case 3:
+                activity.loader.hide();
+                try {
+                    JSONObject jSONObject3 = new JSONObject(str);
+                    // The end-of-course text comes from data. If the reply cannot be parsed or
+                    // lacks data, the catch shows a fixed message instead.
+                    MessageDialog dialog3 = new MessageDialog(activity, 2);
+                    dialog3.setTitle("پایان دوره!");
+                    dialog3.setMessage(jSONObject3.getString("data"));
+                    dialog3.setPrimaryText("خروج");
+                    dialog3.primaryHandler = new SimpleDialogCallback(21);
+                    dialog3.show();
+                    return;
+                } catch (JSONException e3) {
+                    MessageDialog dialog4 = new MessageDialog(activity, 2);
+                    dialog4.setTitle("پایان دوره!");
+                    dialog4.setMessage("این دوره پایان یافت");
+                    dialog4.setPrimaryText("خروج");
+                    dialog4.primaryHandler = new SimpleDialogCallback(22);
+                    dialog4.show();
+                    e3.printStackTrace();
+                    return;
+                }
+            case 5:
+                activity.loader.hide();
+                try {
+                    // data may hold the array itself or a string containing it. getString returns
+                    // text either way, and JSONArray then parses that text.
+                    JSONArray jSONArray = new JSONArray(new JSONObject(str).getString("data"));
+                    JsonItemAdapter adapter = new JsonItemAdapter(activity, jSONArray, 1);
+                    activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                    activity.recyclerView.setHasFixedSize(true);
+                    activity.recyclerView.setItemViewCacheSize(50);
+                    activity.recyclerView.setNestedScrollingEnabled(false);
+                    activity.recyclerView.setDrawingCacheEnabled(true);
+                    activity.recyclerView.setDrawingCacheQuality(1048576);
+                    activity.recyclerView.setAdapter(adapter);
+                    return;
+                } catch (JSONException e4) {
+                    e4.printStackTrace();
+                    return;
+                }
+            default:
+                float speed2 = Single.playbackSpeed;
+                activity.getClass();
+                Log.e("user_part", str + "-");
+                try {
+                    // section_name, lesson_name, subject_name and data are all required. A missing
+                    // one throws, and the views already set stay changed.
+                    JSONObject jSONObject4 = new JSONObject(str);
+                    activity.titleView.setText(jSONObject4.getString("section_name"));
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(jSONObject4.getString("lesson_name"));
+                    sb3.append(" - ");
+                    sb3.append(jSONObject4.getString("subject_name"));
+                    sb3.append("\nمدرس : ");
+                    sb3.append(activity.teacherName);
+                    activity.subtitleView.setText(sb3.toString());
+                    // questions and totalCount are set before quiz is parsed. A reply missing quiz
+                    // leaves them updated, but showQuestion never runs.
+                    JSONArray jSONArray2 = new JSONArray(jSONObject4.getString("data"));
+                    activity.questions = jSONArray2;
+                    // Above one entry the count is halved with integer division: 6 entries give 3
+                    // and 5 give 2. Zero or one entries count as they are.
+                    if (jSONArray2.length() > 1) {
+                        activity.totalCount = activity.questions.length() / 2;
+                    } else {
+                        activity.totalCount = activity.questions.length();
+                    }
+                    JSONObject jSONObject5 = new JSONObject(jSONObject4.getString("quiz"));
+                    activity.mediaTitle = jSONObject5.getString("id");
+                    activity.quizTitle = jSONObject5.getString("title");
+                    // price is read and discarded, but getString throws when it is missing, so the
+                    // key is still required. mediaTitle and quizTitle are already set by then.
+                    jSONObject5.getString("price");
+                    activity.answerKey = jSONObject5.getString("gift_price");
+                    activity.feedbackText = jSONObject5.getString("early_price");
+                    activity.isAnswered = jSONObject5.getBoolean("has_paid");
+                    activity.showQuestion();
+                    // An id of "0" hides replayCard (8 is View.GONE). Any other id leaves its
+                    // visibility unchanged.
+                    if (activity.mediaTitle.equals("0")) {
+                        activity.replayCard.setVisibility(8);
+                        return;
+                    }
+                    return;
+                } catch (JSONException e5) {
+                    e5.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

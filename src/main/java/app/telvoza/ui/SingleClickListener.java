@@ -1,0 +1,75 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import app.dialog.MessageDialog;
+import app.support.ContextHolder;
+import app.prefs.PreferenceStore;
+import app.notification.TypedDelegate;
+import app.retry.RetryClickListener;
+
+// mode 0: đổi hướng màn hình dọc/ngang; mode 1: hiện mediaController;
+// mode khác: báo kết quả theo selectedOption (0 = sai, 1 = đúng, 2 = chưa chọn gì).
+public final class SingleClickListener implements View.OnClickListener {
+
+    private final Single activity;
+    private final int mode;
+
+    public SingleClickListener(Single activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // Configuration orientation 2 is landscape and 1 is portrait; requesting 1 or 0
+                // asks for fixed portrait or landscape, so each tap flips it. Any other
+                // orientation value changes nothing.
+                if (activity.getResources().getConfiguration().orientation == 2) {
+                    activity.setRequestedOrientation(1);
+                    return;
+                } else if (activity.getResources().getConfiguration().orientation == 1) {
+                    activity.setRequestedOrientation(0);
+                    return;
+                }
+                return;
+            case 1:
+                // Visibility is set before show() so the controller appears even if its view was
+                // hidden earlier.
+                activity.mediaController.setVisibility(View.VISIBLE);
+                activity.mediaController.show();
+                return;
+            default:
+                // Any selectedOption outside 0, 1 and 2 does nothing on tap.
+                if (activity.selectedOption == 0) {
+                    // Right and wrong answers use the same two buttons; only the dialog type and
+                    // the listeners attached to them differ.
+                    MessageDialog messageDialog = new MessageDialog(activity, 1);
+                    messageDialog.setTitleText("پاسخ اشتباه");
+                    messageDialog.setContentText("پاسخ شما اشتباه بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
+                    messageDialog.setConfirmText("قسمت بعد");
+                    messageDialog.setCancelText("مشاهده مجدد");
+                    messageDialog.confirmClickListener = new ContextHolder(27, this);
+                    messageDialog.cancelClickListener = new PreferenceStore(23, this);
+                    messageDialog.show();
+                } else if (activity.selectedOption == 2) {
+                    // Toast duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(activity.getApplicationContext(), "لطفا یک گزینه را انتخاب نمایید", 1).show();
+                } else if (activity.selectedOption == 1) {
+                    MessageDialog messageDialog2 = new MessageDialog(activity, 2);
+                    messageDialog2.setTitleText("پاسخ صحیح");
+                    messageDialog2.setContentText("پاسخ شما صحیح بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
+                    messageDialog2.setConfirmText("قسمت بعد");
+                    messageDialog2.setCancelText("مشاهده مجدد");
+                    messageDialog2.confirmClickListener = new TypedDelegate(24, this);
+                    messageDialog2.cancelClickListener = new RetryClickListener(26, this);
+                    messageDialog2.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.telvoza.ui;
+
+import android.animation.ValueAnimator;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.fragments.handlers.QuizAdapter;
+
+import com.pelsatec.amoozeshmelli.Activity.Sessions;
+import com.pelsatec.amoozeshmelli.Activity.files;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
+import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Runs one of many unrelated actions chosen by kind. The type target must have depends on kind,
+ * and a mismatch fails with ClassCastException only when run() executes.
+ */
+public final class TaskDispatcher implements Runnable {
+
+    /** Selects which action {@link #run()} performs on {@link #target}. */
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Collects the first column of every row flagged invalidated = 1 and calls y() on f only when
+     * at least one id was found. Returns an empty set when no rows are flagged. The cursor is
+     * closed even if reading throws.
+     */
+    public HashSet collectInvalidatedIds() {
+        HashSet invalidatedTables = new HashSet();
+        Cursor cursor = ((p0.e_2) this.target).c.g(new t0.a_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                invalidatedTables.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        if (!invalidatedTables.isEmpty()) {
+            ((p0.e_2) this.target).f.y();
+        }
+        return invalidatedTables;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 15:
+                p4.g messageDialog = ((p4.e_2) this.target).a;
+                if (messageDialog.Q) {
+                    p4.g.a(messageDialog);
+                    return;
+                } else {
+                    messageDialog.dismiss();
+                    return;
+                }
+            case 14:
+                // Refreshes the set of invalidated tables if a refresh is pending.
+                Lock lock = ((p0.e_2) this.target).c.h.readLock();
+                Set invalidatedIds = null;
+                try {
+                    lock.lock();
+                    // The guards run in this order, and each one ends the run early. compareAndSet
+                    // clears the pending flag atomically, so of several runs that see the same
+                    // pending flag, only one gets past it.
+                    if (!((p0.e_2) this.target).a()) {
+                        return;
+                    }
+                    if (!((p0.e_2) this.target).d.compareAndSet(true, false)) {
+                        return;
+                    }
+                    if (((SQLiteDatabase) ((p0.e_2) this.target).c.c.n().n).inTransaction()) {
+                        return;
+                    }
+                    p0.i_2 database = ((p0.e_2) this.target).c;
+                    if (!database.f) {
+                        invalidatedIds = collectInvalidatedIds();
+                    } else {
+                        // When f is set, the read is bracketed by h() before and t() in finally,
+                        // and x() is reached only if the read succeeds.
+                        u0.b_2 connection = database.c.n();
+                        connection.h();
+                        try {
+                            invalidatedIds = collectInvalidatedIds();
+                            connection.x();
+                        } finally {
+                            connection.t();
+                        }
+                    }
+                } catch (IllegalStateException | SQLiteException e) {
+                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                } finally {
+                    lock.unlock();
+                }
+                if (invalidatedIds != null && !invalidatedIds.isEmpty()) {
+                    // Observers are examined only while holding the monitor of h.
+                    synchronized (((p0.e_2) this.target).h) {
+                        n.b_2 observers = (n.b_2) ((p0.e_2) this.target).h.iterator();
+                        if (observers.hasNext()) {
+                            ((p0.d) ((Map.Entry) observers.next()).getValue()).getClass();
+                            throw null;
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 13:
+                ((StaggeredGridLayoutManager) this.target).z0();
+                return;
+            case 12:
+                o0.j_2 scroller = (o0.j_2) this.target;
+                // State 1 cancels the running animation and state 2 keeps it. Any other state
+                // leaves the animator untouched. Both then switch to state 3 and animate from the
+                // current value to 0. For example, a value of 0.6 fades to 0 over 500 ms.
+                int state = scroller.A;
+                ValueAnimator valueAnimator = scroller.z;
+                if (state == 1) {
+                    valueAnimator.cancel();
+                } else if (state != 2) {
+                    return;
+                }
+                scroller.A = 3;
+                valueAnimator.setFloatValues(new float[]{((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f});
+                valueAnimator.setDuration(500);
+                valueAnimator.start();
+                return;
+            case 11:
+                ActionClickListener secondSelection = (ActionClickListener) this.target;
+                // If "title" or "id" is missing, the JSONException skips every later step. For
+                // example, a missing title leaves the id unset and the dialog open.
+                try {
+                    ((QuizAdapter) secondSelection.owner).quizMaker.secondTitleView.setText(((JSONObject) secondSelection.payload).getString("title"));
+                    ((QuizAdapter) secondSelection.owner).quizMaker.secondId = ((JSONObject) secondSelection.payload).getString("id");
+                    ((QuizAdapter) secondSelection.owner).quizMaker.chooserDialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 10:
+                ActionClickListener firstSelection = (ActionClickListener) this.target;
+                try {
+                    ((QuizAdapter) firstSelection.owner).quizMaker.firstTitleView.setText(((JSONObject) firstSelection.payload).getString("title"));
+                    ((QuizAdapter) firstSelection.owner).quizMaker.firstId = ((JSONObject) firstSelection.payload).getString("id");
+                    // Unlike case 11, the first selection also triggers a refresh before the
+                    // dialog closes.
+                    quiz_maker.refresh(((QuizAdapter) firstSelection.owner).quizMaker);
+                    ((QuizAdapter) firstSelection.owner).quizMaker.chooserDialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 9:
+                Tab_shop tab_shop = (Tab_shop) this.target;
+                tab_shop.shopScroll.k(33);
+                // The list is made non-focusable before the scroll view requests focus.
+                tab_shop.productList.setFocusable(false);
+                tab_shop.shopScroll.requestFocus();
+                return;
+            case 8:
+                ((Tab_home) this.target).homeScroll.k(33);
+                return;
+            case 7:
+                m2.k_2 clientState = (m2.k_2) this.target;
+                ReentrantLock lockToAcquire = clientState.y;
+                ReentrantLock lockToRelease = clientState.y;
+                // l() runs while holding y, and the unlock in finally runs even if l() throws.
+                lockToAcquire.lock();
+                try {
+                    m2.k_2.l(clientState);
+                    return;
+                } finally {
+                    lockToRelease.unlock();
+                }
+            case 6:
+                ((app.apiclient.T_2) this.target).t.b(new k2.b_2(4));
+                return;
+            case 5:
+                l2.a_2 apiClient = ((app.apiclient.H_2) ((i2.h_2) this.target).n).n;
+                // The message passed to k names the runtime class of the client.
+                apiClient.k(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
+                return;
+            case 4:
+                ((app.apiclient.H_2) this.target).g();
+                return;
+            case 3:
+                m2.u_2 canceller = (m2.u_2) this.target;
+                Context context = canceller.o;
+                // getAndSet(true) lets the cancel happen at most once while the flag stays set, so
+                // later runs do nothing. A null manager or a SecurityException is also silently
+                // skipped.
+                if (!k2.g.a.getAndSet(true)) {
+                    try {
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                        if (notificationManager != null) {
+                            notificationManager.cancel(10436);
+                            return;
+                        }
+                        return;
+                    } catch (SecurityException ignored) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                ActionClickListener nameSelection = (ActionClickListener) this.target;
+                try {
+                    ((TicketListAdapter) nameSelection.owner).activity.nameView.setText(((JSONObject) nameSelection.payload).getString("name"));
+                    ((TicketListAdapter) nameSelection.owner).activity.selectedId = ((JSONObject) nameSelection.payload).getString("id");
+                    ((TicketListAdapter) nameSelection.owner).activity.pickerDialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                int fileStatus = files.status;
+                ((files) this.target).updateList(false);
+                return;
+            case 0:
+                Sessions sessions = (Sessions) this.target;
+                sessions.scrollView.k(33);
+                sessions.sessionList.setFocusable(false);
+                sessions.scrollView.requestFocus();
+                return;
+            default:
+                // Any other kind treats target as an Exception and rethrows it unchecked, so
+                // target must be an Exception there.
+                throw new RuntimeException((Exception) this.target);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.telvoza.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.notification.TypedDelegate;
+import app.shape.ServiceFactory;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.show_ticket;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Click actions of the ticket screen: mode 0 sends the reply with its
+ * attached files, any other mode opens the file picker.
+ */
+public final class TicketActionListener implements View.OnClickListener {
+    public final int mode;
+    public final show_ticket ticketActivity;
+
+    public TicketActionListener(show_ticket ticketActivity, int mode) {
+        this.mode = mode;
+        this.ticketActivity = ticketActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        show_ticket a = ticketActivity;
+
+        switch (mode) {
+            case 0:
+                // Replies shorter than 3 characters are refused with a toast and nothing is sent.
+                // The length is not trimmed, so three spaces pass.
+                if (a.replyInput.getText().toString().length() < 3) {
+                    Toast.makeText(a.getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
+                } else {
+                    final String replyText = a.replyInput.getText().toString();
+                    // The button is disabled and dimmed before the request starts, so a second tap
+                    // cannot send the same reply twice.
+                    a.sendButton.setEnabled(false);
+                    a.sendButton.setText("در حال ارسال...");
+                    a.sendButton.setAlpha(.2f);
+
+                    final U0.b_2 multipartRequest = I2.b_2.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + a.ticketId + "/store");
+                    // Every picked file is appended under the single "files[]" key. The list is
+                    // created on the first file, so with no files the key is absent.
+                    for (int i = 0; i < a.fileList.size(); i++) {
+                        a1.a_2 filePart = new a1.a_2(a.fileList.get(i));
+                        // Manually adding the file part to the builder
+
+                        HashMap map = (HashMap) multipartRequest.i;
+                        List fileArray = (List) map.get("files[]");
+                        if (fileArray == null) {
+                            fileArray = new ArrayList<>();
+                        }
+                        fileArray.add(filePart);
+                        map.put("files[]", fileArray);
+                    }
+                    a1.b_2 textPart = new a1.b_2(replyText);
+                    ((HashMap) multipartRequest.h).put("text", textPart);
+
+                    // Without a stored token the header becomes "Bearer -".
+                    multipartRequest.a("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                    multipartRequest.a("Package_name", "com.example.learnapp");
+
+
+                    multipartRequest.d = "uploadTest";
+                    multipartRequest.b = 3;
+
+                    final U0.e_2 request = multipartRequest.b();
+
+                    request.s = new ServiceFactory(20);
+                    request.d(new TypedDelegate(25,a));
+                }
+
+                break;
+            default:
+                Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                i.setType("image/*");
+                i.setType("*/*");
+                i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+                a.launcher.a(i);
+                break;
+
+        }
+
+    }
+}

@@ -1,0 +1,160 @@
+package app.telvoza.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dispatch.HeaderUtils;
+
+/**
+ * Two row kinds share this adapter. Mode 0 lists named items for newticket, and any other mode
+ * lists tickets with a status badge.
+ */
+public final class TicketListAdapter extends o0.y_2 {
+
+    public final newticket activity;
+    public final JSONArray items;
+    public final int mode;
+
+    public TicketListAdapter(newticket activity, JSONArray items, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final o0.V_2 f(ViewGroup parent) {
+        switch (this.mode) {
+            case 0: {
+                // Holder fields are filled right after inflating, so binding never looks views up
+                // again.
+                View itemView = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                TextViewHolder2 vh = new TextViewHolder2(itemView);
+                TextView label = itemView.findViewById(2131296873);
+                vh.label = label;
+                return vh;
+            }
+            default: {
+                View itemView = HeaderUtils.inflate(parent, 2131493029, parent, false);
+                TicketViewHolder2 vh = new TicketViewHolder2(itemView);
+                TextView title = itemView.findViewById(2131296903);
+                vh.title = title;
+                TextView lastUpdate = itemView.findViewById(2131296899);
+                vh.lastUpdate = lastUpdate;
+                TextView subject = itemView.findViewById(2131296900);
+                vh.subject = subject;
+                TextView status = itemView.findViewById(2131296902);
+                vh.status = status;
+                TextView stateBadge = itemView.findViewById(2131296901);
+                vh.stateBadge = stateBadge;
+                return vh;
+            }
+        }
+    }
+
+    @Override
+    public final void e(o0.V_2 holder, int idx) {
+        switch (this.mode) {
+            case 0: {
+                TextViewHolder2 vh = (TextViewHolder2) holder;
+                newticket act = this.activity;
+                JSONArray arr = this.items;
+                TextView label = vh.label;
+                // A malformed item returns early. The row then keeps its previous text, layout
+                // params and click listener.
+                View rowView = vh.a;
+                try {
+                    String item = arr.getString(idx);
+                    JSONObject jo = new JSONObject(item);
+                    String name = jo.getString("name");
+                    label.setText(name);
+                    // The same LayoutParams object is applied to both the row and its label.
+                    ViewGroup.LayoutParams lp = act.itemLayoutParams;
+                    rowView.setOnClickListener(new ActionClickListener(this, 4, jo));
+                    rowView.setLayoutParams(lp);
+                    TextView labelRef = vh.label;
+                    lp = act.itemLayoutParams;
+                    labelRef.setLayoutParams(lp);
+                } catch (JSONException e) {
+                    return;
+                }
+                break;
+            }
+            default: {
+                TicketViewHolder2 vh = (TicketViewHolder2) holder;
+                JSONArray arr = this.items;
+                TextView title = vh.title;
+                TextView status = vh.status;
+                TextView subject = vh.subject;
+                TextView lastUpdate = vh.lastUpdate;
+                View rowView = vh.a;
+                try {
+                    String item = arr.getString(idx);
+                    JSONObject jo = new JSONObject(item);
+                    String statusJson = jo.getString("status");
+                    // status arrives as JSON text rather than a nested object, so it is parsed a
+                    // second time.
+                    JSONObject statusObj = new JSONObject(statusJson);
+                    // For example, id 42 and title "Login" show as "42 - Login".
+                    String formattedTitle = jo.getString("id") + " - " + jo.getString("title");
+                    title.setText(formattedTitle);
+                    subject.setText("موضوع : " + jo.getString("subject"));
+                    lastUpdate.setText("آخرین بروزرسانی: " + jo.getString("last_update"));
+                    String statusName = statusObj.getString("name");
+                    status.setText(statusName);
+                    String colorHex = statusObj.getString("color");
+                    // An invalid color string throws IllegalArgumentException, which the
+                    // JSONException catch below does not handle.
+                    int statusColor = Color.parseColor(colorHex);
+                    status.setTextColor(statusColor);
+                    int isOpen = statusObj.getInt("open");
+                    TextView stateBadge = vh.stateBadge;
+                    // Only 1 counts as open. 0 or any other number shows the closed text and
+                    // background.
+                    if (isOpen == 1) {
+                        stateBadge.setText("تیکت باز");
+                        stateBadge.setBackgroundResource(2131231030);
+                    } else {
+                        stateBadge.setText("تیکت بسته");
+                        stateBadge.setBackgroundResource(2131230873);
+                    }
+                    rowView.setOnClickListener(new ActionClickListener(this, 5, jo));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int c(int pos) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 returns the position itself, giving every row its own value. Other modes
+                // use the base class.
+                return pos;
+            default:
+                return super.c(pos);
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                // Both modes count every array entry, including entries that later fail to bind.
+                return items.length();
+            default:
+                return items.length();
+        }
+    }
+}

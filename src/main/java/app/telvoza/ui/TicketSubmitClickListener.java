@@ -1,0 +1,93 @@
+package app.telvoza.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import A.TicketResponseCallback;
+import l.Y0_2;
+import app.common.AppCallbackHost;
+
+/**
+ * Mode 0 validates and submits a ticket. Any other mode opens the document picker.
+ */
+public final class TicketSubmitClickListener implements View.OnClickListener {
+        public final int mode;
+    public final newticket ticket;
+
+    public TicketSubmitClickListener(newticket ticket, int p1) {
+            this.mode = p1;
+                this.ticket = ticket;
+    }
+
+    @Override
+    public final void onClick(View view) {
+         switch (mode) {
+            case 0 : {
+        newticket fragment = ticket;
+        // "0" means no subject was chosen. Title and message each need at least 2 characters.
+        if (fragment.selectedSubjectId.equals("0")) {
+            Toast.makeText(fragment.O().getApplicationContext(), "لطفا موضوع را انتخاب کنید", Toast.LENGTH_LONG).show();
+        } else if (fragment.titleInput.getText().toString().length() < 2) {
+            Toast.makeText(fragment.O().getApplicationContext(), "لطفا عنوان تیکت را بنویسید", Toast.LENGTH_LONG).show();
+        } else if (fragment.messageInput.getText().toString().length() < 2) {
+            Toast.makeText(fragment.O().getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
+        } else {
+            // The button is disabled and dimmed before the request so repeated taps send nothing.
+            // Nothing in this listener re-enables it.
+            fragment.submitButton.setEnabled(false);
+            fragment.submitButton.setText("لطفا صبر کنید ...");
+            fragment.submitButton.setAlpha(0.2f);
+            U0.b_2 builder = I2.b_2.D("https://api.schoolapp.example/api/v3/user/ticket/store");
+            // Every attachment goes under the single "files[]" key. The list is created on first
+            // use, and with no attachments the key is never added.
+            for (int i = 0; i < fragment.attachedFiles.size(); ++i) {
+                File file = (File) fragment.attachedFiles.get(i);
+                a1.a_2 filePart = new a1.a_2(file);
+                HashMap fileParts = (HashMap) builder.i;
+                List list = (List) fileParts.get("files[]");
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(filePart);
+                fileParts.put("files[]", list);
+            }
+            String message = fragment.messageInput.getText().toString();
+            ((HashMap) builder.h).put("text", new a1.b_2(message));
+            String title = fragment.titleInput.getText().toString();
+            ((HashMap) builder.h).put("title", new a1.b_2(title));
+            String subject_id = fragment.selectedSubjectId;
+            ((HashMap) builder.h).put("ticket_subject_id", new a1.b_2(subject_id));
+            // Uses the same Authorization and Package_name headers as ApiPostRequest.g.
+            StringBuilder sb = new StringBuilder("Bearer ");
+            String token = Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+            builder.a("Authorization", token);
+            String pkg = "com.example.schoolapp";
+            builder.a("Package_name", pkg);
+            builder.d = "uploadTest";
+            builder.b = 3;
+            U0.e_2 call = builder.b();
+            call.s = new AppCallbackHost(19);
+            call.d(new TicketResponseCallback(24, fragment));
+        }
+            } break;
+            default: {
+        newticket fragment = ticket;
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        intent.setType("image/*");
+        intent.setType("*/*");
+        String[] mimeTypes = new String[]{"image/*", "video/*"};
+        intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
+        fragment.pickerLauncher.a(intent);
+            } break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Row holder for non-zero modes of TicketListAdapter. The adapter fills every field right after
+ * construction.
+ */
+public final class TicketViewHolder2 extends o0.V_2 {
+
+    public TextView lastUpdate;
+    public TextView status;
+    public TextView stateBadge;
+    public TextView subject;
+    public TextView title;
+
+    public TicketViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,63 @@
+package app.telvoza.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.tickets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The {@link tickets} request callbacks: the ticket-list response and its
+ * error path.
+ */
+public final class TicketsCallbacks implements R0.k_2, R0.j_2 {
+
+    public final tickets ticketsActivity;
+
+    public TicketsCallbacks(tickets ticketsActivity) {
+        this.ticketsActivity = ticketsActivity;
+    }
+
+    /**
+     * Error path: the error goes to database.f. statusText becomes a retry prompt, and its
+     * visibility is left as it was.
+     */
+    @Override
+    public void a(R0.l_2 error) {
+        tickets ticketsActivity = this.ticketsActivity;
+        ticketsActivity.database.f(error, ticketsActivity);
+        ticketsActivity.statusText.setText("تلاش مجدد");
+    }
+
+    @Override
+    public void h(String response) {
+        tickets ticketsActivity = this.ticketsActivity;
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            // An empty array shows the empty image and hides both the list and the status text.
+            if (jsonArray.length() == 0) {
+                ticketsActivity.emptyImage.setVisibility(View.VISIBLE);
+                ticketsActivity.ticketList.setVisibility(View.GONE);
+                ticketsActivity.statusText.setVisibility(View.GONE);
+            } else {
+                ticketsActivity.ticketList.setNestedScrollingEnabled(false);
+                ticketsActivity.ticketList.setLayoutManager(new LinearLayoutManager(1));
+                ticketsActivity.ticketList.setItemAnimator(new o0.h_2());
+
+                // A non-empty array replaces any previous adapter with a new one over the whole
+                // array.
+                ticketsActivity.ticketList.setAdapter(new JsonListAdapter(ticketsActivity, 7,
+                        jsonArray));
+                ticketsActivity.statusText.setVisibility(View.GONE);
+            }
+        } catch (JSONException e2) {
+            // A malformed response leaves the list untouched and shows the status text as a retry
+            // prompt.
+            ticketsActivity.statusText.setText("تلاش مجدد");
+            ticketsActivity.statusText.setVisibility(View.VISIBLE);
+        }
+    }
+}

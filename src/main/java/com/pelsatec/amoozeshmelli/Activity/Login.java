@@ -1,0 +1,451 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import device.DelayedAction;
+
+import locale.LocaleContextWrapper;
+
+import tasks.MainExecutors;
+import tasks.TaskResult;
+
+import mappers.ExceptionMapper;
+
+import deviceinfo.CallbackHost;
+
+import dispatch.DeviceCheckCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.InputType;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pelsatec.amoozeshmelli.R;
+import com.pelsatec.amoozeshmelli.Utils.SmsBroadcastReceiver;
+import com.skydoves.elasticviews.ElasticButton;
+
+import base.ListHost;
+
+import java.util.Timer;
+
+import api.ApiDescriptor;
+import api.ApiSettings;
+import api.ClientBuilder;
+import api.ConnectionFailureListener;
+import api.ConnectionListener;
+
+import auth.AuthApis;
+
+import client.ApiClient;
+
+import compat.ReceiverCompat;
+
+import errors.ErrorCallback;
+
+import app.telvoza.ui.LoginClickListener;
+import app.telvoza.ui.LoginResponseHandler;
+import app.telvoza.ui.NoOpClickListener;
+import app.telvoza.ui.AccountRequest;
+import app.telvoza.ui.LoginInputWatcher;
+import app.telvoza.ui.LoginCountdownTask;
+import app.telvoza.ui.ApiPostRequest;
+
+import internal.ActivityHolder;
+import internal.RemoteCall;
+
+import me.grantland.widget.AutofitTextView;
+
+import common.ItemQueue;
+import common.NullChecks;
+
+import network.ApiRequest;
+
+import queue.RequestQueueHolder;
+
+import retry.RetryPolicy;
+
+import sms.SmsApis;
+
+import status.StatusEvent;
+
+import app.auth.DynamicHelper;
+
+import app.common.AppCallbackHost;
+
+/**
+ * Login flow. The stored state value "out" shows the phone form, "code" shows code entry, and
+ * "comp" goes straight to MainActivity. An SMS retriever receiver fills in codes for the first two
+ * states.
+ */
+public class Login extends ListHost implements ConnectionListener, ConnectionFailureListener {
+
+    public SharedPreferences sharedPreferences;
+    public ElasticButton buttonNext, btnAuth;
+    public EditText txtPhone;
+    public AutofitTextView txtMode;
+    public AutofitTextView ReVerify;
+    public String phone = "";
+
+    public Timer timerAuth;
+    public int timerAuthCount = 10;
+    public ProgressBar progressBar;
+
+
+    public ImageView imgSplash;
+    public DynamicHelper dh;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Context context = LocaleContextWrapper.wrap(newBase);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        Window w = getWindow();
+        w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+
+        buttonNext = findViewById(R.id.btnNext);
+        btnAuth = findViewById(R.id.btnAuth);
+        txtPhone = findViewById(R.id.txtPhone);
+        txtMode = findViewById(R.id.txtMode);
+        ReVerify = findViewById(R.id.ReVerify);
+        progressBar = findViewById(R.id.progressBar);
+        imgSplash = findViewById(R.id.imgSplash);
+
+        dh = new DynamicHelper(this);
+
+        sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        phone = sharedPreferences.getString("jjg873gsvsct94hhgwe243dect", "");
+
+
+        // Converts 12dp to pixels, rounding to nearest. With density 2.75 that is 33 + 0.5, which
+        // gives 33 px.
+        float density = getResources().getDisplayMetrics().density;
+        int dpAsPixels = (int) (12 * density + 0.5f);
+        txtPhone.setPadding(dpAsPixels, dpAsPixels, dpAsPixels, dpAsPixels);
+
+
+        CallbackHost verificationHost = new CallbackHost(getApplicationContext());
+        DeviceCheckCallback diha = new DeviceCheckCallback(22, this);
+        // The device and model are only filled when both are null. One null field alone is left as
+        // it is.
+        if (verificationHost.device == null && verificationHost.model == null) {
+            verificationHost.device = android.os.Build.DEVICE;
+            verificationHost.model = Build.MODEL;
+        }
+        DelayedAction runAttest = new DelayedAction(verificationHost, diha);
+        // onCreate runs on the main looper, so the check always starts a new thread here. Off the
+        // main thread the action runs inline.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(runAttest).start();
+
+        } else
+            runAttest.run();
+
+        Log.e("exception", sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out---"));
+
+        // A missing state key counts as "out", so a first launch shows the phone form.
+        if (sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("out")) {
+            requestStartImage();
+
+
+            smsBroadcastReceiver = new SmsBroadcastReceiver();
+
+            setGoogleApiClient();
+            smsBroadcastReceiver.listener = this;
+            IntentFilter mIntent = new IntentFilter();
+            mIntent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+            // The receiver is registered on the application context, not the activity. From API 26
+            // on, ReceiverCompat does the registration.
+            if (Build.VERSION.SDK_INT >= 26) {
+
+                ReceiverCompat.register(getApplicationContext(), smsBroadcastReceiver,
+                        mIntent);
+            } else {
+                getApplicationContext().registerReceiver(smsBroadcastReceiver,
+                        mIntent);
+            }
+            // The SMS retriever is started before the form is shown, so an incoming code message
+            // can be caught.
+            messageTimer();
+
+            mainForm();
+
+        } else {
+
+/////////////////////////////////////پیغام  ارسال شده عمل تاییید حساب
+
+            if (sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("code")) {
+                requestStartImage();
+
+                smsBroadcastReceiver = new SmsBroadcastReceiver();
+
+                setGoogleApiClient();
+                smsBroadcastReceiver.listener = this;
+                IntentFilter mIntent = new IntentFilter();
+                mIntent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+
+                if (Build.VERSION.SDK_INT >= 26) {
+
+                    ReceiverCompat.register(getApplicationContext(), smsBroadcastReceiver,
+                            mIntent);
+                } else {
+                    getApplicationContext().registerReceiver(smsBroadcastReceiver,
+                            mIntent);
+                }
+
+
+                code();
+
+
+            } else if (sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
+                // finish() keeps this screen off the back stack once login is complete.
+                startActivity(new Intent(Login.this, MainActivity.class));
+                finish();
+            }
+        }
+        // The messaging token is requested in every state, including after finish() on the "comp"
+        // path.
+        FirebaseMessaging.getInstance().getToken()
+                .addCompleteListener(new LoginResponseHandler(this, 6));
+    }
+
+
+    public final void submitPhone() {
+        String input = txtPhone.getText().toString();
+        phone = input;
+        // Only the length is checked. "0" plus 10 digits gives 11 characters, and "+98" plus 10
+        // digits gives 13.
+        if (input.length() != 11 && input.length() != 13) {
+            txtMode.setText("شماره همراه صحیح وارد نشده است");
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
+            DynamicHelper.hideKeyboard(this);
+            btnAuth.setText("لطفا صبر کنید ...");
+            AccountRequest request = new AccountRequest(this, new LoginResponseHandler(this, 2), new LoginResponseHandler(this, 3), (byte) 0);
+            // The request gets a 15000 ms timeout and 0 retries, and is not cached, so every
+            // submit reaches the server.
+            request.retryPolicy = new RetryPolicy(15000, 0);
+            request.shouldCache = false;
+            RequestQueueHolder.getInstance(this).add(request);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // This runs on every resume. Any stored value longer than 6 characters triggers an
+        // automatic login.
+        if (sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "").length() > 6) {
+            autologin();
+        }
+    }
+
+    public final void autologin() {
+
+        ///////////////////////////////////// تابع لاگین اتومات کاربر
+
+        AccountRequest request = new AccountRequest(this, new LoginResponseHandler(this, 4), new LoginResponseHandler(this, 5));
+        request.shouldCache = false;
+        request.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueHolder.getInstance(this).add(request);
+
+    }
+
+    public final void requestStartImage() {
+        ApiRequest request = new ApiRequest(0, "https://api.edu-portal.example/api/v3/get-beginning-image",
+                new LoginResponseHandler(this, 7), new ErrorCallback(16));
+        request.retryPolicy = new RetryPolicy(15000, 0);
+        request.shouldCache = false;
+        RequestQueueHolder.getInstance(this).add(request);
+    }
+
+    public final void code() {
+///////////////////////////////////// تابع بررسی کد وارد شده کاربر
+
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // commit() writes synchronously, so a restart right after this reopens in the code-entry
+        // state with the same phone.
+        editor.putString("bcrws5428867574ehbeyrhjt664hyy7", "code");
+        editor.putString("jjg873gsvsct94hhgwe243dect", phone);
+        editor.commit();
+        txtPhone.setText("");
+        txtPhone.setHint("کد 4 رقمی");
+        txtPhone.setGravity(Gravity.CENTER);
+        txtPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
+        btnAuth.setText("بررسی کد");
+        buttonNext.setVisibility(View.GONE);
+        txtMode.setText("کد فعالسازی به  " + phone + " ارسال شد.");
+        messageTimer();
+        // Tapping the resend view does nothing at this point.
+        ReVerify.setOnClickListener(new NoOpClickListener());
+
+        ReVerify.setVisibility(View.VISIBLE);
+        ReVerifyMessage();
+        txtMode.setTextColor(getResources().getColor(R.color.inf));
+        float density = getResources().getDisplayMetrics().density;
+        int dpAsPixels = (int) (12 * density + 0.5f);
+        // With density 2.75 this gives 6 × 2.75 + 0.5 = 17, so 17 px.
+        int dpAsPixels12 = (int) (6 * density + 0.5f);
+
+
+        // addTextChangedListener adds a watcher rather than replacing one. Any watcher attached
+        // earlier by mainForm stays attached alongside this one.
+        txtPhone.addTextChangedListener(new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 1));
+
+
+        btnAuth.setOnClickListener(new LoginClickListener(this, 1));
+    }
+
+    public final void verifyCode(String code) {
+        progressBar.setVisibility(View.VISIBLE);
+
+        btnAuth.setText("لطفا صبر کنید ...");
+
+        ApiPostRequest request = new ApiPostRequest(this, new LoginResponseHandler(this, 0), new LoginResponseHandler(this, 1), code);
+        request.retryPolicy = new RetryPolicy(10000, 0);
+        request.shouldCache = false;
+        RequestQueueHolder.getInstance(this).add(request);
+    }
+
+    // Obtain the phone number from the result
+    private void getPhoneNumberFromIntent(Intent intent) {
+        // The picked credential's id becomes the phone number and is submitted straight away,
+        // without a tap.
+        Credential credential = intent.getParcelableExtra(Credential.EXTRA_KEY);
+
+        // "+98" becomes "0", so "+98" followed by 10 digits turns into 11 characters and passes
+        // the length check in submitPhone.
+        txtPhone.setText(credential.getId().replace("+98", "0"));
+
+        submitPhone();
+
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for credentialRequestCode with RESULT_OK are used. Other codes and
+        // cancelled results are ignored.
+        if (requestCode == credentialRequestCode && resultCode == RESULT_OK) {
+            getPhoneNumberFromIntent(data);
+        }
+    }
+
+    /**
+     * Resets to the phone form. phone is cleared, and the countdown value is set to 60 without
+     * scheduling the timer.
+     */
+    public final void mainForm() {
+        btnAuth.setText("ورود");
+        ReVerify.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        phone = "";
+        timerAuth = new Timer();
+        timerAuthCount = 60;
+        btnAuth.setOnClickListener(new LoginClickListener(this, 0));
+
+        float density = getResources().getDisplayMetrics().density;
+        int dpAsPixels = (int) (12 * density + 0.5f);
+        int dpAsPixels12 = (int) (6 * density + 0.5f);
+
+
+        txtPhone.addTextChangedListener(new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 0));
+
+    }
+
+
+    /**
+     * Dims the resend view and counts down from 60. The first tick runs at once and then one runs
+     * every 1000 ms.
+     */
+    void ReVerifyMessage() {
+
+        timerAuth = new Timer();
+        ReVerify.setAlpha((float) 0.3);
+        timerAuthCount = 60;
+        // java.util.Timer runs the task on its own background thread, so the task must post any
+        // view changes to the main thread.
+        timerAuth.schedule(new LoginCountdownTask(this), 0, 1000);
+    }
+
+
+
+    /////// sms retriever code /////////////////////////////////////////////////
+    public SmsBroadcastReceiver smsBroadcastReceiver;
+
+    public final int credentialRequestCode = 5639;
+
+
+    //play services
+    private void setGoogleApiClient() {
+
+        // This activity is both the connection callback and the failure listener, and the client
+        // is built for the Credentials API.
+        ClientBuilder build = new ClientBuilder(this);
+        build.connectionCallbacks.add(this);
+        ActivityHolder lifecycleActivity = new ActivityHolder(this);
+        build.clientId = 0;
+        build.failedListener = this;
+        build.lifecycleActivity = lifecycleActivity;
+        build.addApi(AuthApis.CREDENTIALS_API);
+        build.build();
+
+
+    }
+
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+    }
+
+    /**
+     * Starts the SMS retriever call. Its success and failure listeners run on the main thread, and
+     * the settings carry the main looper, which the check requires to be non-null.
+     */
+    public final void messageTimer() {
+
+        ExceptionMapper exceptionMapper = new ExceptionMapper(22);
+        Looper mainLooper = getMainLooper();
+        NullChecks.checkNotNull("Looper must not be null.", mainLooper);
+        ApiSettings settings = new ApiSettings(exceptionMapper, mainLooper);
+        ApiDescriptor smsApi = SmsApis.RETRIEVER_API;
+
+
+        TaskResult voidTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
+        voidTask.addSuccessListener(MainExecutors.MAIN_THREAD, new ItemQueue(18));
+
+        voidTask.addFailureListener(MainExecutors.MAIN_THREAD, new AppCallbackHost(18));
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+
+    public final void onConnectionFailed(StatusEvent connectionResult) {
+
+    }
+
+
+}

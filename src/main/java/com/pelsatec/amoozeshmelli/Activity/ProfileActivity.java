@@ -1,0 +1,25 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
+import com.pelsatec.amoozeshmelli.R;
+
+import ui.ListHost;
+
+public class ProfileActivity extends ListHost {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        Tab_profile tab_profile = new Tab_profile();
+        FragmentManager manager = getSupportFragmentManager();
+        // Adds a new Tab_profile into the tab_profile container on every create, with a null tag.
+        BackStackRecord transaction = new BackStackRecord(manager);
+        transaction.doAddOp(R.id.tab_profile, tab_profile, null, 2);
+        transaction.commitInternal(false);
+    }
+}

@@ -1,0 +1,156 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import locale.LocaleContextWrapper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
+import com.pelsatec.amoozeshmelli.R;
+
+import base.ListHost;
+
+import io.github.florent37.shapeofview.shapes.CircleView;
+
+import java.util.ArrayList;
+
+import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.DrawableTintCallback;
+
+import recycler.DefaultItemAnimator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialogs.MessageDialog;
+
+/**
+ * Shows the teachers passed in the intent, split into two lists by is_global.
+ */
+public class Teachers extends ListHost {
+
+    public RecyclerView placeholderList,teacherList,globalTeacherList;
+    public TextView titleView;
+    public ProgressBar progressBar;
+    public View contentView;
+    public String teacherId,title,imageUrl,teachersJson;
+    public int color;
+    public ImageView imageView;
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teachers);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        titleView = findViewById(R.id.textView10);
+        TextView desView = findViewById(R.id.textView11);
+        imageView = findViewById(R.id.imageView5);
+        CircleView imageParent = findViewById(R.id.circleView2);
+        placeholderList = findViewById(R.id.placeholderlst);
+        teacherList = findViewById(R.id.teachersList);
+        globalTeacherList  = findViewById(R.id.globalTeachersList);
+        progressBar = findViewById(R.id.progress_tch);
+        contentView = findViewById(R.id.teacherdetails);
+
+        SharedPreferences prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
+        MessageDialog msgdlg = new MessageDialog(Teachers.this, 5);
+        msgdlg.setTitleText("لطفا صبر کنید");
+        msgdlg.setContentText("در حال دریافت اطلاعات...");
+
+
+
+        teacherId = getIntent().getExtras().getString("id");
+
+        title = getIntent().getExtras().getString("title");
+        imageUrl = getIntent().getExtras().getString("imgurl");
+        color = getIntent().getExtras().getInt("color");
+        teachersJson = getIntent().getExtras().getString("teachers");
+        Log.e("3636","init: "+teacherId);
+        titleView.setText(title);
+        h_2 request = b_2.c(Teachers.this).c(Teachers.this).m(imageUrl).i(R.drawable.not).h(200,200);
+        DrawableTintCallback tintCallback = new DrawableTintCallback(Teachers.this, 1);
+        // the tint callback becomes the only request listener
+        request.J = null;
+        (request.J = new ArrayList<>()).add(tintCallback);
+        request.t(imageView);
+
+        try {
+            JSONArray jsonArray = new JSONArray(teachersJson);
+            JSONArray testarr = new JSONArray();
+            JSONArray globalArr = new JSONArray();
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+
+                JSONObject mainObject = new JSONObject(jsonArray.getString(i));
+
+                    // getString gives "1" for both the number 1 and the text "1", so either counts
+                    // as global and anything else goes to the other list. A missing key throws and
+                    // drops every teacher.
+                    if(mainObject.getString("is_global").equals("1"))
+                        globalArr.put(mainObject);
+                    else
+                        testarr.put(mainObject);
+            }
+
+            teacherList.setLayoutManager(new LinearLayoutManager(1));
+            teacherList.setItemAnimator(new DefaultItemAnimator());
+            teacherList.setHasFixedSize(true);
+            teacherList.setItemViewCacheSize(50);
+            teacherList.setDrawingCacheEnabled(true);
+            teacherList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+            globalTeacherList.setLayoutManager(new LinearLayoutManager(1));
+            globalTeacherList.setItemAnimator(new DefaultItemAnimator());
+            globalTeacherList.setHasFixedSize(true);
+            globalTeacherList.setItemViewCacheSize(50);
+            globalTeacherList.setDrawingCacheEnabled(true);
+            globalTeacherList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+
+            teacherList.setAdapter(new JsonListAdapter(Teachers.this, 2, testarr));
+            globalTeacherList.setAdapter(new JsonListAdapter(Teachers.this, 2, globalArr));
+
+            teacherList.setVisibility(View.VISIBLE);
+            globalTeacherList.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.VISIBLE);
+            // On a JSON failure this is never reached, so the progress bar stays and the content
+            // stays hidden.
+            progressBar.setVisibility(View.GONE);
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Outside the try, so the placeholder is hidden even when parsing fails.
+        placeholderList.setVisibility(View.GONE);
+    }
+
+    public class SpeedyLinearLayoutManager extends LinearLayoutManager {
+
+        protected SpeedyLinearLayoutManager() {
+            super(0);
+        }
+
+        @Override
+        public final void v0(RecyclerView recyclerView , int position) {
+            SpeedySmoothScroller speedySmoothScroller = new SpeedySmoothScroller(recyclerView.getContext());
+            speedySmoothScroller.targetPosition = position;
+            w0(speedySmoothScroller);
+        }
+    }
+}

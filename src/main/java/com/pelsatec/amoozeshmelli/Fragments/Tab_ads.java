@@ -1,0 +1,81 @@
+package com.pelsatec.amoozeshmelli.Fragments;
+
+import netkit.RetryPolicy;
+
+import netbase.ApiRequest;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+
+import app.telvoza.ui.AuthenticatedRequest;
+import app.fragments.handlers.AdClickListener;
+import app.fragments.handlers.AdResponseHandler;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+
+import dialogs.MessageDialog;
+
+import queue.RequestQueueProvider;
+
+/**
+ * Ad screen. The back and skip buttons share AdClickListener and are told apart by mode 0 and mode
+ * 1.
+ */
+public class Tab_ads extends Fragment {
+    public View rootView;
+    public VideoView videoView;
+    public String endAdUrl;
+    public RelativeLayout adLayout;
+    public ImageView backButton, skipButton;
+    public MessageDialog waitDialog;
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_ads, viewGroup, false);
+        adLayout = this.rootView.findViewById(R.id.layShowAds);
+        backButton = this.rootView.findViewById(R.id.imgBack);
+        skipButton = this.rootView.findViewById(R.id.skipButton);
+        // The wait dialog is created here with its texts, but this method does not show it.
+        waitDialog = new MessageDialog(this.k(), 5);
+        waitDialog.setTitle("لطفا صبر کنید");
+        waitDialog.setMessage("در حال دریافت اطلاعات");
+
+        backButton.setOnClickListener(new AdClickListener(this, 0));
+        skipButton.setOnClickListener(new AdClickListener(this, 1));
+
+        return this.rootView;
+    }
+
+
+    @Override
+    public final void I() {
+        // flag the fragment manager checks after a lifecycle callback
+        Q = true;
+        // bottomNav and rootLayout are static views on MainActivity shared by every tab. This puts
+        // the bottom bar back and clears the root background.
+        MainActivity.bottomNav.setVisibility(View.VISIBLE);
+        MainActivity.rootLayout.setBackground(null);
+    }
+
+
+    /**
+     * endAdUrl is appended to the path as given, so callers must pass a value that is already
+     * valid as a URL path segment.
+     */
+    public final void requestEndAdvertise(String endAdUrl) {
+        ApiRequest endAdRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/end_advertise/" + endAdUrl,
+                new AdResponseHandler(this, 6),
+                new AdResponseHandler(this, 0), 17);
+
+        endAdRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(k()).add(endAdRequest);
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.pelsatec.amoozeshmelli.Fragments;
+
+import netbase.ApiRequest;
+
+import netkit.RetryPolicy;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.telvoza.ui.AuthenticatedRequest;
+import app.fragments.handlers.HomeResponseHandler;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.datepicker.i_2;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import queue.RequestQueueProvider;
+
+/**
+ * Home tab. It fills the header from values stored in prefs, then queues the sliders, lessons and
+ * profile requests.
+ */
+public class Tab_home extends Fragment {
+
+    public View rootView;
+    /**
+     * These fields are static, so each inflation overwrites them. They always refer to the most
+     * recently created view.
+     */
+    public static TextView nameText, emailText, walletText, giftWalletText;
+    public LinearLayout profileLayout;
+    public RecyclerView lessonsList;
+    public ProgressBar loadingBar;
+    public NestedScrollView scrollContainer;
+    public ViewPager sliderPager;
+    public CircleIndicator sliderIndicator;
+
+    public static ImageView profileImage;
+    /**
+     * Eight resource ids repeated five times, giving 40 entries. iconResIds[i] equals iconResIds[i
+     * % 8], and any index of 40 or more is out of bounds.
+     */
+    public final int[] iconResIds = {
+            2131099690,
+            2131100308,
+            2131099651,
+            2131099782,
+            2131100320,
+            2131100330,
+            2131099776,
+            2131100289,
+            2131099690,
+            2131100308,
+            2131099651,
+            2131099782,
+            2131100320,
+            2131100330,
+            2131099776,
+            2131100289,
+            2131099690,
+            2131100308,
+            2131099651,
+            2131099782,
+            2131100320,
+            2131100330,
+            2131099776,
+            2131100289,
+            2131099690,
+            2131100308,
+            2131099651,
+            2131099782,
+            2131100320,
+            2131100330,
+            2131099776,
+            2131100289,
+            2131099690,
+            2131100308,
+            2131099651,
+            2131099782,
+            2131100320,
+            2131100330,
+            2131099776,
+            2131100289
+    };
+
+
+    public static String pendingText = "";
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        nameText = this.rootView.findViewById(R.id.nameText);
+        profileImage = this.rootView.findViewById(R.id.profileImage);
+        emailText = this.rootView.findViewById(R.id.emailText);
+        walletText = this.rootView.findViewById(R.id.walletText);
+        giftWalletText = this.rootView.findViewById(R.id.giftWalletText);
+        sliderPager = this.rootView.findViewById(R.id.sliderPager);
+        lessonsList = this.rootView.findViewById(R.id.lessonsList);
+        loadingBar = this.rootView.findViewById(R.id.loadingBar);
+        scrollContainer = this.rootView.findViewById(R.id.scrollContainer);
+        profileLayout = this.rootView.findViewById(R.id.profileLayout);
+        sliderIndicator = this.rootView.findViewById(R.id.indicator);
+        return this.rootView;
+    }
+
+    @Override
+    public final void J(View view) {
+        // If the picture key is missing, the "-" default makes the URL end in "/-". The same user2
+        // drawable is passed to both i() and e().
+        RequestBuilder options = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(N())
+                .c(N())
+                .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .i(R.drawable.user2))
+                .h(150, 150))
+                .e(R.drawable.user2));
+
+        options.t(profileImage);
+        // Stored values are shown first. The profile request below is queued only after these
+        // fields are filled.
+        nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
+        emailText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+        // A missing key falls back to " ", and that is what gets passed to formatPersianNumber.
+        walletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        giftWalletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        loadSliders();
+        loadUserLessons();
+
+        ApiRequest profileRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/profile", new HomeResponseHandler(this, 0), new HomeResponseHandler(this, 1), 21);
+        // Only this request clears shouldCache. The lessons and sliders requests keep their
+        // default.
+        profileRequest.shouldCache = false;
+        profileRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(N()).add(profileRequest);
+
+        profileLayout.setOnClickListener(new i_2(8, this));
+    }
+
+
+    public final void loadUserLessons() {
+
+        // Each call queues a new request, so calling this again reloads the lessons list.
+        MainActivity.versionLayout.setVisibility(View.GONE);
+        loadingBar.setVisibility(View.VISIBLE);
+
+        ApiRequest lessonsRequest = new AuthenticatedRequest(1, "https://backend.example/api/v3/user_lessons", new HomeResponseHandler(this, 4), new HomeResponseHandler(this, 5), 20);
+
+        lessonsRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(N()).add(lessonsRequest);
+    }
+
+
+    public final void loadSliders() {
+        // Method code 0 is used here, while the profile and lessons requests use 1.
+        ApiRequest slidersRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/sliders", new HomeResponseHandler(this, 2), new HomeResponseHandler(this, 3), 19);
+
+        slidersRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(N()).add(slidersRequest);
+    }
+
+
+    /**
+     * This is an inner, non-static class, so every instance holds a reference to its enclosing
+     * Tab_home. It builds a vertical, non-reversed grid.
+     */
+    public class RtlGridLayoutManager extends GridLayoutManager {
+
+        public RtlGridLayoutManager(Context context, int spanCount) {
+            super(context, spanCount, VERTICAL, false);
+        }
+
+        @Override
+        public final boolean R0() {
+            return true;
+        }
+    }
+
+
+}

@@ -1,0 +1,137 @@
+package com.pelsatec.amoozeshmelli.Fragments;
+
+import netapi.RequestFactory;
+
+import netkit.HttpRequestBuilder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import app.telvoza.ui.MultiActionClickListener;
+
+import app.apiclient.ProfileUpdater;
+
+import app.fragments.handlers.EventsClickListener;
+import app.fragments.handlers.ProfileMenuClickListener;
+
+/**
+ * Profile tab. Views are filled from prefs, the profile endpoint is called, and each menu item is
+ * wired to its listener.
+ */
+public class Tab_profile extends Fragment {
+
+    public View rootView;
+    public static ImageView avatarImage;
+    /**
+     * These are static fields shared across instances. Every inflation replaces them with the
+     * newest view's widgets.
+     */
+    public static TextView nameText, usernameText, coinsText, phoneText, creditText, debtText;
+    public static ElasticLayout editProfileLayout, photoLayout, walletLayout, ordersLayout, settingsLayout, aboutLayout;
+    public static ElasticLayout logoutLayout, favoritesLayout, historyLayout, exitLayout;
+    public static YoYo.YoYoString animationString;
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+
+        this.rootView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
+
+        nameText = this.rootView.findViewById(R.id.nameText);
+        avatarImage = this.rootView.findViewById(R.id.avatarImage);
+        usernameText = this.rootView.findViewById(R.id.usernameText);
+        coinsText = this.rootView.findViewById(R.id.coinsText);
+        phoneText = this.rootView.findViewById(R.id.phoneText);
+
+        creditText = this.rootView.findViewById(R.id.creditText);
+        debtText = this.rootView.findViewById(R.id.debtText);
+
+
+        editProfileLayout = this.rootView.findViewById(R.id.editProfileLayout);
+        photoLayout = this.rootView.findViewById(R.id.photoLayout);
+        walletLayout = this.rootView.findViewById(R.id.walletLayout);
+        ordersLayout = this.rootView.findViewById(R.id.ordersLayout);
+        settingsLayout = this.rootView.findViewById(R.id.settingsLayout);
+        aboutLayout = this.rootView.findViewById(R.id.aboutLayout);
+        logoutLayout = this.rootView.findViewById(R.id.logoutLayout);
+        favoritesLayout = this.rootView.findViewById(R.id.favoritesLayout);
+        historyLayout = this.rootView.findViewById(R.id.historyLayout);
+        exitLayout = this.rootView.findViewById(R.id.exitLayout);
+
+        // This uses the same image URL and prefs key as Tab_home, with its own size passed to h().
+        RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(k())
+                .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .i(R.drawable.user2))
+                .h(250, 250))
+                .e(R.drawable.user2);
+
+        options.t(avatarImage);
+
+        nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
+        usernameText.setText(MainActivity.prefs.getString("jjg873gsvsct94hhgwe243dect", " "));
+        // creditText and debtText read the same keys that Tab_home shows in walletText and
+        // giftWalletText. Renaming a key affects both screens.
+        creditText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        debtText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        coinsText.setText(MainActivity.prefs.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", " "));
+        // phoneText reads the same key that Tab_home shows in emailText.
+        phoneText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+
+
+        // Headers are set by hand here instead of through AuthenticatedRequest. With no stored
+        // token, the header is sent as "Bearer -".
+        HttpRequestBuilder requestBuilder = RequestFactory.post("https://backend.example/api/v2/profile");
+        requestBuilder.method = 3;
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        requestBuilder.addHeader("Package_name", "com.pelsatec.amoozeshmelli");
+
+
+        // Only a success listener is attached. ProfileUpdater receives this fragment.
+        requestBuilder.build().addOnSuccessListener(new ProfileUpdater(this));
+
+        editProfileLayout.setOnClickListener(new MultiActionClickListener(9, this));
+        // ProfileMenuClickListener modes 0 to 7 pick the menu action. Edit uses
+        // MultiActionClickListener(9), and the photo item uses EventsClickListener.
+        walletLayout.setOnClickListener(new ProfileMenuClickListener(this, 0));
+        ordersLayout.setOnClickListener(new ProfileMenuClickListener(this, 1));
+        settingsLayout.setOnClickListener(new ProfileMenuClickListener(this, 2));
+        logoutLayout.setOnClickListener(new ProfileMenuClickListener(this, 3));
+        aboutLayout.setOnClickListener(new ProfileMenuClickListener(this, 4));
+        photoLayout.setOnClickListener(new EventsClickListener(this));
+        favoritesLayout.setOnClickListener(new ProfileMenuClickListener(this, 5));
+        historyLayout.setOnClickListener(new ProfileMenuClickListener(this, 6));
+        exitLayout.setOnClickListener(new ProfileMenuClickListener(this, 7));
+
+        return this.rootView;
+    }
+
+
+    /**
+     * The dialog is shown before the request is queued. amount goes into the "amount" body
+     * parameter as given, with no parsing or range check here.
+     */
+    public final void increaseWallet(final String amount) {
+        MainActivity.helper.showDialog();
+        HttpRequestBuilder requestBuilder = RequestFactory.post("https://backend.example/api/v2/increase_wallet");
+        requestBuilder.method = 3;
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        requestBuilder.addHeader("Package_name", "com.pelsatec.amoozeshmelli");
+        requestBuilder.bodyParameters.put("amount", amount);
+        requestBuilder.build().addOnSuccessListener(new h1_2(this, 25, amount));
+    }
+
+}

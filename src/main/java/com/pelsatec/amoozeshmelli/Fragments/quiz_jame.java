@@ -1,0 +1,265 @@
+package com.pelsatec.amoozeshmelli.Fragments;
+
+import listeners.DownloadResultListener;
+
+import network.ApiRequest;
+
+import requests.DownloadBuilder;
+import requests.DownloadTask;
+import requests.RetryPolicy;
+
+import downloader.Downloader;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticButton;
+import com.skydoves.elasticviews.ElasticCardView;
+
+import java.io.File;
+
+import app.telvoza.ui.DialogClickListener;
+import ui.ActionHandler;
+import app.telvoza.ui.CheckToggleListener;
+import app.telvoza.ui.MultiActionClickListener;
+import app.telvoza.ui.ApiPostRequest;
+import app.telvoza.ui.AuthenticatedRequest;
+
+import app.fragments.handlers.RetryDialogListener;
+import app.fragments.handlers.QuizResponseHandler;
+import app.fragments.handlers.DownloadProgressListener;
+import app.fragments.handlers.QuizCheckChangeListener;
+
+import me.grantland.widget.AutofitTextView;
+
+import dialogs.MessageDialog;
+
+import queue.RequestQueueProvider;
+
+/**
+ * Fragment for the complete quiz. When its view is created it requests quiz data and the wallet
+ * budget, and it also handles purchase, file download and file opening.
+ */
+public class quiz_jame extends Fragment {
+
+
+
+    public ElasticButton payButton;
+    public String price;
+    public int walletUsed  = 0;
+    public int giftUsed  = 0;
+    /**
+     * Builds and shows the purchase dialog. walletUsed, giftUsed and price are reset first so
+     * choices from an earlier dialog do not carry over. in_or_notin selects the text: "p" shows
+     * the pre-opening amount, "n" shows the main price plus the gift-wallet amount, and any other
+     * value leaves it blank.
+     */
+    public static void showPaymentDialog(final quiz_jame fragment, String message, final String price, final String priceGift, final String Pid, final String in_or_notin){
+        fragment.walletUsed  = 0;
+        fragment.giftUsed  = 0;
+        fragment.price = "0";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
+        LayoutInflater inflater = fragment.k().getLayoutInflater();
+        View dialogLayout = inflater.inflate(R.layout.dialog_question, null);
+        builder.setView(dialogLayout);
+
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ElasticCardView pyyButton = dialogLayout.findViewById(R.id.pyyButton);
+        AutofitTextView param_msg = dialogLayout.findViewById(R.id.param_msg);
+        TextView text_msg = dialogLayout.findViewById(R.id.text_msg);
+        TextView buy_title = dialogLayout.findViewById(R.id.buy_title);
+        TextView buyText = dialogLayout.findViewById(R.id.buy_text);
+        TextView wallet_text = dialogLayout.findViewById(R.id.wallet_text);
+        TextView gift_text = dialogLayout.findViewById(R.id.gift_text);
+        CheckBox wallet_add = dialogLayout.findViewById(R.id.wallet);
+        CheckBox gift_add = dialogLayout.findViewById(R.id.gift);
+        ImageView wallet_add_c = dialogLayout.findViewById(R.id.wallet_c);
+        ImageView gift_add_c = dialogLayout.findViewById(R.id.gift_c);
+        ConstraintLayout pay_box = dialogLayout.findViewById(R.id.pay_box);
+        TextView pay_title = dialogLayout.findViewById(R.id.pay_title);
+        buy_title.setText("خریـــد آزمــــون");
+        buyText.setText("خریـــــد آزمــــــون");
+        wallet_text.setOnClickListener(new CheckToggleListener(wallet_add, 6));
+        gift_text.setOnClickListener(new CheckToggleListener(gift_add, 7));
+        wallet_text.setText("کیف پول : "+MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        gift_text.setText("کیف پول هدیه : "+MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+
+        // A balance that was never saved defaults to " ". Integer.parseInt rejects that, and the
+        // NumberFormatException leaves this method before the dialog is shown. A zero balance or a
+        // "0" price disables the wallet box.
+        if(Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ") ) <= 0 || price.equals("0")){
+            wallet_add.setEnabled(false);
+        }
+        // With no gift balance or a free item, the gift box is forced checked and then disabled,
+        // so the user cannot change it.
+        if( Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ") ) <= 0 || price.equals("0")){
+            gift_add.setChecked(true);
+            gift_add.setEnabled(false);
+        }
+
+        // Set after the checks above. The checkbox listeners receive the price directly as well.
+        fragment.price = price;
+        String formatted =MainActivity.helper.formatPersianNumber(price);
+        pay_title.setText(formatted);
+        // Each listener gets the other checkbox, so toggling one can affect the other. The last
+        // argument (0 for wallet, 1 for gift) tells the shared listener class which box fired.
+        wallet_add.setOnCheckedChangeListener(new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  gift_add, price, 0));
+        gift_add.setOnCheckedChangeListener( new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  wallet_add, price, 1));
+        param_msg.setText(message);
+
+        if (in_or_notin.equals("p")) {
+            text_msg.setText("مـبــلغ پیش گشایش : " + MainActivity.helper.formatPersianNumber(price) + " تومان"  );
+        }else if (in_or_notin.equals("n")) {
+            text_msg.setText("مـبــلغ اصــــلـی : " + MainActivity.helper.formatPersianNumber(price) + " تومان \n" +
+                    "مبلغ کیف پول هدیه : "+MainActivity.helper.formatPersianNumber(priceGift)+" تومان "
+            );
+        }else {
+            text_msg.setText(""  );
+        }
+
+
+        Log.e("3636", "pid: "+Pid);
+        pyyButton.setOnClickListener(new DialogClickListener(fragment, Pid, message, dialog, 2));
+
+        Log.e("3636", Pid);
+
+        dialog.show();
+
+
+    }
+    public ImageView imageView;
+    public TextView messageText;
+
+    public View rootView;
+    public int accentColor;
+    public RecyclerView recyclerView;
+    @Override
+    public void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        // Initialize accent color
+        accentColor = k().getResources().getColor(R.color.custom_color);
+    }
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.quiz_jame_fragment, container, false);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.btn_mic);
+        NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.text);
+        messageText = (TextView) rootView.findViewById(R.id.error_message);
+        imageView = (ImageView) rootView.findViewById(R.id.params_reset);
+        payButton = rootView.findViewById(R.id.payButton);
+        messageText.setOnClickListener(new MultiActionClickListener(11, this));
+        requestCompleteQuiz();
+        ApiRequest apiRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
+                new QuizResponseHandler(this, 2), new QuizResponseHandler(this, 3), 27);
+        apiRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(k()).add(apiRequest);
+        return rootView;
+    }
+    /**
+     * Sends param1. Success goes to QuizResponseHandler code 4, and failure goes to
+     * RetryDialogListener, which receives both param1 and courseId.
+     */
+    public void requestQuizStart(String param1, String courseId) {
+
+            Log.e("3636", param1);
+
+            ApiRequest request1 = new ApiPostRequest(this, new QuizResponseHandler(this, 4),
+                    new RetryDialogListener(this, param1, courseId), param1);
+
+            request1.retryPolicy = new RetryPolicy(7000, 1);
+
+            RequestQueueProvider.getInstance(k()).add(request1);
+        }
+        /**
+         * The waiting text is made visible before queuing, so it shows while the request is in
+         * flight.
+         */
+        public void requestCompleteQuiz() {
+                messageText.setText("لطفا صبر کنید ...");
+                messageText.setVisibility(View.VISIBLE);
+
+            QuizResponseHandler successListener = new QuizResponseHandler(this, 0);
+            QuizResponseHandler errorListener = new QuizResponseHandler(this, 1);
+
+            ApiRequest request = new AuthenticatedRequest(1, "https://api.amoozeshmelli.com/api/v2/complete_quiz", successListener, errorListener, 28);
+
+                request.retryPolicy = new RetryPolicy(7000, 1);
+
+                RequestQueueProvider.getInstance(k()).add(request);
+
+        }
+
+    /**
+     * Opens a file from the app's internal files directory through a FileProvider. The authority
+     * is the package name plus ".provider" and must match the provider declared for the app. The
+     * read-permission flag lets the receiving app read the content URI. Any failure, including no
+     * app able to view it, shows a message dialog instead.
+     */
+    public void openFile(String filenamex) {
+        File file = new File(k().getFilesDir(), filenamex);
+        try {
+            Uri uri = FileProvider.d(k(), k().getApplicationContext().getPackageName() + ".provider", file);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags((Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            T(intent);
+        }
+        catch (Exception e){
+            Log.e("error", e.toString());
+            MessageDialog msgDialog = new MessageDialog(k(), 1);
+            msgDialog.setTitle("خطا در دسترسی به فایل");
+            msgDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
+            msgDialog.setButtonText("بستن");
+            msgDialog.handler = new ActionHandler(11);
+            msgDialog.show();
+        }
+    }
+
+    public void downloadFile(String URL, String filenamex) {
+        File file = k().getFilesDir();
+        if (!file.exists()) file.mkdirs();
+        // A name without a '.' gives -1 here, and substring(-1) throws before any dialog appears.
+        int index = filenamex.lastIndexOf('.');
+        String extension = filenamex.substring(index);
+
+        final MessageDialog msgDialog = new MessageDialog(k(), 5);
+        msgDialog.setTitle("در حال دانلود");
+        msgDialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        // show() can throw if the fragment's window is already gone. The error is ignored and the
+        // download still starts.
+        try {
+            msgDialog.show();
+        }
+        catch (Exception e){}
+
+        DownloadBuilder newDown = Downloader.create(URL, file.getAbsolutePath(), filenamex);
+        newDown.tag = "download";
+        newDown.priority = 2;
+
+        final DownloadTask task = newDown.build();
+        // Progress updates go to the dialog. Completion is handled by DownloadResultListener,
+        // which gets the file name and URL.
+        task.progressListener = new DownloadProgressListener(msgDialog, 0);
+
+        task.start(new DownloadResultListener(this, msgDialog,  filenamex, URL, 13));
+
+    }
+}

@@ -1,0 +1,184 @@
+package ui.purchase;
+
+import actions.DialogAction;
+
+import app.dispatch.CallbackTask;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+import net.ErrorListener;
+import net.NetworkError;
+import net.NetworkResponse;
+import net.ResponseListener;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.i1_2;
+
+import org.json.JSONObject;
+
+/**
+ * Serves three roles: success listener and error listener for a purchase request, and a dialog
+ * handler that repeats the purchase with the stored values.
+ */
+public final class PurchaseResponseHandler implements ActionHandler, ResponseListener, ErrorListener {
+    public final int mode;
+    public final Activity activity;
+    public final String itemName;
+    public final Runnable onSuccess;
+    public final String filePath;
+    public final int price;
+    public final int walletOption;
+    public final int requestCode;
+
+    /**
+     * Always mode 2. The other constructor takes the same values in a different order. itemName
+     * and filePath are both Strings, so mixing them up still compiles.
+     */
+    public PurchaseResponseHandler(int price, int walletOption, int requestCode, Activity activity, Runnable onSuccess, String itemName, String filePath) {
+        this.mode = 2;
+        this.activity = activity;
+        this.itemName = itemName;
+        this.onSuccess = onSuccess;
+        this.filePath = filePath;
+        this.price = price;
+        this.walletOption = walletOption;
+        this.requestCode = requestCode;
+    }
+
+    public PurchaseResponseHandler(Activity activity, String itemName, int price, int walletOption, int requestCode, String filePath, Runnable onSuccess, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.itemName = itemName;
+        this.price = price;
+        this.walletOption = walletOption;
+        this.requestCode = requestCode;
+        this.filePath = filePath;
+        this.onSuccess = onSuccess;
+    }
+
+    // Retries the purchase after the dialog's action button is pressed.
+    @Override
+    public final void onDialogAction(MessageDialog messageDialog) {
+        // Every mode dismisses the dialog before starting the purchase again. This keeps the old
+        // dialog from staying open behind the new attempt.
+        switch (this.mode) {
+            case 0:
+                messageDialog.dismissDialog(false);
+                i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
+                return;
+            default:
+                messageDialog.dismissDialog(false);
+                i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
+                return;
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(NetworkError networkError) {
+        // networkResponse is null when no reply arrived, as on a timeout or no connection. Status
+        // and body are logged only when it exists.
+        Log.e("BuyPdf", "volley error: " + networkError.toString());
+        NetworkResponse networkResponse = networkError.networkResponse;
+        if (networkResponse != null) {
+            Log.e("BuyPdf", "code=" + networkResponse.statusCode);
+            // Decoded with the platform default charset.
+            Log.e("BuyPdf", "body=" + new String(networkResponse.data));
+        }
+        Activity activity = this.activity;
+        MessageDialog messageDialog = new MessageDialog(activity, 1);
+        messageDialog.setTitle("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        messageDialog.setMessage("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        messageDialog.setPositiveButton("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        // The retry button reuses this handler's purchase values with mode 1.
+        messageDialog.positiveListener = new PurchaseResponseHandler(activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 1);
+        messageDialog.show();
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        Runnable runnable = this.onSuccess;
+        Activity activity = this.activity;
+        String itemName = this.itemName;
+        Log.e("BuyPdf", "response: " + response);
+        try {
+            JSONObject json = new JSONObject(response);
+            // Missing fields fall back to no error flag, res -1 and empty strings. A body without
+            // res therefore counts as a failure.
+            boolean optBoolean = json.optBoolean("error", false);
+            int optInt = json.optInt("res", -1);
+            String message = json.optString("data", "");
+            String filePath = json.optString("file_path", "");
+            String paymentUrl = json.optString("url", "");
+            // Success needs error false and res exactly 1. Anything else goes to one of the
+            // failure dialogs.
+            if (optBoolean || optInt != 1) {
+                // Error with res 2 is the balance case. With a payment url the dialog offers to
+                // open it. Without one it shows a plain failure dialog.
+                if (optBoolean && optInt == 2) {
+                    if (paymentUrl.isEmpty()) {
+                        MessageDialog failedDialog = new MessageDialog(activity, 1);
+                        failedDialog.setTitle("\u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");
+                        // Non-empty server data text is shown as is. Otherwise a built-in message
+                        // is used, as in every branch below.
+                        if (message.isEmpty()) {
+                            message = "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0628\u0631\u0627\u06cc \u062e\u0631\u06cc\u062f \u00ab" + itemName + "\u00bb \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f";
+                        }
+                        failedDialog.setMessage(message);
+                        failedDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
+                        failedDialog.positiveListener = new DialogAction(14);
+                        failedDialog.show();
+                        return;
+                    }
+                    MessageDialog lowBalanceDialog = new MessageDialog(activity, 3);
+                    lowBalanceDialog.setTitle("\u0645\u0648\u062c\u0648\u062f\u06cc \u0646\u0627\u06a9\u0627\u0641\u06cc");
+                    if (message.isEmpty()) {
+                        message = "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f";
+                    }
+                    lowBalanceDialog.setMessage(message);
+                    lowBalanceDialog.setPositiveButton("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646");
+                    lowBalanceDialog.setNegativeButton("\u0627\u0646\u0635\u0631\u0627\u0641");
+                    lowBalanceDialog.positiveListener = new links.PaymentLinkListener(activity, 12, paymentUrl);
+                    lowBalanceDialog.negativeListener = new DialogAction(14);
+                    lowBalanceDialog.show();
+                    return;
+                }
+                MessageDialog errorDialog = new MessageDialog(activity, 1);
+                errorDialog.setTitle("\u062e\u0637\u0627");
+                if (message.isEmpty()) {
+                    message = "\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647";
+                }
+                errorDialog.setMessage(message);
+                errorDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
+                errorDialog.positiveListener = new DialogAction(14);
+                errorDialog.show();
+                return;
+            }
+            MessageDialog successDialog = new MessageDialog(activity, 2);
+            successDialog.setTitle("\u062e\u0631\u06cc\u062f \u0645\u0648\u0641\u0642");
+            if (message.isEmpty()) {
+                message = "\u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
+            }
+            successDialog.setMessage(message);
+            successDialog.setPositiveButton("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644");
+            successDialog.setNegativeButton("\u0628\u0633\u062a\u0646");
+            // The download action gets file_path from this response, not the path stored in the
+            // handler.
+            successDialog.positiveListener = new androidx.fragment.app.d(filePath, activity, itemName, runnable);
+            // Both buttons receive the success callback.
+            successDialog.negativeListener = new CallbackTask(29, runnable);
+            successDialog.show();
+        } catch (Exception e) {
+            Log.e("BuyPdf", "parse error: " + e.getMessage());
+            MessageDialog parseErrorDialog = new MessageDialog(activity, 1);
+            parseErrorDialog.setTitle("\u062e\u0637\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645\u06cc");
+            parseErrorDialog.setMessage(e.toString());
+            parseErrorDialog.setPositiveButton("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+            // The retry button here uses mode 0.
+            parseErrorDialog.positiveListener = new PurchaseResponseHandler(this.activity, this.filePath, this.price, this.walletOption, this.requestCode, this.itemName, this.onSuccess, 0);
+            parseErrorDialog.show();
+        }
+    }
+}

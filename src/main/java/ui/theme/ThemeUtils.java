@@ -1,0 +1,41 @@
+package ui.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import wrappers.ThemeWrapper;
+
+public abstract class ThemeUtils {
+
+    public static final int[] STYLE_ATTRS = {2130969367};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, 2130969804};
+
+    /**
+     * Wraps context in a ThemeWrapper for the overlay style read from attrs, then applies any
+     * theme attribute on top. Returns context unchanged when no overlay applies.
+     */
+    public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
+        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        // Recycled before the early return, so no path keeps the array.
+        obtainStyledAttributes.recycle();
+        boolean isWrapper = context instanceof ThemeWrapper;
+        // Nothing to do if no overlay is set or the context already uses it.
+        if ((isWrapper && ((ThemeWrapper) context).themeResId == resourceId) || resourceId == 0) {
+            return context;
+        }
+        ThemeWrapper themeWrapper = new ThemeWrapper(context, resourceId);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+        int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
+        int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);
+        obtainStyledAttributes2.recycle();
+        // The first theme attribute wins when both are set.
+        int themeId = resourceId2 != 0 ? resourceId2 : resourceId3;
+        if (themeId != 0) {
+            // force=true lets this style override values the overlay already set.
+            themeWrapper.getTheme().applyStyle(themeId, true);
+        }
+        return themeWrapper;
+    }
+}
