@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.api.ConnectionCallbacks;
 import app.api.ResultCallbacks;
-import app.internal.Preconditions;
+import checks.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
@@ -15,7 +15,6 @@ import app.api.ConnectionListener;
 import app.cache.KeyDigestUpdater;
 import app.collection.ListenerMap;
 import app.dispatch.Dispatcher;
-import app.error.ConnectionError;
 import app.layout.LayoutAdapter;
 import app.layout.ViewGroupLayout;
 import app.layout.ViewLayoutParams;
@@ -76,7 +75,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void onFailure(ConnectionError error) {
+    public void onFailure(StatusEvent error) {
         Log.e("get_profile_info_err", error.toString());
     }
 
@@ -223,7 +222,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
                 editor.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", profilePic);
                 // The image loads only when k() is non-null; the stored name is saved either way.
                 if (fragment.k() != null) {
-                    Glide.with(fragment.k())
+                    b_2.with(fragment.k())
                             .load("http://media-host.example/users/images/" + profilePic)
                             .i(R.drawable.profnoimage)
                             .override(250, 250)

@@ -31,14 +31,14 @@ import com.bumptech.glide.load.data.i_2;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import decoding.DecodeOptions;
+import glide.load.Options;
 import decoding.HeaderParser;
 
 import app.notification.TypedDelegate;
 
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 
-import engine.ResourceHolder;
+import glide.engine.Resource;
 
 import helpers.SharedUtils;
 
@@ -62,16 +62,16 @@ import measurer.WidgetMeasurer;
 
 import media.ContentType;
 
-import net.RequestError;
+import network.NetworkError;
 
 import pager.PageChildListener;
 
-import pool.BitmapReusePool;
+import glide.pool.BitmapPool;
 import pool.ByteArrayPool;
 
-import recycler.BaseViewHolder;
+import o0.V_2;
 import recycler.ChildLayoutParams;
-import recycler.ItemHost;
+import o0.y_2;
 
 import solver.LayoutWidget;
 import solver.WidgetContainer;
@@ -81,9 +81,9 @@ import app.dispatch.CallbackTask;
 import transcode.AnimatedTranscoder;
 import transcode.DrawableTranscoder;
 
-import validation.Arguments;
+import checks.Preconditions;
 
-import views.ViewSupport;
+import compat.ViewCompat;
 
 /**
  * Multi-purpose helper; which members apply depends on the variant tag set by
@@ -115,9 +115,9 @@ public final class DynamicHelper implements DrawableTranscoder {
     // The file name is taken before the null check, so a null file gives a null name instead of an
     // exception at this point.
     String filename = (file != null) ? file.getName() : null;
-    Arguments.requireNotNull("Content type", contentType);
+    Preconditions.requireNotNull("Content type", contentType);
     this.context = contentType;
-    Arguments.requireNotNull("File", file);
+    Preconditions.requireNotNull("File", file);
     this.helper = file;
     this.dialog = filename;
   }
@@ -246,10 +246,10 @@ public final class DynamicHelper implements DrawableTranscoder {
    * to the transcoder in dialog. Any other drawable returns null.
    */
   @Override
-  public ResourceHolder decode(ResourceHolder resource, DecodeOptions options) {
+  public Resource decode(Resource resource, Options options) {
     Drawable drawable = (Drawable) resource.get();
     if (drawable instanceof BitmapDrawable) {
-      BitmapHolder resource2 = BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapReusePool) this.context);
+      BitmapHolder resource2 = BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context);
       return ((BitmapTranscoder) this.helper).transcodeBitmap(resource2, options);
     }
     if (drawable instanceof AnimatedDrawable) {
@@ -308,8 +308,8 @@ public final class DynamicHelper implements DrawableTranscoder {
       hideChild(view);
     }
     recyclerView.addView(view, index);
-    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
-    ItemHost layoutManager = recyclerView.x;
+    V_2 childViewHolderInt = RecyclerView.J(view);
+    y_2 layoutManager = recyclerView.x;
     if (layoutManager != null && childViewHolderInt != null) {
       layoutManager.onViewAttached(childViewHolderInt);
     }
@@ -339,7 +339,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     if (hideChildren) {
       hideChild(view);
     }
-    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+    V_2 childViewHolderInt = RecyclerView.J(view);
     if (childViewHolderInt != null) {
       if (!childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
         throw new IllegalArgumentException("Called attach on a child which is not detached: "
@@ -354,9 +354,9 @@ public final class DynamicHelper implements DrawableTranscoder {
    * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
    * logs, shows a toast and finishes the context.
    */
-  public void handleLogoutError(RequestError volleyError, Context context) {
+  public void handleLogoutError(NetworkError volleyError, Context context) {
     try {
-      if (volleyError.response.statusCode == 401) {
+      if (volleyError.networkResponse.statusCode == 401) {
         Toast.makeText(context, "\u0644\u0637\u0641\u0627 \u0645\u062C\u062F\u062F\u0627 \u0648\u0627\u0631\u062F \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC \u062E\u0648\u062F \u0634\u0648\u06CC\u062F", Toast.LENGTH_LONG).show();
         forceLogout(context);
       }
@@ -393,7 +393,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     RecyclerView recyclerView = (RecyclerView) ((TypedDelegate) this.context).target;
     View childAt = recyclerView.getChildAt(childPosition2);
     if (childAt != null) {
-      BaseViewHolder childViewHolderInt = RecyclerView.J(childAt);
+      V_2 childViewHolderInt = RecyclerView.J(childAt);
       if (childViewHolderInt != null) {
         if (childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
           throw new IllegalArgumentException("called detach on an already detached child "
@@ -583,14 +583,14 @@ public final class DynamicHelper implements DrawableTranscoder {
   public void hideChild(View view) {
     ((ArrayList) this.dialog).add(view);
     TypedDelegate appDelegate = (TypedDelegate) this.context;
-    BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+    V_2 childViewHolderInt = RecyclerView.J(view);
     if (childViewHolderInt != null) {
       int importantForAccessibility = childViewHolderInt.pendingAccessibilityState;
       View itemView = childViewHolderInt.itemView;
       if (importantForAccessibility != -1) {
         childViewHolderInt.savedImportantForAccessibility = importantForAccessibility;
       } else {
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
         childViewHolderInt.savedImportantForAccessibility = itemView.getImportantForAccessibility();
       }
       RecyclerView recyclerView = (RecyclerView) appDelegate.target;
@@ -599,7 +599,7 @@ public final class DynamicHelper implements DrawableTranscoder {
         recyclerView.E0.add(childViewHolderInt);
         return;
       }
-      WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+      WeakHashMap weakHashMap2 = ViewCompat.viewMap;
       itemView.setImportantForAccessibility(4);
     }
   }
@@ -701,7 +701,7 @@ public final class DynamicHelper implements DrawableTranscoder {
   public void removeHiddenView(View view) {
     if (((ArrayList) this.dialog).remove(view)) {
       TypedDelegate appDelegate = (TypedDelegate) this.context;
-      BaseViewHolder childViewHolderInt = RecyclerView.J(view);
+      V_2 childViewHolderInt = RecyclerView.J(view);
       if (childViewHolderInt != null) {
         int importantForAccessibility = childViewHolderInt.savedImportantForAccessibility;
         RecyclerView recyclerView = (RecyclerView) appDelegate.target;
@@ -709,7 +709,7 @@ public final class DynamicHelper implements DrawableTranscoder {
           childViewHolderInt.pendingAccessibilityState = importantForAccessibility;
           recyclerView.E0.add(childViewHolderInt);
         } else {
-          WeakHashMap weakHashMap = ViewSupport.viewMap;
+          WeakHashMap weakHashMap = ViewCompat.viewMap;
           childViewHolderInt.itemView.setImportantForAccessibility(importantForAccessibility);
         }
         childViewHolderInt.savedImportantForAccessibility = 0;

@@ -14,25 +14,25 @@ import base.ListHost;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import dialog.ButtonCallback;
-import dialog.MessageDialog;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 
-import net.ErrorListener;
-import net.RequestError;
-import net.ResponseListener;
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
 
-import policy.TimeoutRetryPolicy;
+import retry.RetryPolicy;
 
-import requests.ApiRequest;
+import request.ApiRequest;
 
-import support.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
 /**
  * One class acts as the confirm button callback, the response listener and the error listener. The
  * owner's dialog field must hold a MessageDialog.
  */
 public final class LogoutHandler
-  implements ButtonCallback, ResponseListener, ErrorListener {
+  implements ActionHandler, ResponseListener, ErrorListener {
 
   public final FragmentActivity activity;
   public final DynamicHelper owner;
@@ -45,7 +45,7 @@ public final class LogoutHandler
   /**
    * Failure only closes the progress dialog and shows a toast. Stored preferences are not touched.
    */
-  @Override public void onLogoutError(RequestError error) {
+  @Override public void onLogoutError(NetworkError error) {
     ((MessageDialog) this.owner.dialog).dismiss();
     Toast.makeText(this.activity, "\u062E\u0637\u0627 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631. \u0645\u062C\u062F\u062F\u0627 \u062A\u0644\u0627\u0634 \u06A9\u0646\u06CC\u062F", Toast.LENGTH_LONG).show();
   }
@@ -71,7 +71,7 @@ public final class LogoutHandler
         29
     );
     // The policy is set after construction and before the request is queued, so the queue uses it.
-    jsonObjectRequestWithHeaders.retryPolicy = new TimeoutRetryPolicy(7000, 1);
+    jsonObjectRequestWithHeaders.retryPolicy = new RetryPolicy(7000, 1);
     RequestQueueProvider.newRequestQueue(lifecycleOwner).add(jsonObjectRequestWithHeaders);
   }
 

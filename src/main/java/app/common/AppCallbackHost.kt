@@ -19,16 +19,16 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile
 import config.FeatureFlags
 import config.Settings
 import config.SettingsParser
-import d0.c_2
+import creation.CreationExtras as c_2
 import decode.BitmapSource
 import dialogs.ActionHandler
 import dialogs.MessageDialog
 import digest.DigestHolder
 import errors.PickerException
-import fonts.FontCallback
+import loader.FontCallback
 import fonts.FontKey
-import fonts.FontRequestSpec
-import fonts.FontResult
+import loader.FontRequestSpec
+import loader.FontResult
 import fonts.FontResultAdapter
 import gallery.PickCallback
 import holder.HolderViewModel
@@ -39,7 +39,7 @@ import pool.ObjectFactory
 import pool.Resetter
 import profile.DiagnosticsCallback
 import queue.ItemQueue
-import resolver.IdentifierResolver
+import app.status.StatusChecker as IdentifierResolver
 import resolver.Identifiers
 import session.SessionSettings
 import tasks.FailureListener

@@ -2,7 +2,7 @@ package app.ipc;
 
 import app.tasks.TaskResult;
 
-import app.dispatch.NamedThreadFactory;
+import threading.NamedThreadFactory;
 
 import android.content.Context;
 import android.util.Log;

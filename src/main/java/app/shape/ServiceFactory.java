@@ -9,13 +9,13 @@ import app.tasks.TaskResult;
 import app.tasks.TaskRunner;
 
 import app.config.ConfigListener;
-import app.progress.ProgressListener;
+import app.network.ProgressListener;
 import app.channel.ChannelHandler;
 import app.retry.RetryPolicy;
 import app.clock.Clock;
 import app.digest.DigestProvider;
-import app.dialog.ActionHandler;
-import app.dialog.MessageDialog;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 import app.connection.ConnectionFactory;
 import app.connection.Connection;
 import app.status.StatusChecker;
@@ -33,7 +33,7 @@ import app.logging.NotificationData;
 
 import app.threading.ThreadPolicy;
 
-import app.queue.ItemQueue;
+import queue.ItemQueue;
 
 import app.client.ClientOptions;
 
@@ -61,8 +61,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import app.menu.MenuBuilder;
-import app.menu.MenuViewCallback;
+import menu.MenuBuilder;
+import menu.MenuViewCallback;
 
 import app.registration.Registration;
 

@@ -26,7 +26,7 @@ import callbacks.EventLogger;
 
 import calls.PendingCall;
 
-import checks.ArgumentChecks;
+import checks.Preconditions;
 
 import collection.ArrayMap;
 
@@ -44,13 +44,13 @@ import connector.AnalyticsConnector;
 
 import dialogs.MessageDialog;
 
-import download.ErrorResponse;
+import network.ErrorResponse;
 
 import evaluation.EvalContext;
 
 import items.SupportMenuItem;
 
-import listeners.DismissListener;
+import app.telvoza.ui.SimpleDialogAction;
 
 import logging.DebugLogger;
 
@@ -69,7 +69,7 @@ import script.Interpreter;
 import shared.EvaluationUtils;
 import shared.PlatformInfo;
 
-import text.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
 import threading.ByteUtils;
 import threading.NamedThreadFactory;
@@ -200,7 +200,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             Character.toChars(codepoint, ((char[]) this.slotTwo), index * 2);
             // Fails with IllegalArgumentException when metadata.b() is not positive, before the
             // range 0..b()-1 is passed on.
-            ArgumentChecks.checkArgument("invalid metadata codepoint length", metadata.b() > 0);
+            Preconditions.checkArgument("invalid metadata codepoint length", metadata.b() > 0);
             ((androidx.emoji2.text.q_2) this.slotThree).a(metadata, 0, metadata.b() - 1);
             ++index;
         }
@@ -414,7 +414,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
                     b.setCancelText("\u0628\u0633\u062a\u0646");
-                    b.cancelListener = new DismissListener(20);
+                    b.cancelListener = new SimpleDialogAction(20);
                     String url = (String) callbackHub.slotOne;
                     String uid = (String) callbackHub.slotThree;
                     b.confirmListener =

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import styles.Styleables;
 
-import support.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
 import widget.BaseTextView;
 

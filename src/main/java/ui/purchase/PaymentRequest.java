@@ -9,7 +9,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import prefs.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
 public final class PaymentRequest extends ApiRequest {
     public final String key;

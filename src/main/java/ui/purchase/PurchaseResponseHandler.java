@@ -1,16 +1,16 @@
 package ui.purchase;
 
-import actions.DialogAction;
+import app.telvoza.ui.SimpleDialogAction;
 
 import app.dispatch.CallbackTask;
 
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import net.ErrorListener;
-import net.NetworkError;
+import network.ErrorListener;
+import network.NetworkError;
 import net.NetworkResponse;
-import net.ResponseListener;
+import network.ResponseListener;
 
 import android.app.Activity;
 import android.util.Log;
@@ -128,7 +128,7 @@ public final class PurchaseResponseHandler implements ActionHandler, ResponseLis
                         }
                         failedDialog.setMessage(message);
                         failedDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
-                        failedDialog.positiveListener = new DialogAction(14);
+                        failedDialog.positiveListener = new SimpleDialogAction(14);
                         failedDialog.show();
                         return;
                     }
@@ -141,7 +141,7 @@ public final class PurchaseResponseHandler implements ActionHandler, ResponseLis
                     lowBalanceDialog.setPositiveButton("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646");
                     lowBalanceDialog.setNegativeButton("\u0627\u0646\u0635\u0631\u0627\u0641");
                     lowBalanceDialog.positiveListener = new links.PaymentLinkListener(activity, 12, paymentUrl);
-                    lowBalanceDialog.negativeListener = new DialogAction(14);
+                    lowBalanceDialog.negativeListener = new SimpleDialogAction(14);
                     lowBalanceDialog.show();
                     return;
                 }
@@ -152,7 +152,7 @@ public final class PurchaseResponseHandler implements ActionHandler, ResponseLis
                 }
                 errorDialog.setMessage(message);
                 errorDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
-                errorDialog.positiveListener = new DialogAction(14);
+                errorDialog.positiveListener = new SimpleDialogAction(14);
                 errorDialog.show();
                 return;
             }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 
-import api.ApiRequest;
-import app.ui.ActionHandler;
+import request.ApiRequest;
+import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.AuthenticatedRequest;
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 import queue.RequestQueueProvider;
 import retry.RetryPolicy;
 
@@ -63,7 +63,7 @@ public final class AdClickListener implements View.OnClickListener {
                 // Mode 5 takes the default branch of onButtonClick. It clears the ad without
                 // reloading the profile.
                 dialog.confirmListener = new AdResponseHandler(main, 5);
-                dialog.cancelListener = new ActionHandler(3);
+                dialog.cancelListener = new SimpleDialogAction(3);
                 dialog.show();
                 return;
             }

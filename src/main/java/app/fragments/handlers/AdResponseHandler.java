@@ -9,13 +9,12 @@ import androidx.fragment.app.Fragment;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 
-import helpers.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
-import api.ApiRequest;
-import app.ui.ActionHandler;
+import request.ApiRequest;
+import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.AuthenticatedRequest;
-import dialog.DialogButtonListener;
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 import network.ErrorListener;
 import network.NetworkError;
 import network.ResponseListener;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * dialog, 2 handles profile errors, 3 handles the ad response, 4 handles ad errors and 5 confirms
  * leaving.
  */
-public final class AdResponseHandler implements ErrorListener, DialogButtonListener, ResponseListener {
+public final class AdResponseHandler implements ErrorListener, dialogs.ActionHandler, ResponseListener {
     public final Tab_ads fragment;
     public final int mode;
 
@@ -98,7 +97,7 @@ public final class AdResponseHandler implements ErrorListener, DialogButtonListe
 
                 ApiRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/profile",
-                        new ActionHandler(2),
+                        new SimpleDialogAction(2),
                         new AdResponseHandler(main, 2),
                         18);
 

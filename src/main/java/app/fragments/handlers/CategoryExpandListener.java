@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
 
 import app.telvoza.ui.AuthenticatedRequest;
-import U0.f_2;
-import u2.a_2;
+import retry.RetryPolicy;
+import queue.RequestQueueProvider;
 
 /** Toggles a category's PDF list and fetches the list on the first expansion. */
 public final class CategoryExpandListener implements View.OnClickListener {
@@ -70,8 +70,8 @@ public final class CategoryExpandListener implements View.OnClickListener {
                         new ListResponseCallback(notes, progressBar, container, 1),
                         new ErrorCallback(notes, progressBar, 1),
                         25);
-                request.w = new f_2(7000, 1);
-                a_2.s(notes.N()).a(request);
+                request.retryPolicy = new RetryPolicy(7000, 1);
+                RequestQueueProvider.s(notes.N()).a(request);
             }
         } else {
             toggleText.setText("+");

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
 import app.telvoza.ui.JsonListAdapter;
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Tints a loaded drawable with the colour found at this row's position in iconResIds.

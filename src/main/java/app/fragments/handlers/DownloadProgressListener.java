@@ -1,7 +1,7 @@
 package app.fragments.handlers;
 
 import app.network.ProgressListener;
-import app.ui.dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 public final class DownloadProgressListener implements ProgressListener {
     public final int idx;

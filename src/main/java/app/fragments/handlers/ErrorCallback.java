@@ -6,15 +6,15 @@ import android.widget.ProgressBar;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
 
-import R0.j_2;
-import R0.l_2;
+import network.ErrorListener;
+import network.NetworkError;
 
 /**
  * Error listener for the konkur list requests.
  *
  * <p>Mode 0 → category list. Any other mode → PDF list.
  */
-public final class ErrorCallback implements j_2 {
+public final class ErrorCallback implements ErrorListener {
 
     /** 0 = konkur categories request, any other value = konkur pdfs request. */
     public final int mode;
@@ -33,7 +33,7 @@ public final class ErrorCallback implements j_2 {
      * on, so the spinner never stays up after a failed request.
      */
     @Override
-    public final void a(l_2 volleyError) {
+    public final void a(NetworkError volleyError) {
         switch (mode) {
             case 0:
                 konkur_notes categoriesFragment = fragment;

@@ -20,7 +20,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
 import java.util.Timer;
 
-import actions.DialogAction;
+import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
 import app.dispatch.CallbackTask;
 import app.ui.HandlerTimerTask;
@@ -28,12 +28,12 @@ import app.telvoza.ui.ImagePagerAdapter;
 import app.telvoza.ui.JsonListAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import callbacks.DialogCallback;
-import dialog.DialogButtonListener;
-import dialog.MessageDialog;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 import network.ErrorListener;
 import network.NetworkError;
 import network.ResponseListener;
-import recycler.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Response modes: 0 loads the profile, 2 loads sliders, and any other loads lessons. Error modes 1
  * and 3 only report. Other errors offer a retry dialog.
  */
-public final class HomeResponseHandler implements ResponseListener, ErrorListener, DialogButtonListener {
+public final class HomeResponseHandler implements ResponseListener, ErrorListener, ActionHandler {
     public final Tab_home fragment;
     public final int mode;
 
@@ -223,7 +223,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                             }
                             alertDialog.setConfirmText("آپدیت کن");
 
-                            alertDialog.confirmListener = new DialogAction(main, 11, profile);
+                            alertDialog.confirmListener = new SimpleDialogAction(main, 11, profile);
                             alertDialog.show();
                         }
                     } catch (final PackageManager.NameNotFoundException nameNotFoundException) {
@@ -263,7 +263,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     final JSONArray lessons = new JSONArray(new JSONObject(s).getString("data"));
 
                     main.N();
-                    final Tab_home.RtlGridLayoutManager layoutManager = new Tab_home.RtlGridLayoutManager();
+                    final Tab_home.RtlGridLayoutManager layoutManager = main.new RtlGridLayoutManager(main.N(), 3);
                     main.lessonsList.setNestedScrollingEnabled(false);
                     main.lessonsList.setLayoutManager(layoutManager);
                     main.lessonsList.setItemAnimator(new DefaultItemAnimator());

@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import R0.j_2;
-import R0.k_2;
-import R0.l_2;
+import network.ErrorListener;
+import network.ResponseListener;
+import network.NetworkError;
 
 public final class KonkurYearsCallback
-        implements k_2,
-                   j_2 {
+        implements ResponseListener,
+                   ErrorListener {
 
 	public final konkur_notes fragment;
 
@@ -25,7 +25,7 @@ public final class KonkurYearsCallback
 	}
 
 	@Override
-	public void a(l_2 error) {
+	public void a(NetworkError error) {
 		konkur_notes fragment = this.fragment;
 		Log.e("konkur_years", error.toString());
 		MainActivity.helper.handleLogoutError(error, fragment.k());

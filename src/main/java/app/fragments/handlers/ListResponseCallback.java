@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import R0.k_2;
+import network.ResponseListener;
 
 /**
  * Response listener that fills a container from the "data" array of the response.
  *
  * <p>Mode 0 adds category views. Any other mode adds PDF views of a category.
  */
-public final class ListResponseCallback implements k_2 {
+public final class ListResponseCallback implements ResponseListener {
 
     /** 0 = konkur categories, any other value = konkur pdfs under a category. */
     public final int mode;

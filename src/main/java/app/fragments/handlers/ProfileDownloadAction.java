@@ -3,8 +3,8 @@ package app.fragments.handlers;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
 import app.support.CallbackHub;
-import dialog.ActionHandler;
-import dialog.MessageDialog;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 
 /**
  * Acts on the Tab_shop held in slotFour: flag 0 downloads, any other flag opens the downloaded

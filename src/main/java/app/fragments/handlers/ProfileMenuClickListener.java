@@ -18,9 +18,9 @@ import com.pelsatec.amoozeshmelli.R;
 import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
 import app.auth.LogoutHandler;
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 import navigation.NavigationController;
-import provider.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
 /**
  * Routes a profile menu tap by menuCode: 0 edit profile, 1 files, 2 contact tab, 3 and 5 web
@@ -53,8 +53,8 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 // Order matters: the bar is bound to this controller, then the contact tab is
                 // selected, and only then is the courseInfo action navigated from there.
                 NavigationController controller = android.support.v4.media.session.a_2.l(this.fragment.N());
-                RequestQueueProvider.bindNavigation(MainActivity.bottomNavigation, controller);
-                MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_contact_us);
+                RequestQueueProvider.bindNavigation(MainActivity.bottomNav, controller);
+                MainActivity.bottomNav.setSelectedItemId(R.id.navigation_contact_us);
                 controller.navigate(R.id.action_contactUs_to_courseInfo, (Bundle) null);
                 return;
             }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import me.grantland.widget.AutofitTextView;
 
-import recycler.BaseViewHolder;
+import o0.V_2;
 
 /**
  * The constructor leaves title and icon null, so they must be assigned before use.
  */
-public final class ProfileViewHolder extends BaseViewHolder {
+public final class ProfileViewHolder extends V_2 {
 
     public AutofitTextView title;
 

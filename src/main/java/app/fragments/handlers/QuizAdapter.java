@@ -9,15 +9,15 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
 import app.dispatch.HeaderUtils;
 import app.telvoza.ui.ActionClickListener;
 
-import recycler.BaseViewHolder;
-import recycler.ItemHost;
+import o0.V_2;
+import o0.y_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Lists quiz entries from a JSON array; the mode picks the holder type and the click action.
-public final class QuizAdapter extends ItemHost {
+public final class QuizAdapter extends y_2 {
     /**
      * Each entry is one quiz; rows are read from it by position at bind time.
      */
@@ -61,7 +61,7 @@ public final class QuizAdapter extends ItemHost {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int i) {
+    public final void onBindViewHolder(final V_2 baseViewHolder, final int i) {
         switch (this.viewType) {
             case 0: {
                 // This cast holds only because onCreateViewHolder built a TitleViewHolder for mode
@@ -111,7 +111,7 @@ public final class QuizAdapter extends ItemHost {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup) {
+    public final V_2 onCreateViewHolder(final ViewGroup viewGroup) {
         switch (this.viewType) {
             case 0:
                 // Both modes inflate the same layout and look up the same TextView; only the

@@ -1,8 +1,8 @@
 package app.fragments.handlers;
 
-import app.network.ErrorListener;
-import app.network.NetworkError;
-import app.network.ResponseListener;
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
 

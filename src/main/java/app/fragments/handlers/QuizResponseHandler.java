@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.network.ErrorListener;
-import app.network.NetworkError;
-import app.network.ResponseListener;
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
 import app.telvoza.ui.ActionClickListener;
-import app.telvoza.ui.DialogActionHandler;
+import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.JsonListAdapter;
-import app.ui.dialog.MessageDialog;
+import dialogs.MessageDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
@@ -91,7 +91,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                         dialog.setTitleText("انجام شد");
                         dialog.setMessage("آزمون با موفقیت خریداری شد");
                         dialog.setButtonText("بستن");
-                        dialog.actionHandler = new DialogActionHandler(12);
+                        dialog.actionHandler = new SimpleDialogAction(12);
                         dialog.show();
                         f.refreshQuizzes();
                     } else if (root.has("url")) {
@@ -108,7 +108,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                         // catch block reports the exception instead.
                         dialog.setMessage(root.getString("data"));
                         dialog.setButtonText("بستن");
-                        dialog.actionHandler = new DialogActionHandler(9);
+                        dialog.actionHandler = new SimpleDialogAction(9);
                         dialog.show();
                     }
                 } catch (JSONException e) {
@@ -116,7 +116,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                     dialog.setTitleText("خرید ناموفق");
                     dialog.setMessage("بروز خطای سیستمی\n" + e.toString());
                     dialog.setButtonText("بستن");
-                    dialog.actionHandler = new DialogActionHandler(10);
+                    dialog.actionHandler = new SimpleDialogAction(10);
                     dialog.show();
                 }
                 break;

@@ -1,9 +1,9 @@
 package app.fragments.handlers;
 
-import app.network.ErrorListener;
-import app.network.NetworkError;
-import app.ui.dialog.ActionHandler;
-import app.ui.dialog.MessageDialog;
+import network.ErrorListener;
+import network.NetworkError;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 

@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import R0.j_2;
-import R0.k_2;
-import R0.l_2;
+import network.ErrorListener;
+import network.ResponseListener;
+import network.NetworkError;
 
-public final class SampleExamsCallback implements k_2, j_2 {
+public final class SampleExamsCallback implements ResponseListener, ErrorListener {
 
     public final nemoone_soal fragment;
 
@@ -24,7 +24,7 @@ public final class SampleExamsCallback implements k_2, j_2 {
     }
 
     @Override
-    public void a(l_2 error) {
+    public void a(NetworkError error) {
         nemoone_soal fragment = this.fragment;
         fragment.loadingView.setVisibility(View.GONE);
         Log.e("sample-exams", error.toString());

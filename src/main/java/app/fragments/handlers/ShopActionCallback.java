@@ -15,11 +15,11 @@ import java.io.File;
 import activityutil.ActivityHelper;
 import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
-import contextutil.ContextHelper;
-import dialog.ActionHandler;
-import dialog.MessageDialog;
+import compat.ContextCompat;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 import network.ErrorListener;
-import network.RequestError;
+import network.NetworkError;
 import network.ResponseListener;
 
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public final class ShopActionCallback implements ActionHandler, ResponseListener
     }
 
     @Override
-    public void onError(RequestError requestError) {
+    public void onError(NetworkError requestError) {
         // Flag 5 appends the error text and retries with flag 8; every other flag retries with
         // flag 9, which onDismiss handles in its default branch.
         switch (this.flag) {
@@ -150,7 +150,7 @@ public final class ShopActionCallback implements ActionHandler, ResponseListener
                         } else if (json.getString("res").equals("1")) {
                             // A non-zero result means write permission is not granted: request it
                             // with code 5 and show the success dialog instead of downloading.
-                            if (ContextHelper.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 FragmentActivity activity = tab_shop.k();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 ActivityHelper.requestPermissions(activity, permissions, 5);
@@ -193,7 +193,7 @@ public final class ShopActionCallback implements ActionHandler, ResponseListener
                             dialog.setConfirmText("بستن");
                             dialog.confirmListener = new SimpleDialogAction(6);
                             dialog.show();
-                            if (ContextHelper.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (ContextCompat.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 tab_shop.downloadFile(json.getString("file_path"), url);
                             } else {
                                 FragmentActivity activity = tab_shop.k();

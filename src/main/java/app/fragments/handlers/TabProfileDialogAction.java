@@ -3,8 +3,8 @@ package app.fragments.handlers;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
-import dialog.ActionHandler;
-import dialog.MessageDialog;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 
 /**
  * Closes the dialog, then adds amount to the wallet of the Tab_profile held in gift.o.

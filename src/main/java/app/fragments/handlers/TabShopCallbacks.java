@@ -16,9 +16,9 @@ import app.telvoza.ui.JsonListAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import app.auth.DynamicHelper;
 import network.ErrorListener;
-import network.RequestError;
+import network.NetworkError;
 import network.ResponseListener;
-import recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Loads the product list: a non-empty array fills the list, an empty one shows the empty image,
@@ -32,7 +32,7 @@ public final class TabShopCallbacks implements ResponseListener, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError requestError) {
+    public void onError(NetworkError requestError) {
         Tab_shop tab_shop = this.fragment;
         tab_shop.emptyText.setText("تلاش مجدد");
         tab_shop.emptyText.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class TabShopCallbacks implements ResponseListener, ErrorListener {
             RecyclerView recyclerView = tab_shop.productList;
             recyclerView.setNestedScrollingEnabled(false);
             tab_shop.productList.setLayoutManager(new LinearLayoutManager(1));
-            tab_shop.productList.setItemAnimator(new ListItemAnimator());
+            tab_shop.productList.setItemAnimator(new DefaultItemAnimator());
             tab_shop.productList.setAdapter(new JsonListAdapter(tab_shop, 10, array));
             tab_shop.emptyText.setVisibility(View.GONE);
             // The delayed task runs 1800 ms later on the list view, only after the adapter is set.

@@ -3,9 +3,9 @@ package app.fragments.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import o0.V_2;
 
-public final class TitleHolder extends BaseViewHolder {
+public final class TitleHolder extends V_2 {
     /**
      * Assigned by QuizAdapter.onCreateViewHolder right after construction, and null until then.
      */

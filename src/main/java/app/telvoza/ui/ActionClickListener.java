@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ConfirmAction;
 import app.dispatch.CallbackTask;
-import app.listeners.CancelAction;
+import app.telvoza.ui.SimpleDialogAction;
 import app.tasks.DelayedTask;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
@@ -80,13 +80,13 @@ import org.json.JSONObject;
                     // Confirming runs ConfirmAction 9 with the row's JSON; cancelling runs
                     // CancelAction 19.
                     Sessions sessions = (Sessions) ((SessionListAdapter) obj).host;
-                    p4.g messageDialog = new p4.g(sessions, 1);
+                    dialogs.MessageDialog messageDialog = new dialogs.MessageDialog(sessions, 1);
                     messageDialog.f("حذف دسترسی");
                     messageDialog.e("آیا از حذف این دسترسی به اکانت خود مطمئن هستید؟");
                     messageDialog.d("حذف کن");
                     messageDialog.c("انصراف");
                     messageDialog.P = new ConfirmAction(this, 9, (JSONObject) obj2);
-                    messageDialog.O = new CancelAction(19);
+                    messageDialog.O = new SimpleDialogAction(19);
                     messageDialog.show();
                     return;
                 case 3:
@@ -107,7 +107,7 @@ import org.json.JSONObject;
                         TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, jSONArray, 0);
                         newticket.O();
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        recyclerView.setItemAnimator(new o0.h_2());
+                        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         recyclerView.setAdapter(ticketListAdapter);
                     } catch (JSONException e2) {
                         e2.printStackTrace();
@@ -144,7 +144,7 @@ import org.json.JSONObject;
                 case 7:
                     ((AlertDialog) obj2).dismiss();
                     quiz_result quiz_result = (quiz_result) obj;
-                    p4.g messageDialog2 = new p4.g(quiz_result, 2);
+                    dialogs.MessageDialog messageDialog2 = new dialogs.MessageDialog(quiz_result, 2);
                     messageDialog2.f("ساخت فایل PDF");
                     messageDialog2.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات لازم برای ساخت PDF: حداقل 20 سوال");
                     messageDialog2.d("شروع انتخاب");

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * callback. d uses types 0 to 14 and f uses 21 to 23, so the same number has no shared meaning
  * across callbacks.
  */
-public final class ActionHandler implements p4.f_2, m3.x_2, R0.k_2, U3.a_2, w3.e_2 {
+public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, network.ResponseListener, U3.a_2, w3.e_2 {
     public final int type;
 
     public ActionHandler(int i) {
@@ -33,7 +33,7 @@ public final class ActionHandler implements p4.f_2, m3.x_2, R0.k_2, U3.a_2, w3.e
     }
 
     @Override
-    public final void d(p4.g dialog) {
+    public final void d(dialogs.MessageDialog dialog) {
         // Every type except 14 dismisses the dialog. Type 14 calls b(false) on it instead of
         // dismiss.
         switch (type) {

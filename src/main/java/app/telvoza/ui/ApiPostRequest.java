@@ -11,9 +11,9 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 import java.util.HashMap;
 import java.util.Map;
 
-import C3.CallbackTask;
-import C3.HeaderUtils;
-import l.Y0_2;
+import app.dispatch.CallbackTask;
+import app.dispatch.HeaderUtils;
+import util.PrefsTokenBuilder;
 import app.fragments.handlers.QuizResponseHandler;
 import app.fragments.handlers.RetryDialogListener;
 import app.fragments.handlers.ShopActionCallback;
@@ -22,7 +22,7 @@ import app.fragments.handlers.ShopActionCallback;
  * One request class covers five POST endpoints. The constructor fixes mode, and h() and g() read
  * id and target according to it.
  */
-public final class ApiPostRequest extends S0.g {
+public final class ApiPostRequest extends request.ApiRequest {
     public final int mode;
     public final String id;
     public final Object target;
@@ -152,7 +152,7 @@ public final class ApiPostRequest extends S0.g {
             case 4: {
                 HashMap headers = HeaderUtils.mapOf("Accept", "application/json");
                 StringBuilder sb = new StringBuilder("Bearer ");
-                String token = Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                String token = PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 headers.put("Authorization", token);
                 String pkg = "com.example.schoolapp";
                 headers.put("Package_name", pkg);

@@ -11,12 +11,12 @@ import app.fragments.handlers.QuizMakerCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
     /**
      * درخواست HTTP
      */
-    public final class ApiRequest extends S0.g {
+    public final class ApiRequest extends request.ApiRequest {
         // 0: ویرایش پروفایل، 1: ساخت آزمون، 2: موضوعات درس
         public final int type;
         /**

@@ -3,7 +3,7 @@ package app.telvoza.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.Y0_2;
+import util.PrefsTokenBuilder;
 
 import app.dispatch.HeaderUtils;
 
@@ -11,13 +11,13 @@ import app.dispatch.HeaderUtils;
  * Every request gets a JSON Accept header and an Authorization header. mode2 decides which extra
  * headers go with them.
  */
-public final class AuthenticatedRequest extends S0.g {
+public final class AuthenticatedRequest extends request.ApiRequest {
 
     public final int mode;
 
-    public AuthenticatedRequest(int mode, String url, R0.k_2 listener,
-                                R0.j_2 listener2, int mode2) {
-        // The first mode goes to S0.g as given. Only mode2 is stored, and only g() reads it.
+    public AuthenticatedRequest(int mode, String url, network.ResponseListener listener,
+                                network.ErrorListener listener2, int mode2) {
+        // The first mode goes to request.ApiRequest as given. Only mode2 is stored, and only g() reads it.
         super(mode, url, listener, listener2);
         this.mode = mode2;
     }
@@ -36,9 +36,9 @@ public final class AuthenticatedRequest extends S0.g {
             case 0:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                // The Authorization value is what Y0_2.d returns for this key, given "-" and a
+                // The Authorization value is what PrefsTokenBuilder.d returns for this key, given "-" and a
                 // builder already holding "Bearer ". It is looked up again on every call to g().
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 // Package_name is sent with modes 0–5, 7, 9–22, 27, 28 and any other value. Modes
                 // 6, 8 and 23–26 send none.
@@ -47,35 +47,35 @@ public final class AuthenticatedRequest extends S0.g {
             case 1:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 2:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 3:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 4:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 5:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
@@ -83,13 +83,13 @@ public final class AuthenticatedRequest extends S0.g {
             case 6:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 7:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
@@ -97,97 +97,97 @@ public final class AuthenticatedRequest extends S0.g {
             case 8:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 9:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 10:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 11:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 12:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 13:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 14:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 15:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 16:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 17:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 18:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 19:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 20:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 21:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 // Reusing token does not change Authorization, because that value was already put
@@ -208,7 +208,7 @@ public final class AuthenticatedRequest extends S0.g {
             case 22:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
@@ -216,38 +216,38 @@ public final class AuthenticatedRequest extends S0.g {
             case 23:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 24:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 25:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 26:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 return h;
             case 27:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
             case 28:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;
@@ -255,7 +255,7 @@ public final class AuthenticatedRequest extends S0.g {
             default:
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
-                token = Y0_2.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+                token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 h.put("Package_name", "com.example.app");
                 return h;

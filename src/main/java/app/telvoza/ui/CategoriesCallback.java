@@ -14,7 +14,7 @@ import org.json.JSONObject;
     /**
      * پاسخ و خطای درخواست لیست دسته‌بندی‌ها
      */
-    public final class CategoriesCallback implements R0.k_2, R0.j_2 {
+    public final class CategoriesCallback implements network.ResponseListener, network.ErrorListener {
 
         /**
          * Success and error both hide the progress bar (8) first, so it never stays visible after
@@ -27,7 +27,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public void a(R0.l_2 volleyError) {
+        public void a(network.NetworkError volleyError) {
             this.categories.progressBar.setVisibility(8);
             Log.e("sample_exam_lesson_id", volleyError.toString());
             MainActivity.helper.handleError(volleyError, this.categories);

@@ -8,19 +8,19 @@ import java.util.Map;
 import app.dispatch.CallbackTask;
 import app.dispatch.HeaderUtils;
 import app.fragments.handlers.ShopActionCallback;
-import app.util.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
 /**
  * The constructor used fixes the endpoint and the mode. Mode is only ever 0 (revoke) or 1 (buy),
  * and any other value would take the buy branches.
  */
-public final class DeviceRequest extends S0.g {
+public final class DeviceRequest extends request.ApiRequest {
 
     public final String targetId;
     /** 0 revokes a device, 1 buys a product. */
     public final int mode;
 
-    public DeviceRequest(RevokeDeviceListener listener, CallbackTask callbackTask, String id) {
+    public DeviceRequest(network.ResponseListener listener, CallbackTask callbackTask, String id) {
         super(1, "https://api.learning-service.example/api/v3/user/revoke-device", listener, callbackTask);
         this.mode = 0;
         this.targetId = id;

@@ -7,7 +7,7 @@ import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
 import com.pelsatec.amoozeshmelli.Activity.Teachers;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import app.base.ListHost;
+import base.ListHost;
 import app.callback.ResultCallback;
 
 // Sau khi ảnh tải xong, tô drawable của imageView theo color của activity

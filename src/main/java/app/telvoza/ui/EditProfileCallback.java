@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 
-import app.text.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
-import app.response.ResponseListener;
-import app.response.ErrorListener;
-import app.response.NetworkError;
+import network.ResponseListener;
+import network.ErrorListener;
+import network.NetworkError;
 
 import org.json.JSONException;
 import org.json.JSONObject;

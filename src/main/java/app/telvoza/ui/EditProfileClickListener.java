@@ -13,14 +13,14 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 
 import java.util.HashMap;
 
-import app.text.PrefsTokenBuilder;
+import util.PrefsTokenBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.notification.TypedDelegate;
-import app.recycler.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.http.RequestBuilder;
 import app.http.RequestBuilderImpl;
 

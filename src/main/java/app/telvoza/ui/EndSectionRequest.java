@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.dispatch.HeaderUtils;
-import app.text.PrefsTokenBuilder;
-import app.request.ApiRequest;
+import util.PrefsTokenBuilder;
+import request.ApiRequest;
 
 // Request POST end_section: gửi section_id và phần trăm đã xem (darsad) của section.
 public final class EndSectionRequest extends ApiRequest {

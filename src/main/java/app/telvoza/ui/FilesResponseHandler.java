@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import network.ResponseListener;
+import network.NetworkError;
 import com.pelsatec.amoozeshmelli.Activity.files;
 
 import util.PrefsTokenBuilder;
@@ -18,7 +18,7 @@ import org.json.JSONException;
  * Also acts as the retry dialog's button callback through d. showErrorDialog chooses between the
  * first load and a refresh, and whether a failure opens the dialog.
  */
-public final class FilesResponseHandler implements Response.Listener<String>, Response.ErrorListener, p4.f_2 {
+public final class FilesResponseHandler implements ResponseListener, network.ErrorListener, dialogs.ActionHandler {
     public final files files;
     public final boolean showErrorDialog;
 
@@ -63,12 +63,12 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
             activity.fileList.setAdapter(activity.pdfRequestAdapter);
         } else {
             Log.e("sdsd", "Sdssd");
-            activity.pdfRequestAdapter.state.setMode(5);
+            activity.pdfRequestAdapter.a.b();
         }
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(NetworkError error) {
         files activity = this.files;
         activity.fileAdapter.showError(error, activity);
 
@@ -76,7 +76,7 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
         PrefsTokenBuilder.logError(error, sb, "-", "pdf-requests_er");
 
         if (this.showErrorDialog) {
-            p4.g dialog = new p4.g(activity, 1);
+            dialogs.MessageDialog dialog = new dialogs.MessageDialog(activity, 1);
             dialog.f("عدم ارتباط با سرور");
             dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
             dialog.d("تلاش مجدد");
@@ -88,7 +88,7 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
     }
 
     @Override
-    public void d(p4.g dialog) {
+    public void d(dialogs.MessageDialog dialog) {
         int i = files.DEFAULT_FLAG;
         files activity = this.files;
         activity.getClass();

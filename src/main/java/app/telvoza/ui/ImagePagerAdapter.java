@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
 import com.pelsatec.amoozeshmelli.Activity.newticket;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.R;
@@ -66,7 +66,7 @@ public final class ImagePagerAdapter extends A0.a_2 {
                     // the other mode reads the top-level "url".
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
                     FragmentActivity activity = ticket.N();
-                    ((RequestBuilder) ((RequestBuilder) Glide.c(activity).c(activity)
+                    ((h_2) ((h_2) b_2.c(activity).c(activity)
                             .m(slider_jObj.getJSONObject("image").getString("url")).i(R.drawable.slide_progress))
                             .e(R.drawable.slide_progress)).into(image);
                     Log.e("4718", "instantiateItem: " + slider_jObj.getJSONObject("image").getString("url"));
@@ -88,7 +88,7 @@ public final class ImagePagerAdapter extends A0.a_2 {
                 try {
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
                     FragmentActivity activity = home_.N();
-                    ((RequestBuilder) ((RequestBuilder) Glide.c(activity).c(activity)
+                    ((h_2) ((h_2) b_2.c(activity).c(activity)
                             .m(slider_jObj.getString("url")).i(R.drawable.slide_progress))
                             .e(R.drawable.slide_progress)).into(image_);
                     image_.setOnClickListener(new ActionClickListener(this, 11, slider_jObj));

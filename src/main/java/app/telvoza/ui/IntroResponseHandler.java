@@ -7,7 +7,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.ArrayList;
 
-import l.Y0_2;
+import util.PrefsTokenBuilder;
 import l.n1_2;
 
 import org.json.JSONArray;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Builds one intro slide per entry of the response, starts the intro and then stores a flag in the
  * preferences.
  */
-public final class IntroResponseHandler implements R0.k_2, R0.j_2 {
+public final class IntroResponseHandler implements network.ResponseListener, network.ErrorListener {
 
     public final MainActivity activity;
 
@@ -27,12 +27,12 @@ public final class IntroResponseHandler implements R0.k_2, R0.j_2 {
     }
 
     @Override
-    public void a(R0.l_2 error) {
+    public void a(network.NetworkError error) {
         // On error the helper handles it, no slides are built and the stored flag is left
         // unchanged.
         com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
         StringBuilder msg = new StringBuilder();
-        Y0_2.i(error, msg, "-", "get_intro_er");
+        PrefsTokenBuilder.i(error, msg, "-", "get_intro_er");
         com.pelsatec.amoozeshmelli.Activity.MainActivity.helper.handleError(error, act);
     }
 

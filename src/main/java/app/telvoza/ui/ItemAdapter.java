@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.handlers.CategoryViewHolder;
 import app.fragments.handlers.HomeItemClickListener;
@@ -43,7 +43,7 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 import com.skydoves.elasticviews.ElasticLayout;
 
 import common.IndexedCallback;
-import common.LayoutHelper;
+import app.dispatch.HeaderUtils;
 
 import java.util.ArrayList;
 
@@ -341,7 +341,7 @@ public final class ItemAdapter extends y_2 {
 
             h.captionText.setText(obj.getString("title"));
 
-            z_2 activity = ((Tab_home) this.host).N();
+            FragmentActivity activity = ((Tab_home) this.host).N();
 
             h_2 request = (h_2) ((h_2) ((h_2) b_2.c(activity)
                     .c(activity)
@@ -807,7 +807,7 @@ public final class ItemAdapter extends y_2 {
     public final V_2 f(ViewGroup viewGroup) {
         switch (this.viewType) {
             case 0: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493013, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493013, viewGroup, false);
                 QuizQuestionViewHolder viewHolder = new QuizQuestionViewHolder(view);
                 viewHolder.tA = (TextView) view.findViewById(2131296830);
                 viewHolder.iA = (ImageView) view.findViewById(2131296831);
@@ -834,7 +834,7 @@ public final class ItemAdapter extends y_2 {
             case 1: {
                 // Types 1 and 8 use the same layout and view ids, but each fills different holder
                 // fields.
-                View view = LayoutHelper.inflate(viewGroup, 2131493030, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493030, viewGroup, false);
                 SubjectVideoViewHolder viewHolder2 = new SubjectVideoViewHolder(view);
                 viewHolder2.mTitle = (AutofitTextView) view.findViewById(2131296911);
                 viewHolder2.mDes = (TextView) view.findViewById(2131296910);
@@ -847,14 +847,14 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder2;
             }
             case 2: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493028, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493028, viewGroup, false);
                 NameViewHolder nameHolder = new NameViewHolder(view);
                 nameHolder.nameText = (AutofitTextView) view.findViewById(2131296898);
                 nameHolder.container = (LinearLayout) view.findViewById(2131296897);
                 return nameHolder;
             }
             case 3: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493015, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493015, viewGroup, false);
                 AboutItemViewHolder viewHolder3 = new AboutItemViewHolder(view);
                 viewHolder3.name = (TextView) view.findViewById(2131296854);
                 viewHolder3.lastseen = (TextView) view.findViewById(2131296855);
@@ -862,7 +862,7 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder3;
             }
             case 4: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493018, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493018, viewGroup, false);
                 EventViewHolder viewHolder4 = new EventViewHolder(view);
                 viewHolder4.titleText = (TextView) view.findViewById(2131296864);
                 viewHolder4.dateText = (TextView) view.findViewById(2131296861);
@@ -871,7 +871,7 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder4;
             }
             case 5: {
-                View view = LayoutHelper.inflate(viewGroup, 2131492924, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131492924, viewGroup, false);
                 QuizResultViewHolder viewHolder5 = new QuizResultViewHolder(view);
                 viewHolder5.correctText = (TextView) view.findViewById(2131296494);
                 viewHolder5.wrongText = (TextView) view.findViewById(2131296498);
@@ -881,7 +881,7 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder5;
             }
             case 6: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493026, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493026, viewGroup, false);
                 TicketMessageViewHolder viewHolder6 = new TicketMessageViewHolder(view);
                 viewHolder6.user_name = (TextView) view.findViewById(2131296895);
                 viewHolder6.des = (AutoLinkTextView) view.findViewById(2131296892);
@@ -891,7 +891,7 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder6;
             }
             case 7: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493029, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493029, viewGroup, false);
                 TicketViewHolder viewHolder7 = new TicketViewHolder(view);
                 viewHolder7.info = (TextView) view.findViewById(2131296903);
                 viewHolder7.updated_at = (TextView) view.findViewById(2131296899);
@@ -903,7 +903,7 @@ public final class ItemAdapter extends y_2 {
             case 8: {
                 // This is the same layout as type 1. Here the two extra text views become the
                 // early and currency labels.
-                View view = LayoutHelper.inflate(viewGroup, 2131493030, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493030, viewGroup, false);
                 VideoViewHolder viewHolder8 = new VideoViewHolder(view);
                 viewHolder8.titleText = (AutofitTextView) view.findViewById(2131296911);
                 viewHolder8.dateText = (TextView) view.findViewById(2131296910);
@@ -917,14 +917,14 @@ public final class ItemAdapter extends y_2 {
             }
             case 9: {
                 // Types 9 and 12 share this layout and its image and caption ids.
-                View view = LayoutHelper.inflate(viewGroup, 2131493022, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493022, viewGroup, false);
                 HomeItemViewHolder viewHolder9 = new HomeItemViewHolder(view);
                 viewHolder9.captionText = (AutofitTextView) view.findViewById(2131296875);
                 viewHolder9.image = (ImageView) view.findViewById(2131296874);
                 return viewHolder9;
             }
             case 10: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493025, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493025, viewGroup, false);
                 ShopItemViewHolder viewHolder10 = new ShopItemViewHolder(view);
                 viewHolder10.titleText = (TextView) view.findViewById(2131296890);
                 viewHolder10.priceText = (TextView) view.findViewById(2131296888);
@@ -934,7 +934,7 @@ public final class ItemAdapter extends y_2 {
                 return viewHolder10;
             }
             case 11: {
-                View view = LayoutHelper.inflate(viewGroup, 2131492939, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131492939, viewGroup, false);
                 CategoryViewHolder categoryHolder = new CategoryViewHolder(view);
                 // These flags start false. bindYearItem clears them again on every bind.
                 categoryHolder.isExpanded = false;
@@ -946,7 +946,7 @@ public final class ItemAdapter extends y_2 {
                 return categoryHolder;
             }
             case 12: {
-                View view = LayoutHelper.inflate(viewGroup, 2131493022, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493022, viewGroup, false);
                 SampleQuestionViewHolder viewHolder11 = new SampleQuestionViewHolder(view);
                 viewHolder11.image = (ImageView) view.findViewById(2131296874);
                 viewHolder11.titleText = (TextView) view.findViewById(2131296875);
@@ -955,7 +955,7 @@ public final class ItemAdapter extends y_2 {
             default: {
                 // This is the same layout as type 10. The download field is reused as the quiz
                 // info text.
-                View view = LayoutHelper.inflate(viewGroup, 2131493025, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, 2131493025, viewGroup, false);
                 QuizItemViewHolder viewHolder12 = new QuizItemViewHolder(view);
                 viewHolder12.titleText = (TextView) view.findViewById(2131296890);
                 viewHolder12.priceText = (TextView) view.findViewById(2131296888);

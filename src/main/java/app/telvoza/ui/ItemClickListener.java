@@ -334,7 +334,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(
                             new LinearLayoutManager(1));
                     recyclerView.setItemAnimator(
-                            new o0.h_2());
+                            new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,14 +23,14 @@ import org.json.JSONObject;
 
         public final Context context;
         public final JSONArray items;
-        public final f.h_2 parent;
+        public final base.ListHost parent;
         public final int mode;
 
         /**
          * Mode 0 binds subjects and needs a categories_list host. Other modes bind exams and need
          * an exams_list host. A mismatched host throws ClassCastException on bind.
          */
-        public LessonListAdapter(f.h_2 listHost, JSONArray jSONArray, Context context2, int i) {
+        public LessonListAdapter(base.ListHost listHost, JSONArray jSONArray, Context context2, int i) {
             super();
             this.mode = i;
             this.parent = listHost;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
         @Override
         public final void e(o0.V_2 baseViewHolder, int i) {
-            f.h_2 listHost = this.parent;
+            base.ListHost listHost = this.parent;
             JSONArray jSONArray = this.items;
             switch (this.mode) {
                 case 0:

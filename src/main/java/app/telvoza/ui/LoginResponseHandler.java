@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import network.ResponseListener;
+import network.NetworkError;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+import app.tasks.TaskResult;
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Serves several login steps. step selects the branch in both onResponse and onErrorResponse. The
  * same class also receives the push-token task result through onComplete.
  */
-public final class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener, OnCompleteListener<String> {
+public final class LoginResponseHandler implements ResponseListener, network.ErrorListener, OnCompleteListener<String> {
     public final int step;
     public final Login login;
 
@@ -170,7 +170,7 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onErrorResponse(NetworkError error) {
         Login activity = this.login;
         // Steps 0 and 2 share the default branch with every unlisted step. Only 1 and 3 differ.
         switch (this.step) {
@@ -243,7 +243,7 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
     }
 
     @Override
-    public void onComplete(Task<String> result) {
+    public void onComplete(TaskResult<String> result) {
         int i = Login.NO_FLAGS;
         Login activity = this.login;
         activity.getClass();

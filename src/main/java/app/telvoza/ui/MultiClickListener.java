@@ -218,7 +218,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ErrorCallback errorListener =
                                 new ErrorCallback(fragment3, loadingProgress, 0);
 
-                        S0.g request =
+                        request.ApiRequest request =
                                 new AuthenticatedRequest(
                                         0,
                                         url3,
@@ -227,12 +227,12 @@ public final class MultiClickListener implements View.OnClickListener {
                                         24
                                 );
 
-                        request.w = new U0.f_2(
+                        request.retryPolicy = new retry.RetryPolicy(
                                 7000,
                                 1
                         );
 
-                        u2.a_2.s(fragment3.N())
+                        queue.RequestQueueProvider.s(fragment3.N())
                                 .a(request);
                     }
                 } else {

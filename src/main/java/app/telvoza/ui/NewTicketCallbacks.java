@@ -22,7 +22,7 @@ import app.auth.DynamicHelper;
 /**
  * One object serves several callback interfaces. Mode picks the branch in h and in a.
  */
-public final class NewTicketCallbacks implements R0.k_2, c.b_2, R0.j_2 {
+public final class NewTicketCallbacks implements network.ResponseListener, c.b_2, network.ErrorListener {
     public final int mode;
     public final newticket ticket;
 
@@ -61,7 +61,7 @@ public final class NewTicketCallbacks implements R0.k_2, c.b_2, R0.j_2 {
                 fragment.sliderList.setNestedScrollingEnabled(false);
 
                 fragment.sliderList.setLayoutManager(new LinearLayoutManager(1));
-                fragment.sliderList.setItemAnimator(new o0.h_2());
+                fragment.sliderList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 fragment.sliderList.setAdapter(new TicketListAdapter(
                         fragment,
                         arr,
@@ -127,7 +127,7 @@ public final class NewTicketCallbacks implements R0.k_2, c.b_2, R0.j_2 {
     }
 
     @Override
-    public void a(R0.l_2 p1) {
+    public void a(network.NetworkError p1) {
         switch (mode) {
             // Mode 3 builds a new DynamicHelper from O(). Other modes use the shared MainActivity
             // helper with N().

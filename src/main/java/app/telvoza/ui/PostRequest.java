@@ -10,7 +10,7 @@ import java.util.Map;
  * Mode is fixed by which constructor runs, and each constructor also fixes the endpoint. payload
  * is the comment text in mode 0 and the quiz id in mode 1.
  */
-public final class PostRequest extends S0.g {
+public final class PostRequest extends request.ApiRequest {
     public final Single activity;
     public final String payload;
     // 0: post a comment, 1: buy a quiz
@@ -27,15 +27,15 @@ public final class PostRequest extends S0.g {
     public final Map g() {
         switch (this.mode) {
             case 0:
-                HashMap<String, String> params = C3.t_2.m("Accept", "application/json");
+                HashMap<String, String> params = app.dispatch.HeaderUtils.m("Accept", "application/json");
                 StringBuilder builder = new StringBuilder("Bearer ");
-                params.put("Authorization", l.Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+                params.put("Authorization", util.PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
                 params.put("Package_name", "com.example.courseapp");
                 return params;
             default:
-                HashMap<String, String> params2 = C3.t_2.m("Accept", "application/json");
+                HashMap<String, String> params2 = app.dispatch.HeaderUtils.m("Accept", "application/json");
                 StringBuilder builder2 = new StringBuilder("Bearer ");
-                params2.put("Authorization", l.Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder2));
+                params2.put("Authorization", util.PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder2));
                 params2.put("Package_name", "com.example.courseapp");
                 return params2;
         }

@@ -3,11 +3,11 @@ package app.telvoza.ui;
 /**
  * Shows transfer progress as text in the dialog. Both kinds produce the same text.
  */
-public final class ProgressUpdateListener implements Y0.b_2 {
+public final class ProgressUpdateListener implements app.network.ProgressListener {
     public final int kind;
-    public final p4.g dialog;
+    public final dialogs.MessageDialog dialog;
 
-    public ProgressUpdateListener(p4.g dialog, int i) {
+    public ProgressUpdateListener(dialogs.MessageDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }

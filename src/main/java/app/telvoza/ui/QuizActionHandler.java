@@ -13,7 +13,6 @@ import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import tasks.IndexedRunnable;
-import text.StringBuilders;
 import util.PrefsTokenBuilder;
 
 import org.json.JSONArray;
@@ -21,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz screen; the mode picks the behaviour.
-public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
+public final class QuizActionHandler implements network.ResponseListener, dialogs.ActionHandler, network.ErrorListener {
     public final int mode;
     public final Quiz quiz;
 
@@ -68,7 +67,7 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
                             quiz.finish();
                         }
                         quiz.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                        quiz.recyclerView.setItemAnimator(new o0.h_2());
+                        quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         quiz.recyclerView.setHasFixedSize(true);
                         quiz.recyclerView.setItemViewCacheSize(300);
                         quiz.recyclerView.setDrawingCacheEnabled(true);
@@ -104,7 +103,7 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
                         quiz.finish();
                     }
                     quiz.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                    quiz.recyclerView.setItemAnimator(new o0.h_2());
+                    quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     quiz.recyclerView.setHasFixedSize(true);
                     quiz.recyclerView.setItemViewCacheSize(100);
                     quiz.recyclerView.setDrawingCacheEnabled(true);
@@ -123,7 +122,7 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
     }
 
     @Override
-    public void d(p4.g dialog) {
+    public void d(dialogs.MessageDialog dialog) {
         Quiz quiz = this.quiz;
         switch (mode) {
             case 1:
@@ -140,10 +139,10 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
                 String answers = "";
                 // Each pass appends the value and a comma: answers ["2","4"] give "2,4,".
                 for (int i2 = 0; i2 < quiz.selectedAnswers.size(); i2++) {
-                    answers = PrefsTokenBuilder.concat(StringBuilders.create(answers), (String) quiz.selectedAnswers.get(i2), ",");
+                    answers = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(answers), (String) quiz.selectedAnswers.get(i2), ",");
                 }
                 for (int i2 = 0; i2 < quiz.selectedIds.size(); i2++) {
-                    ids = PrefsTokenBuilder.concat(StringBuilders.create(ids), (String) quiz.selectedIds.get(i2), ",");
+                    ids = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(ids), (String) quiz.selectedIds.get(i2), ",");
                 }
                 // Cuts the trailing comma: "2,4," becomes "2,4". An empty list would give "" here,
                 // and substring(0, -1) would throw; the placeholder above prevents that.
@@ -182,14 +181,14 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
     }
 
     @Override
-    public void a(R0.l_2 error) {
+    public void a(network.NetworkError error) {
         Quiz quiz = this.quiz;
         switch (mode) {
             default: {
                 int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "make_quiz_Er");
                 quiz.helper.handleError(error, quiz);
-                p4.g dialog = new p4.g(quiz, 1);
+                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
                 dialog.d("تلاش مجدد");
@@ -201,7 +200,7 @@ public final class QuizActionHandler implements R0.k_2, p4.f_2, R0.j_2 {
                 int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "show_queions_of_quiz_er");
                 quiz.helper.handleError(error, quiz);
-                p4.g dialog = new p4.g(quiz, 1);
+                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
                 dialog.d("تلاش مجدد");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
 import dialogs.IndexedDialogListener;
-import listeners.StatelessDialogListener;
+import app.telvoza.ui.SimpleDialogAction;
 
 public final class QuizClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,18 +24,18 @@ public final class QuizClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i = Quiz.DEFAULT_VALUE;
-                p4.g dialog = new p4.g(quiz, 2);
+                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 2);
                 dialog.f("پایان؟");
                 dialog.e("از پایان آزمون و مشاهده نتایج مطمئنید؟");
                 dialog.d("پایان آزمون");
                 dialog.c("انصراف و ادامه");
                 dialog.P = new IndexedDialogListener(25, quiz);
-                dialog.O = new StatelessDialogListener(19);
+                dialog.O = new SimpleDialogAction(19);
                 dialog.show();
                 break;
             default:
                 int i2 = Quiz.DEFAULT_VALUE;
-                p4.g pdfDialog = new p4.g(quiz, 2);
+                dialogs.MessageDialog pdfDialog = new dialogs.MessageDialog(quiz, 2);
                 pdfDialog.f("ساخت فایل PDF");
                 pdfDialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
                 pdfDialog.d("شروع انتخاب");

@@ -18,7 +18,7 @@ import util.PrefsTokenBuilder;
  *   0 = quiz correction
  *   1 = PDF request for the selected questions
  */
-public final class QuizRequest extends S0.g {
+public final class QuizRequest extends request.ApiRequest {
 
     public final quiz_result quizResult;
     public final int requestType;

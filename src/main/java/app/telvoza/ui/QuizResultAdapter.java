@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dispatch.HeaderUtils;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import o0.V_2;
+import o0.y_2;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.R;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * chosen option are marked and images open on tap (ProductViewHolder); in the other mode
  * the correct option is marked and a tap on the row is passed to the activity (ItemHolder).
  */
-public final class QuizResultAdapter extends RecyclerAdapter {
+public final class QuizResultAdapter extends y_2 {
 
     /**
      * Supplies the user's answers (questionList, answerList), the colors, the drawables, the
@@ -49,7 +49,7 @@ public final class QuizResultAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder makeViewHolder(ViewGroup viewGroup) {
+    public final V_2 makeViewHolder(ViewGroup viewGroup) {
         // Both branches inflate the same layout and look up the same ids. Only the holder class
         // and its field names differ.
         switch (viewType) {
@@ -115,7 +115,7 @@ public final class QuizResultAdapter extends RecyclerAdapter {
      * Views set before the failure keep their new values.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(V_2 baseViewHolder, int position) {
         switch (viewType) {
             case 0: {
                 ProductViewHolder productViewHolder = (ProductViewHolder) baseViewHolder;

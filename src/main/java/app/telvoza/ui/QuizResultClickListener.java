@@ -6,7 +6,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import app.dispatch.CallbackTask;
 
-import p4.g;
+import dialogs.MessageDialog;
 
 /**
  * Click handler for quiz_result.
@@ -33,7 +33,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
         quiz_result activity = result;
         switch (mode) {
             case 0:
-                g dialog = new g(activity, 2);
+                MessageDialog dialog = new MessageDialog(activity, 2);
                 dialog.f("ساخت فایل PDF");
                 dialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
                 dialog.d("شروع انتخاب");

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz result screen; the mode picks the behaviour.
-public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
+public final class ResultActionHandler implements dialogs.ActionHandler, network.ResponseListener, network.ErrorListener {
     public final int mode;
     public final quiz_result result;
 
@@ -36,7 +36,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
     }
 
     @Override
-    public void d(p4.g dismiss) {
+    public void d(dialogs.MessageDialog dismiss) {
         quiz_result result = this.result;
         switch (mode) {
             case 0:
@@ -80,14 +80,14 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
     }
 
     @Override
-    public void a(R0.l_2 error) {
+    public void a(network.NetworkError error) {
         quiz_result result = this.result;
         switch (mode) {
             default: {
                 int i = quiz_result.DEFAULT_INDEX;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "pdf err");
                 result.database.handleError(error, result);
-                p4.g dialog = new p4.g(result, 1);
+                dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
                 dialog.d("تلاش مجدد");
@@ -105,7 +105,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                 } catch (Exception e) {
                 }
                 result.database.handleError(error, result);
-                p4.g dialog = new p4.g(result, 1);
+                dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
                 dialog.d("تلاش مجدد");
@@ -134,7 +134,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                 ElasticCardView btn1 = v.findViewById(R.id.btn_1);
                 ElasticCardView btn2 = v.findViewById(R.id.btn_2);
                 recyclerView1.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                recyclerView1.setItemAnimator(new o0.h_2());
+                recyclerView1.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 ArrayList<String> list_data = new ArrayList<>();
                 try {
                     JSONObject responseObject = new JSONObject(response);
@@ -185,7 +185,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                         // Only response code 200 counts as success. Its dialog offers the files
                         // list (mode 9) or a way back.
                         if (responseObject.getInt("response") == 200) {
-                            p4.g dialog = new p4.g(result, 2);
+                            dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 2);
                             dialog.f("درخواست PDF ثبت شد");
                             dialog.e(responseObject.getString("success") + "شما میتوانید وضعیت درخواست خود را از قسمت پروفایل کاربری بررسی نمایید");
                             dialog.d("مشاهده لیست");
@@ -194,7 +194,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                             dialog.O = new IndexedDialogListener(27, result);
                             dialog.show();
                         } else {
-                            p4.g dialog = new p4.g(result, 1);
+                            dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                             dialog.f("بروز خطا در ساخت pdf");
                             dialog.e(responseObject.getString("success"));
                             dialog.d("تلاش دوباره");
@@ -204,7 +204,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                             dialog.show();
                         }
                     } else {
-                        p4.g dialog = new p4.g(result, 1);
+                        dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                         dialog.f("بروز خطا در ساخت pdf");
                         dialog.e(responseObject.getString("success"));
                         dialog.d("تلاش دوباره");
@@ -216,7 +216,7 @@ public final class ResultActionHandler implements p4.f_2, R0.k_2, R0.j_2 {
                 } catch (JSONException e) {
                     // A reply that is not valid JSON also ends in a retry dialog, here through
                     // mode 2.
-                    p4.g dialog = new p4.g(result, 1);
+                    dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                     dialog.f("بروز خطا در ساخت pdf");
                     dialog.e("لطفا مجددا تلاش کنید");
                     dialog.d("تلاش دوباره");

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dispatch.HeaderUtils;
-import app.recycler.BaseViewHolder;
-import app.recycler.ItemHost;
+import o0.V_2;
+import o0.y_2;
 
 // mode 0: danh sách section ("قسمت N: آموزش"/"قسمت N: پرسش");
 // mode khác: danh sách bình luận kèm ảnh đại diện và trả lời.
-public final class SectionListAdapter extends ItemHost {
+public final class SectionListAdapter extends y_2 {
 
     private final Single activity;
     private final JSONArray items;
@@ -61,7 +61,7 @@ public final class SectionListAdapter extends ItemHost {
         }
     }
 
-    @Override public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    @Override public V_2 onCreateViewHolder(ViewGroup parent) {
         switch (mode) {
             case 0:
                 View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
@@ -80,7 +80,7 @@ public final class SectionListAdapter extends ItemHost {
         }
     }
 
-    @Override public void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override public void onBindViewHolder(V_2 holder, int position) {
         switch (mode) {
             case 0:
                 SectionViewHolder sv = (SectionViewHolder) holder;
@@ -109,7 +109,7 @@ public final class SectionListAdapter extends ItemHost {
                     // The avatar loads only when profile_pic is present. It is resized to 70x70,
                     // and one drawable serves as both placeholder and error image.
                     if (user.has("profile_pic")) {
-                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(2131230842)).override(70, 70)).error(2131230842);
+                        h_2 request = (h_2) ((h_2) ((h_2) b_2.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(2131230842)).override(70, 70)).error(2131230842);
                         request.into(ch.avatar);
                     }
                     // "reply" là chuỗi "null" khi bình luận chưa có trả lời

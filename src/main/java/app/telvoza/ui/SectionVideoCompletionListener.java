@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.notification.TypedDelegate;
 import app.section.NextSectionClickListener;
-import app.dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 // Khi video của section chạy xong: nếu section chưa kết thúc (has_ended == false) thì hỏi
 // xem tiếp hay xem lại, ngược lại gọi onSectionCompleted().

@@ -3,10 +3,10 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import o0.V_2;
 
 // ViewHolder cho một dòng section trong SectionListAdapter.
-public final class SectionViewHolder extends BaseViewHolder {
+public final class SectionViewHolder extends V_2 {
     /**
      * Set by SectionListAdapter.onCreateViewHolder right after construction; null until then.
      */

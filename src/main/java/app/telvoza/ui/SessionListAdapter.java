@@ -9,8 +9,8 @@ import com.pelsatec.amoozeshmelli.Activity.Sessions;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.R;
 
-import common.ListHost;
-import views.ViewInflater;
+import base.ListHost;
+import app.dispatch.HeaderUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class SessionListAdapter extends o0.y_2 {
         switch (mode) {
             default:
                 View viewItem =
-                        ViewInflater.inflate(parent, R.layout.item_pdf, parent, false);
+                        HeaderUtils.inflate(parent, R.layout.item_pdf, parent, false);
                 ItemViewHolder2 holder =
                         new ItemViewHolder2(viewItem);
                 holder.titleView =
@@ -58,7 +58,7 @@ public final class SessionListAdapter extends o0.y_2 {
 
             case 0:
                 View itemView =
-                        ViewInflater.inflate(parent, R.layout.item_device, parent, false);
+                        HeaderUtils.inflate(parent, R.layout.item_device, parent, false);
                 SessionItemHolder viewHolder =
                         new SessionItemHolder(itemView);
                 viewHolder.titleView =

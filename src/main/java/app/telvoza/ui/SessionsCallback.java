@@ -13,18 +13,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import R0.j_2;
-import R0.k_2;
-import R0.l_2;
+import network.ErrorListener;
+import network.ResponseListener;
+import network.NetworkError;
 
-import p4.f_2;
-import p4.g;
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
 
 /**
  * Callbacks of the Sessions screen. Mode 0 handles the active device list, other modes the
  * device removal; the error dialog's retry reloads the list.
  */
-public final class SessionsCallback implements k_2, j_2, f_2 {
+public final class SessionsCallback implements ResponseListener, ErrorListener, ActionHandler {
     public final int mode;
     public final Sessions sessions;
     public final boolean refresh;
@@ -58,7 +58,7 @@ public final class SessionsCallback implements k_2, j_2, f_2 {
                     // adapter is reused, so it must already exist from an earlier refresh load.
                     if (refresh) {
                         sessions.devicesList.setLayoutManager(new LinearLayoutManager(1));
-                        sessions.devicesList.setItemAnimator(new o0.h_2());
+                        sessions.devicesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         sessions.devicesList.setHasFixedSize(true);
                         sessions.devicesList.setNestedScrollingEnabled(false);
                         sessions.devicesList.setItemViewCacheSize(200);
@@ -99,7 +99,7 @@ public final class SessionsCallback implements k_2, j_2, f_2 {
         }
     }
 
-    @Override public void a(l_2 netWorkError) {
+    @Override public void a(NetworkError netWorkError) {
         Sessions sessions = this.sessions;
         sessions.progressDialog.dismiss();
         sessions.helper.handleError(netWorkError, sessions);
@@ -107,7 +107,7 @@ public final class SessionsCallback implements k_2, j_2, f_2 {
         // The retry dialog appears only for refresh loads. Its callback uses mode 2 and the same
         // refresh flag.
         if (refresh) {
-            g messageDialog = new g(sessions, 1);
+            MessageDialog messageDialog = new MessageDialog(sessions, 1);
             messageDialog.f("عدم ارتباط با سرور");
             messageDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
             messageDialog.d("تلاش مجدد");
@@ -119,7 +119,7 @@ public final class SessionsCallback implements k_2, j_2, f_2 {
     /**
      * Retry dismisses the dialog before reloading the device list.
      */
-    @Override public void d(g messageDialog) {
+    @Override public void d(MessageDialog messageDialog) {
         Sessions sessions = this.sessions;
         messageDialog.dismiss();
         sessions.loadActiveDevices(refresh);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * its error path and the result of the attachment picker.
  */
 public final class ShowTicketCallbacks
-        implements c.b_2, R0.k_2, R0.j_2 {
+        implements c.b_2, network.ResponseListener, network.ErrorListener {
 
     public final show_ticket activity;
 
@@ -31,7 +31,7 @@ public final class ShowTicketCallbacks
      * Error path: the error goes to database.f, and emptyText is shown again as a retry prompt.
      */
     @Override
-    public void a(R0.l_2 error) {
+    public void a(network.NetworkError error) {
         show_ticket a = activity;
         Log.e("tickets_er", error + "-");
         a.database.f(error, a);

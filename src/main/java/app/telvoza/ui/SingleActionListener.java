@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.SimpleDialogCallback;
+import app.telvoza.ui.SimpleDialogAction;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
 import util.PrefsTokenBuilder;
 
-import recycler.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,7 +128,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                         dialog.setTitle("انجام شد");
                         dialog.setMessage("آزمون با موفقیت خریداری شد");
                         dialog.setPrimaryText("بستن");
-                        dialog.primaryHandler = new SimpleDialogCallback(19);
+                        dialog.primaryHandler = new SimpleDialogAction(19);
                         dialog.show();
                         activity.loadPart();
                     } else {
@@ -136,7 +136,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                         dialog2.setTitle("خرید ناموفق");
                         dialog2.setMessage(jSONObject.getString("data"));
                         dialog2.setPrimaryText("بستن");
-                        dialog2.primaryHandler = new SimpleDialogCallback(20);
+                        dialog2.primaryHandler = new SimpleDialogAction(20);
                         dialog2.show();
                     }
                     return;
@@ -178,7 +178,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                     dialog3.setTitle("پایان دوره!");
                     dialog3.setMessage(jSONObject3.getString("data"));
                     dialog3.setPrimaryText("خروج");
-                    dialog3.primaryHandler = new SimpleDialogCallback(21);
+                    dialog3.primaryHandler = new SimpleDialogAction(21);
                     dialog3.show();
                     return;
                 } catch (JSONException e3) {
@@ -186,7 +186,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                     dialog4.setTitle("پایان دوره!");
                     dialog4.setMessage("این دوره پایان یافت");
                     dialog4.setPrimaryText("خروج");
-                    dialog4.primaryHandler = new SimpleDialogCallback(22);
+                    dialog4.primaryHandler = new SimpleDialogAction(22);
                     dialog4.show();
                     e3.printStackTrace();
                     return;

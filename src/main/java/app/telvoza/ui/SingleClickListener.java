@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import app.dialog.MessageDialog;
+import dialogs.MessageDialog;
 import app.support.ContextHolder;
 import app.prefs.PreferenceStore;
 import app.notification.TypedDelegate;

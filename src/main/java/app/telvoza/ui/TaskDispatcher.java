@@ -67,9 +67,9 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 15:
-                p4.g messageDialog = ((p4.e_2) this.target).a;
+                dialogs.MessageDialog messageDialog = ((p4.e_2) this.target).a;
                 if (messageDialog.Q) {
-                    p4.g.a(messageDialog);
+                    dialogs.MessageDialog.a(messageDialog);
                     return;
                 } else {
                     messageDialog.dismiss();
@@ -172,28 +172,28 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 9:
                 Tab_shop tab_shop = (Tab_shop) this.target;
-                tab_shop.shopScroll.k(33);
+                tab_shop.scrollView.k(33);
                 // The list is made non-focusable before the scroll view requests focus.
                 tab_shop.productList.setFocusable(false);
-                tab_shop.shopScroll.requestFocus();
+                tab_shop.scrollView.requestFocus();
                 return;
             case 8:
-                ((Tab_home) this.target).homeScroll.k(33);
+                ((Tab_home) this.target).scrollContainer.k(33);
                 return;
             case 7:
-                m2.k_2 clientState = (m2.k_2) this.target;
+                app.apiclient.ClientState clientState = (app.apiclient.ClientState) this.target;
                 ReentrantLock lockToAcquire = clientState.y;
                 ReentrantLock lockToRelease = clientState.y;
                 // l() runs while holding y, and the unlock in finally runs even if l() throws.
                 lockToAcquire.lock();
                 try {
-                    m2.k_2.l(clientState);
+                    app.apiclient.ClientState.l(clientState);
                     return;
                 } finally {
                     lockToRelease.unlock();
                 }
             case 6:
-                ((app.apiclient.T_2) this.target).t.b(new k2.b_2(4));
+                ((app.apiclient.T_2) this.target).t.b(new app.status.StatusEvent(4));
                 return;
             case 5:
                 l2.a_2 apiClient = ((app.apiclient.H_2) ((i2.h_2) this.target).n).n;
@@ -240,7 +240,7 @@ public final class TaskDispatcher implements Runnable {
             case 0:
                 Sessions sessions = (Sessions) this.target;
                 sessions.scrollView.k(33);
-                sessions.sessionList.setFocusable(false);
+                sessions.devicesList.setFocusable(false);
                 sessions.scrollView.requestFocus();
                 return;
             default:

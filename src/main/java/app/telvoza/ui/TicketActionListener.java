@@ -45,7 +45,7 @@ public final class TicketActionListener implements View.OnClickListener {
                     a.sendButton.setText("در حال ارسال...");
                     a.sendButton.setAlpha(.2f);
 
-                    final U0.b_2 multipartRequest = I2.b_2.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + a.ticketId + "/store");
+                    final U0.b_2 multipartRequest = netapi.RequestFactory.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + a.ticketId + "/store");
                     // Every picked file is appended under the single "files[]" key. The list is
                     // created on the first file, so with no files the key is absent.
                     for (int i = 0; i < a.fileList.size(); i++) {
@@ -71,7 +71,7 @@ public final class TicketActionListener implements View.OnClickListener {
                     multipartRequest.d = "uploadTest";
                     multipartRequest.b = 3;
 
-                    final U0.e_2 request = multipartRequest.b();
+                    final network.DownloadTask request = multipartRequest.b();
 
                     request.s = new ServiceFactory(20);
                     request.d(new TypedDelegate(25,a));

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import A.TicketResponseCallback;
-import l.Y0_2;
+import util.PrefsTokenBuilder;
 import app.common.AppCallbackHost;
 
 /**
@@ -46,7 +46,7 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
             fragment.submitButton.setEnabled(false);
             fragment.submitButton.setText("لطفا صبر کنید ...");
             fragment.submitButton.setAlpha(0.2f);
-            U0.b_2 builder = I2.b_2.D("https://api.schoolapp.example/api/v3/user/ticket/store");
+            U0.b_2 builder = netapi.RequestFactory.D("https://api.schoolapp.example/api/v3/user/ticket/store");
             // Every attachment goes under the single "files[]" key. The list is created on first
             // use, and with no attachments the key is never added.
             for (int i = 0; i < fragment.attachedFiles.size(); ++i) {
@@ -68,13 +68,13 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
             ((HashMap) builder.h).put("ticket_subject_id", new a1.b_2(subject_id));
             // Uses the same Authorization and Package_name headers as ApiPostRequest.g.
             StringBuilder sb = new StringBuilder("Bearer ");
-            String token = Y0_2.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
+            String token = PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
             builder.a("Authorization", token);
             String pkg = "com.example.schoolapp";
             builder.a("Package_name", pkg);
             builder.d = "uploadTest";
             builder.b = 3;
-            U0.e_2 call = builder.b();
+            network.DownloadTask call = builder.b();
             call.s = new AppCallbackHost(19);
             call.d(new TicketResponseCallback(24, fragment));
         }

@@ -13,6 +13,12 @@ import android.widget.TextView;
         public TextView date;
         public ImageView icon;
         public TextView title;
+        /** The ticket row of the tickets list (ItemAdapter type 7) fills these. */
+        public TextView info;
+        public TextView updated_at;
+        public TextView subject;
+        public TextView staus;
+        public TextView state;
 
         public TicketViewHolder(View view) {
             super(view);

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * The {@link tickets} request callbacks: the ticket-list response and its
  * error path.
  */
-public final class TicketsCallbacks implements R0.k_2, R0.j_2 {
+public final class TicketsCallbacks implements network.ResponseListener, network.ErrorListener {
 
     public final tickets ticketsActivity;
 
@@ -26,7 +26,7 @@ public final class TicketsCallbacks implements R0.k_2, R0.j_2 {
      * visibility is left as it was.
      */
     @Override
-    public void a(R0.l_2 error) {
+    public void a(network.NetworkError error) {
         tickets ticketsActivity = this.ticketsActivity;
         ticketsActivity.database.f(error, ticketsActivity);
         ticketsActivity.statusText.setText("تلاش مجدد");
@@ -45,7 +45,7 @@ public final class TicketsCallbacks implements R0.k_2, R0.j_2 {
             } else {
                 ticketsActivity.ticketList.setNestedScrollingEnabled(false);
                 ticketsActivity.ticketList.setLayoutManager(new LinearLayoutManager(1));
-                ticketsActivity.ticketList.setItemAnimator(new o0.h_2());
+                ticketsActivity.ticketList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
                 // A non-empty array replaces any previous adapter with a new one over the whole
                 // array.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import callbacks.SimpleDialogCallback;
+import app.telvoza.ui.SimpleDialogAction;
 
 import com.google.android.gms.internal.measurement.IndexedDialogAction;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
@@ -130,7 +130,7 @@ public final class VideoBuyListener implements ErrorListener, ActionHandler, Res
                     sb.append("  کافی نمی باشد ");
                     dialog.setMessage(sb.toString());
                     dialog.setPrimaryText("بستن");
-                    dialog.primaryHandler = new SimpleDialogCallback(29);
+                    dialog.primaryHandler = new SimpleDialogAction(29);
                     dialog.show();
                 } else if (jSONObject.getString("res").equals("1")) {
                     videolist.loadLessonVideos(videolist.sectionId, videolist.teacherId);
@@ -140,7 +140,7 @@ public final class VideoBuyListener implements ErrorListener, ActionHandler, Res
                     dialog2.setPrimaryText("نمایش ویدیو");
                     dialog2.setSecondaryText("بستن");
                     dialog2.primaryHandler = new IndexedDialogAction(videolist, 24, str3);
-                    dialog2.secondaryHandler = new SecondaryActionHandler(0);
+                    dialog2.secondaryHandler = new SimpleDialogAction(0);
                     dialog2.show();
                 }
             }

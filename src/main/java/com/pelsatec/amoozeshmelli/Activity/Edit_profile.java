@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
 import retry.RetryPolicy;
 
@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
@@ -41,7 +41,7 @@ import helpers.ProfileImageUploadTask;
 
 import common.ItemQueue;
 
-import queue.RequestQueueHolder;
+import queue.RequestQueueProvider;
 
 import app.auth.DynamicHelper;
 
@@ -251,7 +251,7 @@ public class Edit_profile extends ListHost {
         ApiRequest request = new OptionListRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
                 new EditProfileCallback(this, mode), new EditProfileCallback(this, mode));
         request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueHolder.getInstance(this).add(request);
+        RequestQueueProvider.getInstance(this).add(request);
     }
 
     /**
@@ -260,7 +260,7 @@ public class Edit_profile extends ListHost {
      */
     public final void refreshProfileViews() {
         Log.e("propic", "http://images.learner-site.example/users/images/" + sharedPreferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-") + "");
-        Glide.with(this)
+        b_2.with(this)
                 .load("http://images.learner-site.example/users/images/" + sharedPreferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-") + "")
                 .placeholder(R.drawable.pr_ic)
                 .override(250, 250)

@@ -5,7 +5,7 @@ import device.DelayedAction;
 import locale.LocaleContextWrapper;
 
 import tasks.MainExecutors;
-import tasks.TaskResult;
+import app.tasks.TaskResult;
 
 import mappers.ExceptionMapper;
 
@@ -43,16 +43,16 @@ import java.util.Timer;
 import api.ApiDescriptor;
 import api.ApiSettings;
 import api.ClientBuilder;
-import api.ConnectionFailureListener;
-import api.ConnectionListener;
+import app.network.FailureListener;
+import app.api.ConnectionCallbacks;
 
 import auth.AuthApis;
 
 import client.ApiClient;
 
-import compat.ReceiverCompat;
+import compat.ContextCompat;
 
-import errors.ErrorCallback;
+import app.telvoza.ui.SimpleDialogAction;
 
 import app.telvoza.ui.LoginClickListener;
 import app.telvoza.ui.LoginResponseHandler;
@@ -68,17 +68,17 @@ import internal.RemoteCall;
 import me.grantland.widget.AutofitTextView;
 
 import common.ItemQueue;
-import common.NullChecks;
+import checks.Preconditions;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
-import queue.RequestQueueHolder;
+import queue.RequestQueueProvider;
 
 import retry.RetryPolicy;
 
 import sms.SmsApis;
 
-import status.StatusEvent;
+import app.status.StatusEvent;
 
 import app.auth.DynamicHelper;
 
@@ -89,7 +89,7 @@ import app.common.AppCallbackHost;
  * "comp" goes straight to MainActivity. An SMS retriever receiver fills in codes for the first two
  * states.
  */
-public class Login extends ListHost implements ConnectionListener, ConnectionFailureListener {
+public class Login extends ListHost implements ConnectionCallbacks, FailureListener {
 
     public SharedPreferences sharedPreferences;
     public ElasticButton buttonNext, btnAuth;
@@ -176,7 +176,7 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
             // on, ReceiverCompat does the registration.
             if (Build.VERSION.SDK_INT >= 26) {
 
-                ReceiverCompat.register(getApplicationContext(), smsBroadcastReceiver,
+                ContextCompat.register(getApplicationContext(), smsBroadcastReceiver,
                         mIntent);
             } else {
                 getApplicationContext().registerReceiver(smsBroadcastReceiver,
@@ -204,7 +204,7 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
 
                 if (Build.VERSION.SDK_INT >= 26) {
 
-                    ReceiverCompat.register(getApplicationContext(), smsBroadcastReceiver,
+                    ContextCompat.register(getApplicationContext(), smsBroadcastReceiver,
                             mIntent);
                 } else {
                     getApplicationContext().registerReceiver(smsBroadcastReceiver,
@@ -244,7 +244,7 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
             // submit reaches the server.
             request.retryPolicy = new RetryPolicy(15000, 0);
             request.shouldCache = false;
-            RequestQueueHolder.getInstance(this).add(request);
+            RequestQueueProvider.getInstance(this).add(request);
         }
     }
 
@@ -265,16 +265,16 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
         AccountRequest request = new AccountRequest(this, new LoginResponseHandler(this, 4), new LoginResponseHandler(this, 5));
         request.shouldCache = false;
         request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueHolder.getInstance(this).add(request);
+        RequestQueueProvider.getInstance(this).add(request);
 
     }
 
     public final void requestStartImage() {
         ApiRequest request = new ApiRequest(0, "https://api.edu-portal.example/api/v3/get-beginning-image",
-                new LoginResponseHandler(this, 7), new ErrorCallback(16));
+                new LoginResponseHandler(this, 7), new SimpleDialogAction(16));
         request.retryPolicy = new RetryPolicy(15000, 0);
         request.shouldCache = false;
-        RequestQueueHolder.getInstance(this).add(request);
+        RequestQueueProvider.getInstance(this).add(request);
     }
 
     public final void code() {
@@ -322,7 +322,7 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
         ApiPostRequest request = new ApiPostRequest(this, new LoginResponseHandler(this, 0), new LoginResponseHandler(this, 1), code);
         request.retryPolicy = new RetryPolicy(10000, 0);
         request.shouldCache = false;
-        RequestQueueHolder.getInstance(this).add(request);
+        RequestQueueProvider.getInstance(this).add(request);
     }
 
     // Obtain the phone number from the result
@@ -425,7 +425,7 @@ public class Login extends ListHost implements ConnectionListener, ConnectionFai
 
         ExceptionMapper exceptionMapper = new ExceptionMapper(22);
         Looper mainLooper = getMainLooper();
-        NullChecks.checkNotNull("Looper must not be null.", mainLooper);
+        Preconditions.checkNotNull("Looper must not be null.", mainLooper);
         ApiSettings settings = new ApiSettings(exceptionMapper, mainLooper);
         ApiDescriptor smsApi = SmsApis.RETRIEVER_API;
 

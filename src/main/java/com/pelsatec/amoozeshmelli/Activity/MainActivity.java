@@ -1,15 +1,15 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import permission.PermissionRequester;
+import activityutil.ActivityHelper;
 import permission.RationaleCheckApi31;
 import permission.RationaleCheckApi32;
 import permission.RationaleCheckLegacy;
 
-import content.SelfPermission;
+import compat.ContextCompat;
 
 import dialog.DialogBuilder;
 
-import localization.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 import retry.RetryPolicy;
 
@@ -38,9 +38,9 @@ import com.pelsatec.amoozeshmelli.R;
 import callbacks.CompletionHandler;
 
 import ui.DialogParams;
-import ui.ListHost;
+import base.ListHost;
 
-import nav.HostController;
+import navigation.NavigationController;
 
 import app.telvoza.ui.IntroResponseHandler;
 import app.telvoza.ui.NotificationPermissionListener;
@@ -48,7 +48,7 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import app.auth.DynamicHelper;
 
-import network.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
 import request.ApiRequest;
 
@@ -90,14 +90,14 @@ public class MainActivity extends ListHost {
         // other fragment there fails with ClassCastException, and a missing one with
         // NullPointerException.
         RequestQueueProvider.setupBottomNavigation(
-                bottomNav, (HostController) host.j0_3.getValue());
+                bottomNav, (NavigationController) host.j0_3.getValue());
         // Must run before the prefs reads below, because prefs is assigned inside setupUi.
         setupUi();
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (SelfPermission.check(this, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.check(this, android.Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 // whether to explain the request first, decided per API level
                 boolean shouldShow = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
@@ -122,7 +122,7 @@ public class MainActivity extends ListHost {
                     builder.create().show();
                 } else {
                     // Request code 1001 must match the check in onRequestPermissionsResult.
-                    PermissionRequester.request(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
+                    ActivityHelper.request(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
 
-import ui.ListHost;
+import base.ListHost;
 
 public class ProfileActivity extends ListHost {
     @Override

@@ -1,6 +1,6 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import localization.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 import retry.RetryPolicy;
 
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
 
-import ui.ListHost;
+import base.ListHost;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -35,9 +35,9 @@ import app.telvoza.ui.QuizClickListener;
 
 import app.auth.DynamicHelper;
 
-import network.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
-import alerts.MessageDialog;
+import dialogs.MessageDialog;
 
 import request.ApiRequest;
 

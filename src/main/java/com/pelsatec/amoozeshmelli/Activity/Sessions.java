@@ -1,6 +1,6 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import localization.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 import retry.RetryPolicy;
 
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import ui.ListHost;
+import base.ListHost;
 
 import app.telvoza.ui.SessionsCallback;
 import app.telvoza.ui.SessionListAdapter;
@@ -23,11 +23,11 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import app.auth.DynamicHelper;
 
-import network.RequestQueueProvider;
+import queue.RequestQueueProvider;
 
 import org.json.JSONArray;
 
-import alerts.MessageDialog;
+import dialogs.MessageDialog;
 
 import request.ApiRequest;
 

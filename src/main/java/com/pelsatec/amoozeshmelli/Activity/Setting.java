@@ -1,6 +1,6 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import localization.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import ui.ListHost;
+import base.ListHost;
 
-import alerts.MessageDialog;
+import dialogs.MessageDialog;
 
 /**
  * Settings screen. It wraps its base context with the same locale wrapper as the other activities.

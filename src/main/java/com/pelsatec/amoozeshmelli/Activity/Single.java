@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import policy.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.telvoza.ui.JsonListAdapter;
 import app.telvoza.ui.DrawableTintCallback;
 
-import recycler.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
 import org.json.JSONException;

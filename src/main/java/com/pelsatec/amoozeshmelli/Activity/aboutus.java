@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import request.ApiRequest;
 
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -16,7 +16,7 @@ import base.ListHost;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import errors.ErrorHandler;
+import app.telvoza.ui.SimpleDialogAction;
 
 import locale.LocaleContextWrapper;
 
@@ -83,7 +83,7 @@ public class aboutus extends ListHost {
                 0,
                 url,
                 new CallbackTask(19, this),
-                new ErrorHandler(23),
+                new SimpleDialogAction(23),
                 5
         );
         // Same RetryPolicy arguments as the requests on the other screens; keep them in step when

@@ -4,7 +4,7 @@ import locale.LocaleContextWrapper;
 
 import request.ApiRequest;
 
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
@@ -56,7 +56,7 @@ public class categories_list extends ListHost {
         actionView = (TextView) findViewById(R.id.action_not_list_text);
         categoriesList = (RecyclerView) findViewById(R.id.categories_list);
 
-        Glide.c(this).c(this).m(getIntent().getStringExtra("imageUrl")).t(lessonImage);
+        b_2.c(this).c(this).m(getIntent().getStringExtra("imageUrl")).t(lessonImage);
         // With no "title" extra, setText(null) shows empty text.
         titleView.setText(getIntent().getStringExtra("title"));
 

@@ -4,7 +4,7 @@ import locale.LocaleContextWrapper;
 
 import request.ApiRequest;
 
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import locale.LocaleContextWrapper;
 
 import request.ApiRequest;
 
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
@@ -70,7 +70,7 @@ public class exams_list extends ListHost {
 
         // Skips loading for a missing or empty URL and leaves the view's current image.
         if (lessonImageUrl != null && !lessonImageUrl.isEmpty()) {
-            Glide.c(this).c(this).m(lessonImageUrl).t(lessonImage);
+            b_2.c(this).c(this).m(lessonImageUrl).t(lessonImage);
         }
 
         examList.setLayoutManager(new LinearLayoutManager(1));

@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import listeners.DownloadCompleteListener;
 
-import network.DownloadRequestBuilder;
+import netkit.DownloadRequest;
 import network.DownloadTask;
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 
 import base.ListHost;
 
-import downloader.Downloader;
+import netapi.RequestFactory;
 
 import java.io.File;
 import java.util.Timer;
@@ -42,7 +42,7 @@ import dialogs.MessageDialog;
 
 import request.ApiRequest;
 
-import errors.ErrorHandler;
+import app.telvoza.ui.SimpleDialogAction;
 
 import queue.RequestQueueProvider;
 
@@ -83,7 +83,7 @@ public class files extends ListHost {
             errorDialog.setTitle("خطا در دسترسی به فایل");
             errorDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
             errorDialog.setButtonText("بستن");
-            errorDialog.dismissListener = new ErrorHandler(25);
+            errorDialog.dismissListener = new SimpleDialogAction(25);
             errorDialog.show();
         }
     }
@@ -105,7 +105,7 @@ public class files extends ListHost {
         String filename = url.substring(url.lastIndexOf('/') + 1);
 
         // Saved under the same name that isFileDownloaded and openPdfFile look for.
-        DownloadRequestBuilder downloadRequest = Downloader.download(url, filesDir.getAbsolutePath(), filename);
+        DownloadRequest downloadRequest = RequestFactory.download(url, filesDir.getAbsolutePath(), filename);
         downloadRequest.tag = "download";
         downloadRequest.priority = 2;
 

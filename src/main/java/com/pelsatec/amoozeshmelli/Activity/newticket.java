@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import request.ApiRequest;
 
-import network.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
@@ -30,7 +30,7 @@ import functions.RegistryProvider;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticButton;
 
-import errors.ErrorHandler;
+import app.telvoza.ui.SimpleDialogAction;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,7 +214,7 @@ public class newticket extends Fragment {
                 0,
                 subjectUrl,
                 new NewTicketCallbacks(this,0),
-                new ErrorHandler(26),
+                new SimpleDialogAction(26),
                 13
         );
         subjectRequest.retryPolicy = new RetryPolicy(7000, 1);

@@ -4,7 +4,7 @@ import app.dispatch.CallbackTask;
 
 import locale.LocaleContextWrapper;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
 import retry.RetryPolicy;
 

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import netkit.RetryPolicy;
+import retry.RetryPolicy;
 
-import netbase.ApiRequest;
+import request.ApiRequest;
 
 import android.view.LayoutInflater;
 import android.view.View;

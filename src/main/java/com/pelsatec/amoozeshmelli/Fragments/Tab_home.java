@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import netbase.ApiRequest;
+import request.ApiRequest;
 
-import netkit.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.telvoza.ui.AuthenticatedRequest;
 import app.fragments.handlers.HomeResponseHandler;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
 import com.google.android.material.datepicker.i_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
@@ -123,7 +123,7 @@ public class Tab_home extends Fragment {
     public final void J(View view) {
         // If the picture key is missing, the "-" default makes the URL end in "/-". The same user2
         // drawable is passed to both i() and e().
-        RequestBuilder options = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(N())
+        h_2 options = ((h_2) ((h_2) ((h_2) b_2.c(N())
                 .c(N())
                 .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
                 .i(R.drawable.user2))

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.h_2;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -71,7 +71,7 @@ public class Tab_profile extends Fragment {
         exitLayout = this.rootView.findViewById(R.id.exitLayout);
 
         // This uses the same image URL and prefs key as Tab_home, with its own size passed to h().
-        RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(k())
+        h_2 options = (h_2) ((h_2) ((h_2) b_2.f(k())
                 .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
                 .i(R.drawable.user2))
                 .h(250, 250))

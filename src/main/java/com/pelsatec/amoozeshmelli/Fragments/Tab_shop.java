@@ -1,10 +1,10 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import netbase.ApiRequest;
+import request.ApiRequest;
 
-import netkit.DownloadCall;
+import network.DownloadTask;
 import netkit.DownloadRequest;
-import netkit.RetryPolicy;
+import retry.RetryPolicy;
 
 import netapi.RequestFactory;
 
@@ -37,7 +37,7 @@ import clicks.PurchaseClickListener;
 
 import java.io.File;
 
-import actions.ActionHandler;
+import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.ApiPostRequest;
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.CheckToggleListener;
@@ -147,7 +147,7 @@ public class Tab_shop extends Fragment {
 
         downloader.tag = "download";
         downloader.priority = 2;
-        DownloadCall downloadCall = downloader.build();
+        DownloadTask downloadCall = downloader.build();
         downloadCall.downloadProgressListener = new ProgressListener(29, dialog);
 
         downloadCall.setCallback(new CallbackHub(this, dialog, downloadUrl, fileName, 12));
@@ -172,7 +172,7 @@ public class Tab_shop extends Fragment {
             dialog.setTitle("خطا در دسترسی به فایل");
             dialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
             dialog.setButtonText("بستن");
-            dialog.dismissAction = new ActionHandler(7);
+            dialog.dismissAction = new SimpleDialogAction(7);
             dialog.show();
         }
 

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
-import requests.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -2,13 +2,13 @@ package com.pelsatec.amoozeshmelli.Fragments;
 
 import listeners.DownloadResultListener;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
-import requests.DownloadBuilder;
-import requests.DownloadTask;
-import requests.RetryPolicy;
+import netkit.DownloadRequest;
+import network.DownloadTask;
+import retry.RetryPolicy;
 
-import downloader.Downloader;
+import netapi.RequestFactory;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 import java.io.File;
 
 import app.telvoza.ui.DialogClickListener;
-import ui.ActionHandler;
+import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.CheckToggleListener;
 import app.telvoza.ui.MultiActionClickListener;
 import app.telvoza.ui.ApiPostRequest;
@@ -228,7 +228,7 @@ public class quiz_jame extends Fragment {
             msgDialog.setTitle("خطا در دسترسی به فایل");
             msgDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
             msgDialog.setButtonText("بستن");
-            msgDialog.handler = new ActionHandler(11);
+            msgDialog.handler = new SimpleDialogAction(11);
             msgDialog.show();
         }
     }
@@ -250,7 +250,7 @@ public class quiz_jame extends Fragment {
         }
         catch (Exception e){}
 
-        DownloadBuilder newDown = Downloader.create(URL, file.getAbsolutePath(), filenamex);
+        DownloadRequest newDown = RequestFactory.create(URL, file.getAbsolutePath(), filenamex);
         newDown.tag = "download";
         newDown.priority = 2;
 

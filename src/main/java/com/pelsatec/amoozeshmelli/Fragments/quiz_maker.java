@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import network.ApiRequest;
+import request.ApiRequest;
 
-import requests.RetryPolicy;
+import retry.RetryPolicy;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;

@@ -1,0 +1,57 @@
+package androidx.activity;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+import dialogs.IndexedDialogListener;
+import dialogs.MessageDialog;
+
+import org.json.JSONObject;
+
+/**
+ * Posted once the questions of a quiz are on screen: closes the waiting dialog and counts the
+ * quiz time (minutes) down in questionView, once a second. At zero the user can only end the quiz
+ * and see the results.
+ */
+public final class l_2 implements Runnable {
+
+    public final Quiz quiz;
+    public final JSONObject quizJson;
+    public final int minutes;
+    /** elapsedRealtime at which the time is up; 0 until the first run. */
+    public long endTime;
+
+    public l_2(Quiz quiz, JSONObject quizJson, int minutes) {
+        this.quiz = quiz;
+        this.quizJson = quizJson;
+        this.minutes = minutes;
+    }
+
+    @Override
+    public void run() {
+        if (quiz.isFinishing()) {
+            return;
+        }
+        if (endTime == 0) {
+            quiz.progressDialog.dismiss();
+            endTime = SystemClock.elapsedRealtime() + minutes * 60000L;
+            quiz.questionView.setVisibility(View.VISIBLE);
+        }
+        long left = (endTime - SystemClock.elapsedRealtime() + 999) / 1000;
+        if (left <= 0) {
+            quiz.questionView.setText("زمان آزمون به پایان رسید");
+            MessageDialog dialog = new MessageDialog(quiz, 3);
+            dialog.setTitleText("پایان زمان");
+            dialog.setContentText("زمان آزمون " + quizJson.optString("title") + " به پایان رسید");
+            dialog.setConfirmText("مشاهده نتایج");
+            dialog.setCancelable(false);
+            dialog.confirmListener = new IndexedDialogListener(25, quiz);
+            dialog.show();
+            return;
+        }
+        quiz.questionView.setText("زمان باقی مانده: " + (left / 60) + ":" + String.format("%02d", left % 60));
+        quiz.recyclerView.postDelayed(this, 1000);
+    }
+}

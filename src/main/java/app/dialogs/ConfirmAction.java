@@ -1,0 +1,57 @@
+package app.dialogs;
+
+import app.dispatch.CallbackTask;
+import app.telvoza.ui.ActionClickListener;
+import app.telvoza.ui.DeviceRequest;
+import app.telvoza.ui.SessionListAdapter;
+import app.telvoza.ui.SessionsCallback;
+
+import com.pelsatec.amoozeshmelli.Activity.Sessions;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import queue.RequestQueueProvider;
+
+import request.ApiRequest;
+
+import retry.RetryPolicy;
+
+/**
+ * Confirm button of a device row's "remove access" dialog (code 9): revokes the row's device.
+ * The click listener of the row gives the Sessions screen through its adapter.
+ */
+public final class ConfirmAction implements ActionHandler {
+
+    public final ActionClickListener listener;
+    public final int code;
+    public final JSONObject row;
+
+    public ConfirmAction(ActionClickListener listener, int code, JSONObject row) {
+        this.listener = listener;
+        this.code = code;
+        this.row = row;
+    }
+
+    /**
+     * A reply of responseCode 200 reloads the list (SessionsCallback mode 1 without refresh); a
+     * row without "id" only closes the dialog.
+     */
+    @Override
+    public void d(MessageDialog dialog) {
+        dialog.dismiss();
+        Sessions sessions = (Sessions) ((SessionListAdapter) listener.target).host;
+        try {
+            String id = row.getString("id");
+            sessions.progressDialog.show();
+            ApiRequest request = new DeviceRequest(new SessionsCallback(sessions, false, 1), new CallbackTask(20, sessions), id);
+            request.retryPolicy = new RetryPolicy(7000, 1);
+            RequestQueueProvider.getInstance(sessions).add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

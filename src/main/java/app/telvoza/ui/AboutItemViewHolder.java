@@ -1,0 +1,19 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row of the contact list on aboutus (ItemAdapter type 3): title, value and social icon.
+ */
+public final class AboutItemViewHolder extends o0.V_2 {
+    public TextView name;
+    public TextView lastseen;
+    public ImageView img;
+
+    public AboutItemViewHolder(View view) {
+        // The views are looked up and assigned by the adapter that builds the holder.
+        super(view);
+    }
+}

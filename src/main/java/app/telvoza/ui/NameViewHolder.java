@@ -1,0 +1,19 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Row of a teacher list on Teachers (ItemAdapter type 2): the name and the tappable container.
+ */
+public final class NameViewHolder extends o0.V_2 {
+    public AutofitTextView nameText;
+    public LinearLayout container;
+
+    public NameViewHolder(View view) {
+        // The views are looked up and assigned by the adapter that builds the holder.
+        super(view);
+    }
+}

@@ -1,0 +1,24 @@
+package app.telvoza.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.luseen.autolinklibrary.AutoLinkTextView;
+
+/**
+ * One message of a ticket conversation on show_ticket (ItemAdapter type 6). filelis receives one
+ * link per attachment.
+ */
+public final class TicketMessageViewHolder extends o0.V_2 {
+    public TextView user_name;
+    public AutoLinkTextView des;
+    public TextView timestamp;
+    public LinearLayout background_file;
+    public LinearLayout filelis;
+
+    public TicketMessageViewHolder(View view) {
+        // The views are looked up and assigned by the adapter that builds the holder.
+        super(view);
+    }
+}

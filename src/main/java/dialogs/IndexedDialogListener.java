@@ -1,0 +1,40 @@
+package dialogs;
+
+import app.telvoza.ui.QuizActionHandler;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+/**
+ * Dialog buttons chosen by code; target's type depends on the code.
+ *
+ *   25 = "end quiz" (target Quiz): the answers go to the result screen, and the quiz closes
+ *   27 = "back" after a PDF request was registered (target quiz_result): the result screen closes
+ */
+public final class IndexedDialogListener implements ActionHandler {
+
+    public final int code;
+    public final Object target;
+
+    public IndexedDialogListener(int code, Object target) {
+        this.code = code;
+        this.target = target;
+    }
+
+    @Override
+    public void d(MessageDialog dialog) {
+        switch (code) {
+            case 25: {
+                Quiz quiz = (Quiz) target;
+                // QuizActionHandler 1 closes the dialog and starts quiz_result with the answers.
+                new QuizActionHandler(quiz, 1).d(dialog);
+                quiz.finish();
+                return;
+            }
+            default:
+                dialog.dismiss();
+                ((quiz_result) target).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package U3;
+
+/** Stand-in for Firebase's Event: a payload published to event handlers. */
+public final class b_2 {
+}

@@ -1,0 +1,23 @@
+/**
+ * Stand-in for AndroidX's NestedScrollView (androidx.core.widget): a vertical ScrollView.
+ * k(direction) = fullScroll: View.FOCUS_UP (33) scrolls to the top, View.FOCUS_DOWN to the end.
+ */
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean k(int direction) {
+        return fullScroll(direction);
+    }
+}

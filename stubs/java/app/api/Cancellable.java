@@ -1,0 +1,6 @@
+package app.api;
+
+/** Stand-in for a Play services cancellable listener registration. */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Stand-in for Play services' Result: what a pending call ends with. */
+public interface Result {
+}

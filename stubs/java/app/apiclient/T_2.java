@@ -1,0 +1,17 @@
+package app.apiclient;
+
+import app.status.StatusEvent;
+
+/** Stand-in for a Play services holder whose t is told a connection result through b(result). */
+public final class T_2 {
+    public final Callback t;
+
+    public T_2(Callback t) {
+        this.t = t;
+    }
+
+    /** Gets a connection result. */
+    public interface Callback {
+        void b(StatusEvent result);
+    }
+}

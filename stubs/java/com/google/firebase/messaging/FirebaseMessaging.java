@@ -1,0 +1,44 @@
+package com.google.firebase.messaging;
+
+import app.tasks.TaskResult;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging: no push service is reached. The
+ * registration token is made here, once per process, from random UUIDs in the usual
+ * "instance id:token" shape, and handed out through an already completed task.
+ */
+public final class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    private final String token;
+
+    private FirebaseMessaging() {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        this.token = id.substring(0, 22) + ":" + UUID.randomUUID().toString().replace("-", "") + id;
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    /** The obfuscated name of {@link #getInstance}. */
+    public static FirebaseMessaging c() {
+        return getInstance();
+    }
+
+    public TaskResult<String> getToken() {
+        TaskResult<String> task = new TaskResult<>();
+        task.setResult(token);
+        return task;
+    }
+
+    /** The obfuscated name of {@link #getToken}. */
+    public TaskResult<String> e() {
+        return getToken();
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in for AndroidX lifecycle's view-model initializer function: builds the model from the extras. */
+package functions;
+
+import creation.CreationExtras;
+
+public interface InitializerFactory {
+    Object create(CreationExtras extras);
+}

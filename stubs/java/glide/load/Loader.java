@@ -1,0 +1,10 @@
+package glide.load;
+
+import glide.engine.Resource;
+
+/** Stand-in for Glide's ResourceDecoder: tells whether it handles a source and decodes it at a size. */
+public interface Loader {
+    boolean handles(Object source, Options options);
+
+    Resource decode(Object source, int width, int height, Options options);
+}

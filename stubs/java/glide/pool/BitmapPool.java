@@ -1,0 +1,10 @@
+package glide.pool;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for Glide's BitmapPool: hands out bitmaps of a size and takes them back. */
+public interface BitmapPool {
+    Bitmap get(int width, int height, Bitmap.Config config);
+
+    void put(Bitmap bitmap);
+}

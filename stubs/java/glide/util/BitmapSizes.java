@@ -1,0 +1,13 @@
+package glide.util;
+
+import android.graphics.Bitmap;
+
+/** Stand-in for Glide's Util.getBitmapByteSize: the bytes a bitmap holds. */
+public final class BitmapSizes {
+    private BitmapSizes() {
+    }
+
+    public static int getBitmapByteSize(Bitmap bitmap) {
+        return bitmap.getAllocationByteCount();
+    }
+}

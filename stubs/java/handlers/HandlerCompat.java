@@ -1,0 +1,14 @@
+/** Stand-in for AndroidX's HandlerCompat: createAsync makes a Handler whose messages are asynchronous. */
+package handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerCompat {
+    private HandlerCompat() {
+    }
+
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,18 @@
+package internal;
+
+import android.util.Log;
+
+import app.tasks.TaskResult;
+import client.ApiClient;
+
+/**
+ * Stand-in for the SMS Retriever's start call: on this machine there is no Play services to ask,
+ * so starting the retriever succeeds at once. A code then arrives only as the SMS_RETRIEVED
+ * broadcast, which the app's receiver listens for.
+ */
+public final class RemoteCall {
+    public void execute(ApiClient client, TaskResult<Void> task) {
+        Log.d("SmsRetriever", "retriever started for " + client.api);
+        task.setResult(null);
+    }
+}

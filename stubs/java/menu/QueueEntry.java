@@ -1,0 +1,10 @@
+/** Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo: one open menu of a cascade. */
+package menu;
+
+public class QueueEntry {
+    public final MenuBuilder menu;
+
+    public QueueEntry(MenuBuilder menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,31 @@
+/**
+ * Stand-in for ViewPager2's page-forward accessibility command (an AndroidX lambda, named
+ * pager.NextActionListener by its callers; made with a case id and its accessibility helper):
+ * on the ViewPager2 it acts on, it turns to the next page while user input is enabled.
+ */
+package pager;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import widget.ViewAction;
+
+public final class NextActionListener implements ViewAction {
+    public final int code;
+    public final Object owner;
+
+    public NextActionListener(int code, Object owner) {
+        this.code = code;
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean perform(View view) {
+        ViewPager2 pager = (ViewPager2) view;
+        if (pager.D) {
+            pager.setCurrentItem(pager.p + 1, true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package transcode;
+
+import glide.engine.Resource;
+import glide.load.Options;
+
+/** Stand-in for Glide's GIF transcoder: turns an animated drawable resource into another resource. */
+public interface AnimatedTranscoder {
+    Resource transcodeAnimated(Resource resource, Options options);
+}

@@ -1,0 +1,16 @@
+package x3;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Firebase's UiExecutor (INSTANCE): runs each command on the main looper. */
+public enum j_2 implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
+    }
+}
