@@ -47,4 +47,30 @@ public final class RequestQueueProvider {
     public ApiRequest a(ApiRequest request) {
         return add(request);
     }
+
+    // Merged into this holder as in the app's build: Navigation's NavigationUI.setupWithNavController
+    // (under two names) and Material's MaterialAttributes.resolveBoolean.
+
+    /** The bottom bar's items switch the controller's destinations; the bar shows the current one. */
+    public static void setupBottomNavigation(
+            com.google.android.material.bottomnavigation.BottomNavigationView view,
+            navigation.NavigationController controller) {
+        controller.bind(view);
+    }
+
+    public static void bindNavigation(
+            com.google.android.material.bottomnavigation.BottomNavigationView view,
+            navigation.NavigationController controller) {
+        controller.bind(view);
+    }
+
+    /** The theme's boolean attribute, or the default when the theme has no boolean for it. */
+    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attributeResId, value, true)
+                && value.type == android.util.TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
 }

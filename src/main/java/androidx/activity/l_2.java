@@ -51,7 +51,8 @@ public final class l_2 implements Runnable {
             dialog.show();
             return;
         }
-        quiz.questionView.setText("زمان باقی مانده: " + (left / 60) + ":" + String.format("%02d", left % 60));
+        long seconds = left % 60;
+        quiz.questionView.setText("زمان باقی مانده: " + (left / 60) + ":" + (seconds < 10 ? "0" : "") + seconds);
         quiz.recyclerView.postDelayed(this, 1000);
     }
 }

@@ -1,5 +1,6 @@
 package app.common
 
+import android.Manifest
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -9,6 +10,7 @@ import android.content.pm.Signature
 import android.content.res.AssetFileDescriptor
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
+import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import androidx.lifecycle.V_2
@@ -224,6 +226,33 @@ constructor(val kind: Int) : Resetter, SettingsParser, V_2, BitmapProvider, Obje
     // Single selection, so the result normally carries one Uri in data rather than clip data.
     pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
     activity.startActivityForResult(pickIntent, 34962)
+  }
+
+  // Opens the gallery once the app may read images; otherwise asks for that permission, and
+  // Edit_profile opens the gallery when it is granted.
+  fun open(activity: Edit_profile) {
+    val permission = if (Build.VERSION.SDK_INT >= 33) {
+      Manifest.permission.READ_MEDIA_IMAGES
+    } else {
+      Manifest.permission.READ_EXTERNAL_STORAGE
+    }
+    if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+      launchImagePicker(activity)
+    } else {
+      activity.requestPermissions(arrayOf(permission), Edit_profile.PERMISSION_REQUEST_CODE)
+    }
+  }
+
+  fun launchImagePicker(activity: Edit_profile) {
+    intent(activity)
+  }
+
+  fun handleGalleryResult(intent: Intent, activity: Edit_profile, callback: PickCallback) {
+    handlePickedClipData(intent, activity, callback)
+  }
+
+  fun handleDocumentsResult(intent: Intent, activity: Edit_profile, callback: PickCallback) {
+    handlePickedFileUri(intent, activity, callback)
   }
 
   fun handlePickedClipData(intent: Intent, activity: Edit_profile, callback: PickCallback) {

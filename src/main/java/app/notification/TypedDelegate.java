@@ -183,7 +183,17 @@ public class TypedDelegate
                 Edit_profile activity = (Edit_profile) target;
                 Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", 1)
                         .show();
-                activity.loadingHelper.hide();
+                activity.dh.dismissDialog();
+                return;
+            }
+            case 24: {
+                // Kind 24 is the new-ticket form: the send button is restored for another try.
+                Log.e("ticket_store_er", error.toString());
+                com.pelsatec.amoozeshmelli.Activity.newticket fragment = (com.pelsatec.amoozeshmelli.Activity.newticket) target;
+                Toast.makeText(fragment.O().getApplicationContext(), "خطا در ثبت تیکت", 1).show();
+                fragment.submitButton.setEnabled(true);
+                fragment.submitButton.setText("ارسال");
+                fragment.submitButton.setAlpha(1f);
                 return;
             }
             default: {
@@ -215,14 +225,36 @@ public class TypedDelegate
         switch (kind) {
             // Kind 23 replays the current question; the default branch counts a correct answer and
             // advances the index before showQuestion runs.
+            // Kind 26 (after a right answer) replays too; kind 27 (after a wrong answer) counts the
+            // wrong answer and advances. Kind 24 after a finished video advances without counting.
+            case 26:
             case 23: {
                 messageDialog.dismiss();
                 Single.lastPosition = 0;
+                if (target instanceof SingleClickListener) {
+                    ((SingleClickListener) target).activity.showQuestion();
+                    return;
+                }
                 ((SectionVideoCompletionListener) target).activity.showQuestion();
+                return;
+            }
+            case 27: {
+                messageDialog.dismiss();
+                Single activity = ((SingleClickListener) target).activity;
+                activity.wrongCount++;
+                Single.questionIndex++;
+                Single.lastPosition = 0;
+                activity.showQuestion();
                 return;
             }
             default: {
                 messageDialog.dismiss();
+                if (target instanceof SectionVideoCompletionListener) {
+                    Single.questionIndex++;
+                    Single.lastPosition = 0;
+                    ((SectionVideoCompletionListener) target).activity.showQuestion();
+                    return;
+                }
                 Single activity = ((SingleClickListener) target).activity;
                 activity.correctCount++;
                 Single.questionIndex++;
@@ -363,39 +395,61 @@ public class TypedDelegate
     @Override
     public void onResponse(JSONObject jSONObject) {
         switch (kind) {
+            case 24: {
+                // Kind 24 is the new-ticket form. On code 200 the form is cleared and the list of
+                // the user's tickets is requested again; the send button is restored either way.
+                com.pelsatec.amoozeshmelli.Activity.newticket fragment = (com.pelsatec.amoozeshmelli.Activity.newticket) target;
+                fragment.submitButton.setEnabled(true);
+                fragment.submitButton.setText("ارسال");
+                fragment.submitButton.setAlpha(1f);
+                if (jSONObject.optInt("responseCode") != 200) {
+                    Toast.makeText(fragment.O().getApplicationContext(), "مشکلی در ثبت تیکت به وجود امده است", 1).show();
+                    return;
+                }
+                Toast.makeText(fragment.O().getApplicationContext(), jSONObject.optString("success"), 1).show();
+                fragment.titleInput.setText("");
+                fragment.messageInput.setText("");
+                fragment.attachedFiles.clear();
+                fragment.refreshAttachmentViews();
+                request.ApiRequest ticketRequest = new app.telvoza.ui.AuthenticatedRequest(0, "https://api.study-portal.example/api/v3/user/ticket",
+                        new app.telvoza.ui.NewTicketCallbacks(fragment, 2), new app.telvoza.ui.NewTicketCallbacks(fragment, 3), 11);
+                ticketRequest.retryPolicy = new retry.RetryPolicy(7000, 1);
+                queue.RequestQueueProvider.getInstance(fragment.O()).add(ticketRequest);
+                return;
+            }
             case 22: {
                 Edit_profile activity = (Edit_profile) target;
-                activity.loadingHelper.hide();
+                activity.dh.dismissDialog();
                 Log.e("data3636", jSONObject.toString());
                 Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u062e\u0635\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!", 0)
                         .show();
                 // commit writes synchronously, so the values are stored before the activity may
                 // finish below.
-                SharedPreferences.Editor edit = activity.prefs.edit();
-                edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", activity.gradeView.getText().toString());
-                edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", activity.cityView.getText().toString());
-                edit.putString("c237f9ebsnvsgdf23536243gduw72rte", activity.cityId);
-                edit.putString("x587f9ebsflpgvc22536443gduw72dsa", activity.profileToken);
-                edit.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", activity.profileCode);
-                edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", activity.nameInput.getText().toString());
+                SharedPreferences.Editor edit = activity.sharedPreferences.edit();
+                edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", activity.grade.getText().toString());
+                edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", activity.city.getText().toString());
+                edit.putString("c237f9ebsnvsgdf23536243gduw72rte", activity.gradeId);
+                edit.putString("x587f9ebsflpgvc22536443gduw72dsa", activity.token);
+                edit.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", activity.cityId);
+                edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", activity.txtName.getText().toString());
                 edit.commit();
 
                 // The tab views are static and may not exist. Any failure here is ignored so
                 // navigation still runs.
                 try {
-                    Tab_profile.nameText.setText(activity.nameInput.getText().toString());
-                    Tab_home.nameText.setText(activity.nameInput.getText().toString());
-                    Tab_profile.phoneText.setText(activity.gradeView.getText().toString());
-                    Tab_profile.coinsText.setText(activity.cityView.getText().toString());
+                    Tab_profile.nameText.setText(activity.txtName.getText().toString());
+                    Tab_home.nameText.setText(activity.txtName.getText().toString());
+                    Tab_profile.phoneText.setText(activity.grade.getText().toString());
+                    Tab_profile.coinsText.setText(activity.city.getText().toString());
                 } catch (Exception ignore) {
                 }
 
                 // A first-time profile opens the main screen. After the picker was opened, the old
                 // main screen is finished first, so one remains.
-                if (activity.flag.equals("first")) {
+                if (activity.titleMode.equals("first")) {
                     activity.finish();
                     activity.startActivity(new Intent(activity, MainActivity.class));
-                } else if (activity.pickerOpened) {
+                } else if (activity.isChanged) {
                     MainActivity.instance.finish();
                     activity.finish();
                     activity.startActivity(new Intent(activity, MainActivity.class));

@@ -68,7 +68,18 @@ public class ViewPager2 extends ViewGroup {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pages = new RecyclerView(context);
+        pages = new RecyclerView(context) {
+            // The pager turns the pages itself; the inner list takes no drag of its own.
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent event) {
+                return false;
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                return false;
+            }
+        };
         pages.setId(View.generateViewId());
         pages.setLayoutManager(s);
         addView(pages, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

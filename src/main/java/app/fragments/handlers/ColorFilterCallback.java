@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import app.callback.ResultCallback;
 
 /**
  * Tints a loaded drawable with the colour found at this row's position in iconResIds.
  */
 public final class ColorFilterCallback implements ResultCallback {
-    public final JsonListAdapter adapter;
+    public final ItemAdapter adapter;
     public final int position;
 
-    public ColorFilterCallback(JsonListAdapter jsonListAdapter, int i) {
+    public ColorFilterCallback(ItemAdapter jsonListAdapter, int i) {
         this.adapter = jsonListAdapter;
         this.position = i;
     }
@@ -23,7 +23,7 @@ public final class ColorFilterCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         Drawable drawable;
-        JsonListAdapter jsonListAdapter = this.adapter;
+        ItemAdapter jsonListAdapter = this.adapter;
         // The result must be a Drawable; any other object fails the cast.
         drawable = (Drawable) obj;
         // SRC_IN keeps the drawable's shape and replaces its colours with the tint.

@@ -25,7 +25,7 @@ import app.auth.DynamicHelper;
 import app.dispatch.CallbackTask;
 import app.ui.HandlerTimerTask;
 import app.telvoza.ui.ImagePagerAdapter;
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import callbacks.DialogCallback;
 import dialogs.ActionHandler;
@@ -267,7 +267,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     main.lessonsList.setNestedScrollingEnabled(false);
                     main.lessonsList.setLayoutManager(layoutManager);
                     main.lessonsList.setItemAnimator(new DefaultItemAnimator());
-                    main.lessonsList.setAdapter(new JsonListAdapter(main, 9, lessons));
+                    main.lessonsList.setAdapter(new ItemAdapter(main, 9, lessons));
 
                     // Action 8 runs 700 ms after the adapter is set.
                     main.lessonsList.postDelayed(new TaskDispatcher(8, main), 700);

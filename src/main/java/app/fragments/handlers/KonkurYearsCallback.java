@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import android.util.Log;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
 
@@ -40,7 +40,7 @@ public final class KonkurYearsCallback
 			// The adapter is replaced before the length check, so an empty "data" array still
 			// clears the old list. A parse error keeps the previous list and emptyView as they
 			// were. 8 is GONE, 0 is VISIBLE.
-			fragment.recyclerView.setAdapter(new JsonListAdapter(fragment, 11, dataArray));
+			fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 11, dataArray));
 			if (dataArray.length() > 0) {
 				fragment.emptyView.setVisibility(8);
 			} else {

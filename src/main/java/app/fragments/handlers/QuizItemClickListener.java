@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class QuizItemClickListener implements View.OnClickListener {
     public final int idx;
-    public final JsonListAdapter adapter;
+    public final ItemAdapter adapter;
     public final JSONObject item;
 
-    public QuizItemClickListener(JsonListAdapter adapter, JSONObject item, int idx) {
+    public QuizItemClickListener(ItemAdapter adapter, JSONObject item, int idx) {
         this.idx = idx;
         this.adapter = adapter;
         this.item = item;
@@ -49,7 +49,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                JsonListAdapter adapter1 = this.adapter;
+                ItemAdapter adapter1 = this.adapter;
                 JSONObject item1 = this.item;
                 try {
                     // A missing title, price, gift_price or id key aborts the call, and the error
@@ -60,7 +60,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                JsonListAdapter adapter = this.adapter;
+                ItemAdapter adapter = this.adapter;
                 JSONObject item = this.item;
                 try {
                     quiz_jame.openPurchase((quiz_jame) adapter.host, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
@@ -69,7 +69,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                JsonListAdapter adapter2 = this.adapter;
+                ItemAdapter adapter2 = this.adapter;
                 JSONObject item2 = this.item;
                 try {
                     quiz_jame.openPurchase((quiz_jame) adapter2.host, item2.getString("title"), item2.getString("price"), item2.getString("gift_price"), item2.getString("id"), "n");
@@ -78,7 +78,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                JsonListAdapter adapter3 = this.adapter;
+                ItemAdapter adapter3 = this.adapter;
                 JSONObject item3 = this.item;
                 try {
                     quiz_jame.openPurchase((quiz_jame) adapter3.host, item3.getString("title"), item3.getString("price"), item3.getString("gift_price"), item3.getString("id"), "n");
@@ -87,7 +87,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                JsonListAdapter adapter4 = this.adapter;
+                ItemAdapter adapter4 = this.adapter;
                 JSONObject item4 = this.item;
                 try {
                     quiz_jame.openPurchase((quiz_jame) adapter4.host, item4.getString("title"), item4.getString("price"), item4.getString("gift_price"), item4.getString("id"), "n");
@@ -96,7 +96,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                JsonListAdapter adapter5 = this.adapter;
+                ItemAdapter adapter5 = this.adapter;
                 JSONObject item5 = this.item;
                 try {
                     quiz_jame.openPurchase((quiz_jame) adapter5.host, item5.getString("title"), item5.getString("price"), item5.getString("gift_price"), item5.getString("id"), "n");

@@ -13,7 +13,7 @@ import network.NetworkError;
 import network.ResponseListener;
 import app.telvoza.ui.ActionClickListener;
 import app.telvoza.ui.SimpleDialogAction;
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import dialogs.MessageDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
@@ -58,7 +58,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                         f.recyclerView.setNestedScrollingEnabled(false);
                         f.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         f.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        f.recyclerView.setAdapter(new JsonListAdapter(f, 13, data));
+                        f.recyclerView.setAdapter(new ItemAdapter(f, 13, data));
                         f.retryText.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {

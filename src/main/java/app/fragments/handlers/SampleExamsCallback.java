@@ -3,7 +3,7 @@ package app.fragments.handlers;
 import android.util.Log;
 import android.view.View;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.nemoone_soal;
 
@@ -47,7 +47,7 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
             // The adapter is set before the length check, so an empty array still replaces the
             // previous list. listContainer and emptyView are always switched to opposite
             // visibility.
-            fragment.recyclerView.setAdapter(new JsonListAdapter(fragment, 12, dataArray));
+            fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 12, dataArray));
             if (dataArray.length() > 0) {
                 fragment.listContainer.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import android.view.View;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
 import org.json.JSONException;
@@ -23,10 +23,10 @@ public final class ShopItemClickListener implements View.OnClickListener {
      * adapter.host is cast to Tab_shop on every click, so this listener only works for adapters
      * hosted by the shop fragment.
      */
-    public final JsonListAdapter adapter;
+    public final ItemAdapter adapter;
     public final JSONObject item;
 
-    public ShopItemClickListener(JsonListAdapter adapter, JSONObject item, int mode) {
+    public ShopItemClickListener(ItemAdapter adapter, JSONObject item, int mode) {
         this.adapter = adapter;
         this.item = item;
         this.mode = mode;

@@ -10,6 +10,20 @@ public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.d {
         this.fragment = tab_quiz;
     }
 
+    /** Page 0 lists the comprehensive quizzes; the konkur page 1 lists the konkur booklets. */
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        if (position == 1) {
+            return new com.pelsatec.amoozeshmelli.Fragments.konkur_notes();
+        }
+        return new com.pelsatec.amoozeshmelli.Fragments.quiz_jame();
+    }
+
+    /** The tab strip's label of a page. */
+    public final CharSequence getPageTitle(int position) {
+        return position == 1 ? "جزوات کنکور" : "آزمون جامع";
+    }
+
     @Override
     public final int a() {
         // Two pages when the saved tab value counts as konkur, otherwise one.

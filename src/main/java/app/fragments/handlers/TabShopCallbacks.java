@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import app.auth.DynamicHelper;
 import network.ErrorListener;
@@ -61,7 +61,7 @@ public final class TabShopCallbacks implements ResponseListener, ErrorListener {
             recyclerView.setNestedScrollingEnabled(false);
             tab_shop.productList.setLayoutManager(new LinearLayoutManager(1));
             tab_shop.productList.setItemAnimator(new DefaultItemAnimator());
-            tab_shop.productList.setAdapter(new JsonListAdapter(tab_shop, 10, array));
+            tab_shop.productList.setAdapter(new ItemAdapter(tab_shop, 10, array));
             tab_shop.emptyText.setVisibility(View.GONE);
             // The delayed task runs 1800 ms later on the list view, only after the adapter is set.
             tab_shop.productList.postDelayed(new TaskDispatcher(9, tab_shop), 1800);

@@ -10,18 +10,18 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 
 /**
  * Opens the Teachers screen for one list row, passing that row's JSON fields as string extras
  * along with a tint value picked by position.
  */
 public final class TeacherClickListener implements View.OnClickListener {
-    public final JsonListAdapter adapter;
+    public final ItemAdapter adapter;
     public final JSONObject object;
     public final int position;
 
-    public TeacherClickListener(JsonListAdapter jsonListAdapter, JSONObject json, int i) {
+    public TeacherClickListener(ItemAdapter jsonListAdapter, JSONObject json, int i) {
         this.adapter = jsonListAdapter;
         this.object = json;
         this.position = i;

@@ -163,14 +163,14 @@ import org.json.JSONObject;
                     try {
                         // Same as action 8, but the show_ticket screen is reached through the
                         // adapter's host.
-                        show_ticket.openFile((show_ticket) ((JsonListAdapter) obj).host, ((JSONObject) obj2).getString("path"));
+                        show_ticket.openFile((show_ticket) ((ItemAdapter) obj).host, ((JSONObject) obj2).getString("path"));
                         return;
                     } catch (JSONException e5) {
                         e5.printStackTrace();
                         return;
                     }
                 case 10:
-                    JsonListAdapter jsonListAdapter2 = (JsonListAdapter) obj;
+                    ItemAdapter jsonListAdapter2 = (ItemAdapter) obj;
                     try {
                         tickets ticketsActivity = (tickets) jsonListAdapter2.host;
                         int index = tickets.DEFAULT_INDEX;

@@ -32,7 +32,7 @@ public final class BuyQuizRetryListener implements ErrorListener, ActionHandler 
         Single activity = this.activity;
         activity.getClass();
         PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "buy_quiz_er");
-        activity.loader.showError(networkError, activity);
+        activity.loader.handleLogoutError(networkError, activity);
         MessageDialog dialog = new MessageDialog(activity, 1);
         dialog.setTitle("عدم ارتباط با سرور");
         dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");

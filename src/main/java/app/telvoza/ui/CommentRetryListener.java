@@ -26,7 +26,7 @@ public final class CommentRetryListener implements ErrorListener, ActionHandler 
     @Override
     public void onError(NetworkError networkError) {
         Single activity = this.activity;
-        activity.loader.showError(networkError, activity);
+        activity.loader.handleLogoutError(networkError, activity);
         Log.e("comment_er", networkError.toString() + "-");
         MessageDialog dialog = new MessageDialog(activity, 1);
         dialog.setTitle("عدم ارتباط با سرور");

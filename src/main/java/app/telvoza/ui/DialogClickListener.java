@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Log.e("lesson_click", "id=" + optString);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the row is tapped.
-                Fragment fragment = (nemoone_soal) itemAdapter.fragment;
+                Fragment fragment = (nemoone_soal) itemAdapter.host;
                 Intent intent = new Intent(fragment.requireContext(), categories_list.class);
                 intent.putExtra("lesson_id", optString);
                 intent.putExtra("imageUrl", str);
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 fragment.requireContext().startActivity(intent);
                 return;
             default:
-                ((quiz_jame) obj3).requestHeader(str, (String) obj2);
+                ((quiz_jame) obj3).requestQuizStart(str, (String) obj2);
                 ((AlertDialog) obj).dismiss();
                 return;
         }

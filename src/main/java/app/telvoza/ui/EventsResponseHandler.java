@@ -73,7 +73,7 @@ public final class EventsResponseHandler implements ResponseListener, network.Er
                 activity.notificationList.setNestedScrollingEnabled(false);
                 activity.notificationList.setLayoutManager(new LinearLayoutManager(activity));
                 activity.notificationList.setItemAnimator(new DefaultItemAnimator());
-                activity.notificationList.setAdapter(new JsonListAdapter(activity, 4, arr));
+                activity.notificationList.setAdapter(new ItemAdapter(activity, 4, arr));
                 activity.emptyMessage.setVisibility(8);
             }
         } catch (JSONException e) {

@@ -42,7 +42,7 @@ public final class ExamsResponseHandler implements ResponseListener, network.Err
             // no adapter is set, leaving the list as it was.
             JSONArray list = responseObj.getJSONArray("data");
 
-            exams.examList.setAdapter(new ExamsAdapter(exams, list, exams, 1));
+            exams.examList.setAdapter(new LessonListAdapter(exams, list, exams, 1));
 
         } catch (JSONException e) {
             Log.e("exams_list", "parse error: " + e.getMessage());

@@ -59,7 +59,7 @@ public final class FilesResponseHandler implements ResponseListener, network.Err
             // 524288 is View.DRAWING_CACHE_QUALITY_HIGH.
             activity.fileList.setDrawingCacheQuality(524288);
 
-            activity.pdfRequestAdapter = new FilesAdapter(activity, 1);
+            activity.pdfRequestAdapter = new SessionListAdapter(activity, 1);
             activity.fileList.setAdapter(activity.pdfRequestAdapter);
         } else {
             Log.e("sdsd", "Sdssd");

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.handlers.CategoryViewHolder;
-import app.fragments.handlers.HomeItemClickListener;
+import app.fragments.handlers.TeacherClickListener;
 import app.fragments.handlers.HomeItemViewHolder;
-import app.fragments.handlers.ImageLoadListener;
+import app.fragments.handlers.ColorFilterCallback;
 import app.fragments.handlers.QuizItemClickListener;
 import app.fragments.handlers.QuizItemViewHolder;
-import app.fragments.handlers.SampleQuestionViewHolder;
+import app.fragments.handlers.ImageViewHolder;
 import app.fragments.handlers.ShopItemClickListener;
 import app.fragments.handlers.ShopItemViewHolder;
 
@@ -199,7 +199,7 @@ public final class ItemAdapter extends y_2 {
                     fileview.setTypeface(act.typeface);
                     // Each attachment view gets its own listener that carries only that file's
                     // object.
-                    fileview.setOnClickListener(new IndexedClickListener(this, 9, filee));
+                    fileview.setOnClickListener(new ActionClickListener(this, 9, filee));
                     h.filelis.addView(fileview);
                 }
             }
@@ -244,7 +244,7 @@ public final class ItemAdapter extends y_2 {
                 h.state.setBackgroundResource(2131230873);
             }
 
-            h.a.setOnClickListener(new IndexedClickListener(this, 10, obj));
+            h.a.setOnClickListener(new ActionClickListener(this, 10, obj));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public final class ItemAdapter extends y_2 {
                 h.backgroundLayout.setBackgroundColor(act.secondaryColor);
                 h.priceText.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
                 h.iconImage.setImageDrawable(act.getDrawable(2131231037));
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 0));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 0));
 
             } else if (obj.getBoolean("is_locked")) {
                 // A locked video shows early_price even if price or gift_price is set.
@@ -282,7 +282,7 @@ public final class ItemAdapter extends y_2 {
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("early_price")));
                 h.earlyLabel.setVisibility(View.VISIBLE);
                 h.currencyLabel.setVisibility(View.VISIBLE);
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 1));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 1));
 
             } else if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
                 // Free videos hide the icon and both labels.
@@ -291,20 +291,20 @@ public final class ItemAdapter extends y_2 {
                 h.iconImage.setVisibility(View.GONE);
                 h.earlyLabel.setVisibility(View.GONE);
                 h.currencyLabel.setVisibility(View.GONE);
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 2));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 2));
 
             } else if (obj.getString("price").equals("0") && !obj.getString("gift_price").equals("0")) {
                 h.backgroundLayout.setBackgroundColor(act.primaryColor);
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("gift_price")));
                 h.currencyLabel.setVisibility(View.VISIBLE);
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 3));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 3));
 
             } else if (!obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
                 h.backgroundLayout.setBackgroundColor(act.primaryColor);
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")));
                 h.earlyLabel.setVisibility(View.GONE);
                 h.currencyLabel.setVisibility(View.VISIBLE);
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 4));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 4));
 
             } else if (!obj.getString("price").equals("0") && !obj.getString("gift_price").equals("0")) {
                 // Both prices lose every non-digit before parsing and are then summed. For
@@ -317,7 +317,7 @@ public final class ItemAdapter extends y_2 {
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(String.valueOf(price + giftPrice)));
                 h.earlyLabel.setVisibility(View.GONE);
                 h.currencyLabel.setVisibility(View.VISIBLE);
-                h.clickLayout.setOnClickListener(new VideoClickListener(this, obj, 5));
+                h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 5));
             }
 
         } catch (JSONException e) {
@@ -351,13 +351,13 @@ public final class ItemAdapter extends y_2 {
                     .h(200, 200);
             // A new listener is made on every bind, so it carries the position of the row being
             // bound now.
-            ImageLoadListener listener = new ImageLoadListener(this, position);
+            ColorFilterCallback listener = new ColorFilterCallback(this, position);
             // replaces any earlier request listeners with this one
             request.J = null;
             (request.J = new ArrayList<>()).add(listener);
             request.t(h.image);
 
-            h.a.setOnClickListener(new HomeItemClickListener(this, obj, position));
+            h.a.setOnClickListener(new TeacherClickListener(this, obj, position));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -457,7 +457,7 @@ public final class ItemAdapter extends y_2 {
             h.container.setVisibility(View.GONE);
             h.container.removeAllViews();
 
-            h.a.setOnClickListener(new PairClickListener(this, h, categoryId, 7));
+            h.a.setOnClickListener(new MultiClickListener(this, h, categoryId, 7));
 
         } catch (JSONException e) {
             Log.e("YearsAdapter", e.getMessage());
@@ -469,14 +469,14 @@ public final class ItemAdapter extends y_2 {
      * catch logs the position, and the title set above stays.
      */
     private void bindSubjectItem(V_2 holder, int position) {
-        SampleQuestionViewHolder h = (SampleQuestionViewHolder) holder;
+        ImageViewHolder h = (ImageViewHolder) holder;
         JSONObject obj;
 
         try {
             JSONArray arr = (JSONArray) this.data;
             obj = arr.getJSONObject(position);
 
-            h.titleText.setText(obj.optString("title", ""));
+            h.caption.setText(obj.optString("title", ""));
 
             JSONObject image = obj.getJSONObject("image");
             String url = image.getString("url");
@@ -488,7 +488,7 @@ public final class ItemAdapter extends y_2 {
                     .m(url)
                     .t(h.image);
 
-            h.a.setOnClickListener(new SampleQuestionClickListener(this, obj, url, h));
+            h.a.setOnClickListener(new DialogClickListener(this, obj, url, h));
 
         } catch (JSONException e) {
             Log.e("adapter_subject", "pos=" + position + " " + e.getMessage());
@@ -639,10 +639,10 @@ public final class ItemAdapter extends y_2 {
 
                     // The answer listeners are attached only after all four options were read. If
                     // any option fails to parse, the question gets no answer listener at all.
-                    h.lB.setOnClickListener(new OptionClickListener(this, h, option1, question, 0));
-                    h.lC.setOnClickListener(new OptionClickListener(this, h, option2, question, 1));
-                    h.lD.setOnClickListener(new OptionClickListener(this, h, option3, question, 2));
-                    h.lE.setOnClickListener(new OptionClickListener(this, h, option4, question, 3));
+                    h.lB.setOnClickListener(new QuizAnswerClickListener(this, h, option1, question, 0));
+                    h.lC.setOnClickListener(new QuizAnswerClickListener(this, h, option2, question, 1));
+                    h.lD.setOnClickListener(new QuizAnswerClickListener(this, h, option3, question, 2));
+                    h.lE.setOnClickListener(new QuizAnswerClickListener(this, h, option4, question, 3));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -663,7 +663,7 @@ public final class ItemAdapter extends y_2 {
                     h.mClock.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
                     h.mImg.setImageDrawable(act.getDrawable(2131231037));
                     String title = obj.getString("title");
-                    h.elasticLayout.setOnClickListener(new PairClickListener(this, obj, title, 1));
+                    h.elasticLayout.setOnClickListener(new MultiClickListener(this, obj, title, 1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -676,7 +676,7 @@ public final class ItemAdapter extends y_2 {
                 try {
                     JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
                     h.nameText.setText(obj.getString("fullName"));
-                    h.container.setOnClickListener(new ItemClickListener(this, obj, 1));
+                    h.container.setOnClickListener(new ItemClickListener3(this, obj, 1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -694,7 +694,7 @@ public final class ItemAdapter extends y_2 {
                     h.name.setTextColor(Color.parseColor(obj.getString("color")));
                     h.lastseen.setTextColor(Color.parseColor(obj.getString("color")));
                     b_2.f((aboutus) this.host).m(social.getString("icon_path")).t(h.img);
-                    h.a.setOnClickListener(new PairClickListener(this, social, obj, 2));
+                    h.a.setOnClickListener(new MultiClickListener(this, social, obj, 2));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -813,19 +813,19 @@ public final class ItemAdapter extends y_2 {
                 viewHolder.iA = (ImageView) view.findViewById(2131296831);
                 viewHolder.tQ = (TextView) view.findViewById(2131296812);
                 viewHolder.tB = (TextView) view.findViewById(2131296829);
-                viewHolder.cbA = (RadioButton) view.findViewById(2131296813);
+                viewHolder.optionA = (RadioButton) view.findViewById(2131296813);
                 viewHolder.lB = (LinearLayout) view.findViewById(2131296816);
                 viewHolder.tC = (TextView) view.findViewById(2131296815);
                 viewHolder.iB = (ImageView) view.findViewById(2131296814);
-                viewHolder.cbB = (RadioButton) view.findViewById(2131296817);
+                viewHolder.optionB = (RadioButton) view.findViewById(2131296817);
                 viewHolder.lC = (LinearLayout) view.findViewById(2131296820);
                 viewHolder.tD = (TextView) view.findViewById(2131296819);
                 viewHolder.iC = (ImageView) view.findViewById(2131296818);
-                viewHolder.cbC = (RadioButton) view.findViewById(2131296821);
+                viewHolder.optionC = (RadioButton) view.findViewById(2131296821);
                 viewHolder.lD = (LinearLayout) view.findViewById(2131296824);
                 viewHolder.tE = (TextView) view.findViewById(2131296823);
                 viewHolder.iD = (ImageView) view.findViewById(2131296822);
-                viewHolder.cbD = (RadioButton) view.findViewById(2131296825);
+                viewHolder.optionD = (RadioButton) view.findViewById(2131296825);
                 viewHolder.lE = (LinearLayout) view.findViewById(2131296828);
                 viewHolder.tF = (TextView) view.findViewById(2131296827);
                 viewHolder.iE = (ImageView) view.findViewById(2131296826);
@@ -947,9 +947,9 @@ public final class ItemAdapter extends y_2 {
             }
             case 12: {
                 View view = HeaderUtils.inflate(viewGroup, 2131493022, viewGroup, false);
-                SampleQuestionViewHolder viewHolder11 = new SampleQuestionViewHolder(view);
+                ImageViewHolder viewHolder11 = new ImageViewHolder(view);
                 viewHolder11.image = (ImageView) view.findViewById(2131296874);
-                viewHolder11.titleText = (TextView) view.findViewById(2131296875);
+                viewHolder11.caption = (TextView) view.findViewById(2131296875);
                 return viewHolder11;
             }
             default: {

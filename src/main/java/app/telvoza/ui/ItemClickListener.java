@@ -21,8 +21,8 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import common.PurchaseClickListener;
-import helper.NumberHelper;
+import clicks.PurchaseClickListener;
+import app.auth.DynamicHelper;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TextView txtSendTitle = (AutofitTextView) sendView.findViewById(2131296462);
                 EditText edtText = sendView.findViewById(2131296461);
                 txtSendTitle.setText(sendTitle);
-                btnSend.setOnClickListener(new TextSubmitListener(handler, edtText, sendDialog, 0));
+                btnSend.setOnClickListener(new MultiClickListener(handler, edtText, sendDialog, 0));
                 sendDialog.show();
                 return;
 
@@ -156,11 +156,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 String walletValue = MainActivity.N.getString("nvbe73524wdyc8rgto95ht9h6it", " ");
                 MainActivity.O.getClass();
-                txtWalletLabel.setText("کیف پول : " + NumberHelper.formatPersianNumber(walletValue));
+                txtWalletLabel.setText("کیف پول : " + DynamicHelper.formatPersianNumber(walletValue));
 
                 String giftValue = MainActivity.N.getString("zasqe243dey36rwdfwdw7tdw", " ");
                 MainActivity.O.getClass();
-                txtGiftLabel.setText("کیف پول هدیه : " + NumberHelper.formatPersianNumber(giftValue));
+                txtGiftLabel.setText("کیف پول هدیه : " + DynamicHelper.formatPersianNumber(giftValue));
 
                 txtWalletLabel.setOnClickListener(new CheckToggleListener(cbWallet, 0));
                 txtGiftLabel.setOnClickListener(new CheckToggleListener(cbGift, 1));
@@ -177,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 audio.lastError = price;
                 MainActivity.O.getClass();
-                txtTotalAmount.setText(NumberHelper.formatPersianNumber(price));
+                txtTotalAmount.setText(DynamicHelper.formatPersianNumber(price));
 
                 // Each listener also receives the opposite checkbox, so a change to one box can
                 // reach the other. Mode 0 serves the wallet box and mode 1 the gift box.
@@ -197,9 +197,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     txtPriceLabel.setText("خریـــد آزمــــون");
                     txtTotalLabel.setText("خریـــــد آزمــــــون");
                     MainActivity.O.getClass();
-                    String mainPrice = NumberHelper.formatPersianNumber(price);
+                    String mainPrice = DynamicHelper.formatPersianNumber(price);
                     MainActivity.O.getClass();
-                    String giftPrice = NumberHelper.formatPersianNumber(gift);
+                    String giftPrice = DynamicHelper.formatPersianNumber(gift);
                     txtMessage.setText("مـبــلغ اصــــلـی : " + mainPrice + "\n" + "مبلغ کیف پول هدیه : " + giftPrice);
                 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DelayedRunnable;
+import E.DelayedRunnable;
 
 import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
 import com.pelsatec.amoozeshmelli.Activity.Teachers;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Handles a click on a list row. kind picks the branch and also the type the adapter is cast to. 0
- * expects a ListHost, 1 a JsonListAdapter hosted by Teachers, anything else an ExamsAdapter. A
+ * expects a ListHost, 1 a ItemAdapter hosted by Teachers, anything else an ExamsAdapter. A
  * mismatched adapter throws ClassCastException on click.
  */
 public final class ItemClickListener3 implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                ListHost Listhost = (ListHost) this.adapter;
+                ProfileListAdapter Listhost = (ProfileListAdapter) this.adapter;
                 Listhost.getClass();
                 // The action is deferred by 300 ms on the looper of the thread that handles the
                 // click. The same item object is handed over.
@@ -44,7 +44,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 return;
             case 1:
                 JSONObject o = this.item;
-                Teachers teachers = (Teachers) ((JsonListAdapter) this.adapter).host;
+                Teachers teachers = (Teachers) ((ItemAdapter) this.adapter).host;
                 try {
                     Intent i = new Intent(teachers, SubjectsActivity.class);
                     i.putExtra("teacher", o.getString("fullName"));
@@ -66,7 +66,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 }
                 return;
             default:
-                ExamsAdapter adapter = (ExamsAdapter) this.adapter;
+                LessonListAdapter adapter = (LessonListAdapter) this.adapter;
 
                 adapter.getClass();
                 Intent intent = new Intent(adapter.context, exams_list.class);

@@ -120,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         presetCard1.setOnClickListener(new AmountPresetClickListener(amountInput, 0));
         presetCard2.setOnClickListener(new AmountPresetClickListener(amountInput, 1));
         presetCard3.setOnClickListener(new AmountPresetClickListener(amountInput, 2));
-        submitCard.setOnClickListener(new DialogSubmitClickListener(fragment, amountInput, dialog, 5));
+        submitCard.setOnClickListener(new MultiClickListener(fragment, amountInput, dialog, 5));
         dialog.show();
             } break;
             case 10 : {

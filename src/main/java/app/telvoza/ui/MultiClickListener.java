@@ -71,9 +71,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 JSONObject s = (JSONObject) data;
                 String c = (String) extra;
-                // target must be a JsonListAdapter whose host is a SubjectsActivity. extra is
+                // target must be a ItemAdapter whose host is a SubjectsActivity. extra is
                 // passed on as the section, and the row's id as sid.
-                final SubjectsActivity sa = (SubjectsActivity) ((JsonListAdapter) target).host;
+                final SubjectsActivity sa = (SubjectsActivity) ((ItemAdapter) target).host;
                 try {
                     Log.e("partid", s.getString("id"));
 
@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 JSONObject json = (JSONObject) data;
-                Context activity = (aboutus) ((JsonListAdapter) target).host;
+                Context activity = (aboutus) ((ItemAdapter) target).host;
                 try {
                     // numeric == 1 puts the url into a tel: Uri for ACTION_DIAL, which opens the
                     // dialer without placing the call. Any other value opens it with ACTION_VIEW.
@@ -188,7 +188,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 );
                 break;
             default:
-                JsonListAdapter adapter2 = (JsonListAdapter) target;
+                ItemAdapter adapter2 = (ItemAdapter) target;
                 CategoryViewHolder holder = (CategoryViewHolder) data;
                 boolean isExpanded = holder.isExpanded;
                 TextView expandIcon = holder.countView;

@@ -16,7 +16,7 @@ import java.util.Timer;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import H2.SliderTask;
+import tasks.SliderRunnable;
 import app.auth.DynamicHelper;
 
 /**
@@ -92,7 +92,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
             Handler handler = new Handler();
             Timer timer = new Timer();
 
-            SliderTask update = new SliderTask(
+            SliderRunnable update = new SliderRunnable(
                     fragment,
                     current,
                     tag,
@@ -101,7 +101,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
             );
             // The first advance comes after 9 seconds, then every 9 seconds. Ticks run on the
             // Timer's thread, and SliderTick gets the Handler created above.
-            timer.schedule(new SliderTick(handler, update, 2), 9000L, 9000L);
+            timer.schedule(new app.ui.HandlerTimerTask(handler, update, 2), 9000L, 9000L);
 
             fragment.sliderPager.setAdapter(adapter);
             fragment.sliderIndicator.setViewPager(fragment.sliderPager);

@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class PartClickListener implements View.OnClickListener {
     public final JSONObject json;
-    public final JsonListAdapter owner;
+    public final ItemAdapter owner;
     public final int mode;
 
-    public PartClickListener(JsonListAdapter jsonListAdapter, JSONObject obj, int i) {
+    public PartClickListener(ItemAdapter jsonListAdapter, JSONObject obj, int i) {
         this.mode = i;
         this.owner = jsonListAdapter;
         this.json = obj;
@@ -51,7 +51,7 @@ public final class PartClickListener implements View.OnClickListener {
             }
             case 1: {
                 JSONObject json = this.json;
-                JsonListAdapter jsonListAdapter = this.owner;
+                ItemAdapter jsonListAdapter = this.owner;
                 // getClass() only dereferences the adapter. It throws if the adapter is null and
                 // has no other effect.
                 jsonListAdapter.getClass();
@@ -69,7 +69,7 @@ public final class PartClickListener implements View.OnClickListener {
             }
             case 2: {
                 JSONObject json = this.json;
-                JsonListAdapter jsonListAdapter = this.owner;
+                ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
                     videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
@@ -82,7 +82,7 @@ public final class PartClickListener implements View.OnClickListener {
             }
             case 3: {
                 JSONObject json = this.json;
-                JsonListAdapter jsonListAdapter = this.owner;
+                ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
                     videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
@@ -95,7 +95,7 @@ public final class PartClickListener implements View.OnClickListener {
             }
             case 4: {
                 JSONObject json = this.json;
-                JsonListAdapter jsonListAdapter = this.owner;
+                ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
                     videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
@@ -108,7 +108,7 @@ public final class PartClickListener implements View.OnClickListener {
             }
             default: {
                 JSONObject json = this.json;
-                JsonListAdapter jsonListAdapter = this.owner;
+                ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
                     videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),

@@ -72,7 +72,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
                         quiz.recyclerView.setItemViewCacheSize(300);
                         quiz.recyclerView.setDrawingCacheEnabled(true);
                         quiz.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                        JsonListAdapter adapter = new JsonListAdapter(quiz, 0, jsonArray);
+                        ItemAdapter adapter = new ItemAdapter(quiz, 0, jsonArray);
                         quiz.recyclerView.setAdapter(adapter);
                         // Posted 500 ms after setAdapter, so the list has had time to attach its
                         // first items.
@@ -108,7 +108,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
                     quiz.recyclerView.setItemViewCacheSize(100);
                     quiz.recyclerView.setDrawingCacheEnabled(true);
                     quiz.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                    JsonListAdapter adapter = new JsonListAdapter(quiz, 0, jsonArray);
+                    ItemAdapter adapter = new ItemAdapter(quiz, 0, jsonArray);
                     quiz.recyclerView.setAdapter(adapter);
                     // Same 500 ms delay as the paid-quiz branch, then the counter is refreshed.
                     quiz.recyclerView.postDelayed(new IndexedRunnable(11, quiz), 500);

@@ -13,13 +13,13 @@ import org.json.JSONObject;
  */
 public final class QuizAnswerClickListener implements View.OnClickListener {
 
-    public final JsonListAdapter owner;
-    public final QuizOptionViewHolder holder;
+    public final ItemAdapter owner;
+    public final QuizQuestionViewHolder holder;
     public final JSONObject answerJson;
     public final JSONObject questionJson;
     public final int mode;
 
-    public QuizAnswerClickListener(JsonListAdapter owner, QuizOptionViewHolder holder,
+    public QuizAnswerClickListener(ItemAdapter owner, QuizQuestionViewHolder holder,
                                    JSONObject answerJson, JSONObject questionJson, int mode) {
         this.owner = owner;
         this.holder = holder;
@@ -39,26 +39,26 @@ public final class QuizAnswerClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0:
                         // The cast requires the adapter's context to be a Quiz activity.
-                        Quiz.onAnswerSelected((Quiz) owner.context,
+                        Quiz.onAnswerSelected((Quiz) owner.host,
                                 holder.optionA, holder.optionB,
                                 holder.optionC, holder.optionD,
                                 answerJson.getString("id"), questionJson.getString("id"));
                     break;
                 case 1:
-                        Quiz.onAnswerSelected((Quiz) owner.context,
+                        Quiz.onAnswerSelected((Quiz) owner.host,
                                 holder.optionB, holder.optionA,
                                 holder.optionC, holder.optionD,
                                 answerJson.getString("id"), questionJson.getString("id"));
                     break;
                 case 2:
-                        Quiz.onAnswerSelected((Quiz) owner.context,
+                        Quiz.onAnswerSelected((Quiz) owner.host,
                                 holder.optionC, holder.optionB,
                                 holder.optionA, holder.optionD,
                                 answerJson.getString("id"), questionJson.getString("id"));
                     break;
                 // Any mode other than 0..2 is treated as option D.
                 default:
-                        Quiz.onAnswerSelected((Quiz) owner.context,
+                        Quiz.onAnswerSelected((Quiz) owner.host,
                                 holder.optionD, holder.optionB,
                                 holder.optionC, holder.optionA,
                                 answerJson.getString("id"), questionJson.getString("id"));

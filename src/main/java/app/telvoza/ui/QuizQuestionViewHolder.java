@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * One question of a quiz on Quiz (ItemAdapter type 0). tQ is the number, tA the question text,
  * iA its image and tB the lesson name; the four options use tC..tF, iB..iE, the rows lB..lE and
- * the radio buttons cbA..cbD.
+ * the radio buttons optionA..optionD.
  */
 public final class QuizQuestionViewHolder extends o0.V_2 {
     public TextView tQ;
@@ -28,10 +28,10 @@ public final class QuizQuestionViewHolder extends o0.V_2 {
     public LinearLayout lC;
     public LinearLayout lD;
     public LinearLayout lE;
-    public RadioButton cbA;
-    public RadioButton cbB;
-    public RadioButton cbC;
-    public RadioButton cbD;
+    public RadioButton optionA;
+    public RadioButton optionB;
+    public RadioButton optionC;
+    public RadioButton optionD;
 
     public QuizQuestionViewHolder(View view) {
         // The views are looked up and assigned by the adapter that builds the holder.

@@ -145,7 +145,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
                             list_data.add(partial_Obj.getString("" + index));
                         }
                     }
-                    JsonListAdapter adapter = new JsonListAdapter(result, 5, list_data);
+                    ItemAdapter adapter = new ItemAdapter(result, 5, list_data);
                     recyclerView1.setAdapter(adapter);
                     adapter.a.b();
                     String answer_file = responseObject.getString("answer_file");

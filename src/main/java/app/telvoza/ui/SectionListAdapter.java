@@ -22,7 +22,7 @@ import o0.y_2;
 // mode khác: danh sách bình luận kèm ảnh đại diện và trả lời.
 public final class SectionListAdapter extends y_2 {
 
-    private final Single activity;
+    public final Single activity;
     private final JSONArray items;
     private final int mode;
 

@@ -8,14 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.notification.TypedDelegate;
-import app.section.NextSectionClickListener;
 import dialogs.MessageDialog;
 
 // Khi video của section chạy xong: nếu section chưa kết thúc (has_ended == false) thì hỏi
 // xem tiếp hay xem lại, ngược lại gọi onSectionCompleted().
 public final class SectionVideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    private final Single activity;
+    public final Single activity;
     private final JSONObject sectionJson;
 
     public SectionVideoCompletionListener(Single activity, JSONObject sectionJson) {
@@ -36,12 +35,12 @@ public final class SectionVideoCompletionListener implements MediaPlayer.OnCompl
                 dialog.setContentText("آیا میخواهید قسمت بعد را مشاهده کنید؟");
                 dialog.setConfirmText("قسمت بعد");
                 dialog.setCancelText("مشاهده مجدد");
-                dialog.confirmClickListener = new NextSectionClickListener(24, this);
+                dialog.confirmClickListener = new TypedDelegate(24, this);
                 dialog.cancelClickListener = new TypedDelegate(23, this);
                 dialog.show();
             } else {
                 float f = Single.playbackSpeed;
-                activity.onSectionCompleted();
+                activity.submitResult();
             }
         } catch (JSONException e) {
             e.printStackTrace();

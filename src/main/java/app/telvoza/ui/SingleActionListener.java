@@ -75,7 +75,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                 float speed = Single.playbackSpeed;
                 activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "end_section_er");
-                activity.loader.hide();
+                activity.loader.dismissDialog();
                 MessageDialog dialog = new MessageDialog(activity, 1);
                 dialog.setTitle("عدم ارتباط با سرور");
                 dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
@@ -87,8 +87,8 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                 float speed2 = Single.playbackSpeed;
                 activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
-                activity.loader.hide();
-                activity.loader.showError(networkError, activity);
+                activity.loader.dismissDialog();
+                activity.loader.handleLogoutError(networkError, activity);
                 MessageDialog dialog2 = new MessageDialog(activity, 1);
                 dialog2.setTitle("عدم ارتباط با سرور");
                 dialog2.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
@@ -100,7 +100,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                 float speed3 = Single.playbackSpeed;
                 activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "user_part_er");
-                activity.loader.showError(networkError, activity);
+                activity.loader.handleLogoutError(networkError, activity);
                 MessageDialog dialog3 = new MessageDialog(activity, 1);
                 dialog3.setTitle("عدم ارتباط با سرور");
                 dialog3.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
@@ -146,7 +146,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                     return;
                 }
             case 2:
-                activity.loader.hide();
+                activity.loader.dismissDialog();
                 try {
                     JSONObject jSONObject2 = new JSONObject(str);
                     // Only the presence of success counts. Its value is logged, not checked.
@@ -169,7 +169,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                     return;
                 }
             case 3:
-                activity.loader.hide();
+                activity.loader.dismissDialog();
                 try {
                     JSONObject jSONObject3 = new JSONObject(str);
                     // The end-of-course text comes from data. If the reply cannot be parsed or
@@ -192,12 +192,12 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                     return;
                 }
             case 5:
-                activity.loader.hide();
+                activity.loader.dismissDialog();
                 try {
                     // data may hold the array itself or a string containing it. getString returns
                     // text either way, and JSONArray then parses that text.
                     JSONArray jSONArray = new JSONArray(new JSONObject(str).getString("data"));
-                    JsonItemAdapter adapter = new JsonItemAdapter(activity, jSONArray, 1);
+                    SectionListAdapter adapter = new SectionListAdapter(activity, jSONArray, 1);
                     activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     activity.recyclerView.setHasFixedSize(true);

@@ -6,16 +6,13 @@ import android.widget.Toast;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
 import dialogs.MessageDialog;
-import app.support.ContextHolder;
-import app.prefs.PreferenceStore;
 import app.notification.TypedDelegate;
-import app.retry.RetryClickListener;
 
 // mode 0: đổi hướng màn hình dọc/ngang; mode 1: hiện mediaController;
 // mode khác: báo kết quả theo selectedOption (0 = sai, 1 = đúng, 2 = chưa chọn gì).
 public final class SingleClickListener implements View.OnClickListener {
 
-    private final Single activity;
+    public final Single activity;
     private final int mode;
 
     public SingleClickListener(Single activity, int mode) {
@@ -53,8 +50,8 @@ public final class SingleClickListener implements View.OnClickListener {
                     messageDialog.setContentText("پاسخ شما اشتباه بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
                     messageDialog.setConfirmText("قسمت بعد");
                     messageDialog.setCancelText("مشاهده مجدد");
-                    messageDialog.confirmClickListener = new ContextHolder(27, this);
-                    messageDialog.cancelClickListener = new PreferenceStore(23, this);
+                    messageDialog.confirmClickListener = new TypedDelegate(27, this);
+                    messageDialog.cancelClickListener = new TypedDelegate(23, this);
                     messageDialog.show();
                 } else if (activity.selectedOption == 2) {
                     // Toast duration 1 is Toast.LENGTH_LONG.
@@ -66,7 +63,7 @@ public final class SingleClickListener implements View.OnClickListener {
                     messageDialog2.setConfirmText("قسمت بعد");
                     messageDialog2.setCancelText("مشاهده مجدد");
                     messageDialog2.confirmClickListener = new TypedDelegate(24, this);
-                    messageDialog2.cancelClickListener = new RetryClickListener(26, this);
+                    messageDialog2.cancelClickListener = new TypedDelegate(26, this);
                     messageDialog2.show();
                 }
                 return;

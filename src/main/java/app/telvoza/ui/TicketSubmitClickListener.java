@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import A.TicketResponseCallback;
+import app.notification.TypedDelegate;
 import util.PrefsTokenBuilder;
 import app.common.AppCallbackHost;
 
@@ -76,7 +76,7 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
             builder.b = 3;
             network.DownloadTask call = builder.b();
             call.s = new AppCallbackHost(19);
-            call.d(new TicketResponseCallback(24, fragment));
+            call.d(new TypedDelegate(24, fragment));
         }
             } break;
             default: {

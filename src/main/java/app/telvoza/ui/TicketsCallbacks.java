@@ -49,7 +49,7 @@ public final class TicketsCallbacks implements network.ResponseListener, network
 
                 // A non-empty array replaces any previous adapter with a new one over the whole
                 // array.
-                ticketsActivity.ticketList.setAdapter(new JsonListAdapter(ticketsActivity, 7,
+                ticketsActivity.ticketList.setAdapter(new ItemAdapter(ticketsActivity, 7,
                         jsonArray));
                 ticketsActivity.statusText.setVisibility(View.GONE);
             }

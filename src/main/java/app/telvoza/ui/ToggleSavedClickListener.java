@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 public final class ToggleSavedClickListener implements View.OnClickListener {
     public final int mode;
-    public final FileListAdapter adapter;
+    public final SessionListAdapter adapter;
     public final JSONObject data;
 
-    public ToggleSavedClickListener(FileListAdapter adapter, JSONObject data, int mode) {
+    public ToggleSavedClickListener(SessionListAdapter adapter, JSONObject data, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.data = data;
@@ -27,10 +27,10 @@ public final class ToggleSavedClickListener implements View.OnClickListener {
         // mode 0 handles the questions file, any other mode the answers file
         String key = mode == 0 ? "questions" : "answers";
         try {
-            if (files.isFileDownloaded((files) adapter.context, data.getString(key))) {
-                files.openPdfFile((files) adapter.context, data.getString(key));
+            if (files.isFileDownloaded((files) adapter.host, data.getString(key))) {
+                files.openPdfFile((files) adapter.host, data.getString(key));
             } else {
-                files.downloadPdf((files) adapter.context, data.getString(key));
+                files.downloadPdf((files) adapter.host, data.getString(key));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,7 +36,6 @@ import java.io.File;
 
 import app.telvoza.ui.EditProfileCallback;
 import app.telvoza.ui.EditProfileClickListener;
-import helpers.OptionListRequest;
 import helpers.ProfileImageUploadTask;
 
 import common.ItemQueue;
@@ -123,9 +122,9 @@ public class Edit_profile extends ListHost {
 
         txtName.setText(sharedPreferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
         txtPhone.setText(sharedPreferences.getString("jjg873gsvsct94hhgwe243dect", ""));
-        gradeId = sharedPreferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
+        gradeId = sharedPreferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
         token = sharedPreferences.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
-        cityId = sharedPreferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
+        cityId = sharedPreferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
 
 
         // A stored city shorter than 2 characters, such as an empty string, shows the prompt. A
@@ -247,8 +246,8 @@ public class Edit_profile extends ListHost {
      * or "city". Both callbacks carry the mode so the reply can be told apart.
      */
     public final void loadOptions(String mode) {
-        dh.showLoading();
-        ApiRequest request = new OptionListRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
+        dh.showDialog();
+        ApiRequest request = new app.telvoza.ui.ApiRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
                 new EditProfileCallback(this, mode), new EditProfileCallback(this, mode));
         request.retryPolicy = new RetryPolicy(7000, 1);
         RequestQueueProvider.getInstance(this).add(request);

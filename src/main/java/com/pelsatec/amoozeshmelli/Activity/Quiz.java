@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import app.telvoza.ui.AuthenticatedRequest;
-import handlers.MakeQuizRequest;
 import app.telvoza.ui.QuizActionHandler;
 import app.telvoza.ui.QuizClickListener;
 
@@ -191,7 +190,7 @@ public class Quiz extends ListHost {
             } catch (Exception ex) {
 
             }
-            ApiRequest makeQuizRequest = new MakeQuizRequest(this, new QuizActionHandler(this, 3), new QuizActionHandler(this, 4));
+            ApiRequest makeQuizRequest = new app.telvoza.ui.ApiRequest(this, new QuizActionHandler(this, 3), new QuizActionHandler(this, 4));
 
             makeQuizRequest.retryPolicy = new RetryPolicy(7000, 1);
             RequestQueueProvider.queue(this).add(makeQuizRequest);

@@ -59,7 +59,7 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import me.grantland.widget.AutofitTextView;
 
-import data.PreferenceStore;
+import app.auth.DynamicHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +74,7 @@ import queue.RequestQueueProvider;
 public class Single extends ListHost {
 
 
-    public PreferenceStore loader;
+    public DynamicHelper loader;
     public SharedPreferences prefs;
     public String sessionId = "";
     public String lessonId = "";
@@ -161,7 +161,7 @@ public class Single extends ListHost {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 
-        loader = new PreferenceStore(this);
+        loader = new DynamicHelper(this);
         prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
 
 
@@ -334,7 +334,7 @@ public class Single extends ListHost {
      * shown here is not dismissed in this method.
      */
     public final void loadPart() {
-        loader.show();
+        loader.showDialog();
 
 
         RetryPolicy p = new RetryPolicy(7000, 1);
@@ -551,7 +551,7 @@ public class Single extends ListHost {
      * Sends a comment. The failure listener receives data so it can send it again.
      */
     public final void postComment(final String data) {
-        loader.show();
+        loader.showDialog();
 
         PostRequest postRequest = new PostRequest(
                 Single.this,
@@ -576,7 +576,7 @@ public class Single extends ListHost {
      * nonzero, otherwise the float result is NaN or infinite.
      */
     public final void submitResult() {
-        loader.show();
+        loader.showDialog();
 
 
         // percentage score where each wrong answer cancels a third of a correct one
@@ -586,7 +586,7 @@ public class Single extends ListHost {
         Log.e("total", totalCount + "-");
         Log.e("fomula", fomula + "-");
 
-        loader.show();
+        loader.showDialog();
 
         EndSectionRequest putRequest = new EndSectionRequest(Single.this,
                 new SingleActionListener(Single.this, 3),

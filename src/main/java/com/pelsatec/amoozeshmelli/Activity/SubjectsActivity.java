@@ -20,7 +20,7 @@ import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.ArrayList;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.DrawableTintCallback;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -100,7 +100,7 @@ public class SubjectsActivity extends ListHost {
                     subjectList.setDrawingCacheEnabled(true);
                     subjectList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-                    subjectList.setAdapter(new JsonListAdapter(SubjectsActivity.this, 1, jsonArray));
+                    subjectList.setAdapter(new ItemAdapter(SubjectsActivity.this, 1, jsonArray));
                     Log.e("3636", "fill_main_subjects: "+jsonArray);
 
                 }

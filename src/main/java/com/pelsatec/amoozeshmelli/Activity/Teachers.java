@@ -24,7 +24,7 @@ import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.ArrayList;
 
-import app.telvoza.ui.JsonListAdapter;
+import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.DrawableTintCallback;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -122,8 +122,8 @@ public class Teachers extends ListHost {
             globalTeacherList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
 
-            teacherList.setAdapter(new JsonListAdapter(Teachers.this, 2, testarr));
-            globalTeacherList.setAdapter(new JsonListAdapter(Teachers.this, 2, globalArr));
+            teacherList.setAdapter(new ItemAdapter(Teachers.this, 2, testarr));
+            globalTeacherList.setAdapter(new ItemAdapter(Teachers.this, 2, globalArr));
 
             teacherList.setVisibility(View.VISIBLE);
             globalTeacherList.setVisibility(View.VISIBLE);

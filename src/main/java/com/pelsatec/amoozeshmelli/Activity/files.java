@@ -29,7 +29,7 @@ import java.util.Timer;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.FilesResponseHandler;
-import helpers.PollTask;
+import app.ui.HandlerTimerTask;
 import app.telvoza.ui.ProgressUpdateListener;
 import app.telvoza.ui.SessionListAdapter;
 import app.telvoza.ui.TaskDispatcher;
@@ -149,7 +149,7 @@ public class files extends ListHost {
         // A cancelled Timer cannot be rescheduled, so each resume makes a new one. onPause cancels
         // it, so polling runs only while resumed: the first run is at 3000 ms, then every 3000 ms.
         refreshTimer = new Timer();
-        refreshTimer.schedule(new PollTask(handler, tsm, 1), 3000, 3000);
+        refreshTimer.schedule(new HandlerTimerTask(handler, tsm, 1), 3000, 3000);
     }
     public final void loadPdfRequests(boolean isLoading) {
         String url = "https://api.study-portal.example/api/v2/pdf-requests";

@@ -1,6 +1,6 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import listeners.DownloadResultListener;
+import listeners.DownloadCompleteListener;
 
 import request.ApiRequest;
 
@@ -259,7 +259,7 @@ public class quiz_jame extends Fragment {
         // which gets the file name and URL.
         task.progressListener = new DownloadProgressListener(msgDialog, 0);
 
-        task.start(new DownloadResultListener(this, msgDialog,  filenamex, URL, 13));
+        task.start(new DownloadCompleteListener(this, msgDialog,  filenamex, URL, 13));
 
     }
 }

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import ui.LessonLoadRequest;
 
 import app.fragments.handlers.QuizMakerCallback;
 import app.fragments.handlers.QuizMakerClickListener;
@@ -53,7 +52,7 @@ public class quiz_maker extends Fragment {
         fragment.selectedLabel = "";
         fragment.selectedId = "";
         fragment.resultText.setHint("لطفا صبر کنید ...");
-        ApiRequest lessonLoadRequest = new LessonLoadRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
+        ApiRequest lessonLoadRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
         lessonLoadRequest.retryPolicy = new RetryPolicy(7000, 1);
         RequestQueueProvider.getInstance(fragment.k()).add(lessonLoadRequest);
 

@@ -1,0 +1,34 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.i1_2;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+/**
+ * "Download file" of the PDF purchase success dialog: closes the dialog, runs the purchase's
+ * success callback (which marks the row bought) and downloads the bought file.
+ */
+public final class d implements ActionHandler {
+
+    public final String filePath;
+    public final Activity activity;
+    public final String itemName;
+    public final Runnable onSuccess;
+
+    public d(String filePath, Activity activity, String itemName, Runnable onSuccess) {
+        this.filePath = filePath;
+        this.activity = activity;
+        this.itemName = itemName;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public void d(MessageDialog dialog) {
+        dialog.dismiss();
+        onSuccess.run();
+        i1_2.download(activity, filePath, itemName);
+    }
+}

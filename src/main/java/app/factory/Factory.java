@@ -1,0 +1,6 @@
+package app.factory;
+
+/** Makes an object on demand. */
+public interface Factory {
+    Object get();
+}

@@ -1,0 +1,68 @@
+package helpers;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import actions.ActionListener;
+
+import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import network.DownloadTask;
+import network.ErrorResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Uploads the cropped profile picture of Edit_profile (multipart field "image"). On code 200 the
+ * new picture name ("profile_pic") is stored and the profile views are refreshed.
+ */
+public final class ProfileImageUploadTask implements ActionListener {
+
+    public final Edit_profile activity;
+    public final File file;
+
+    public ProfileImageUploadTask(Edit_profile activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    public void execute() {
+        activity.dh.showDialog();
+        U0.b_2 builder = netapi.RequestFactory.D("https://api.studyapp.example/api/v2/profile/picture");
+        List<a1.a_2> parts = new ArrayList<>();
+        parts.add(new a1.a_2(file));
+        builder.i.put("image", parts);
+        builder.a("Accept", "application/json");
+        builder.a("Authorization", "Bearer " + activity.sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        builder.a("Package_name", "com.example.studyapp");
+        DownloadTask request = builder.b();
+        request.d(this);
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        activity.dh.dismissDialog();
+        Log.e("profile_picture", response + "-");
+        if (response.optInt("responseCode") != 200) {
+            Toast.makeText(activity.getApplicationContext(), "خطا در ثبت تصویر", Toast.LENGTH_LONG).show();
+            return;
+        }
+        SharedPreferences.Editor editor = activity.sharedPreferences.edit();
+        editor.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", response.optString("profile_pic", "-"));
+        editor.commit();
+        activity.refreshProfileViews();
+        Toast.makeText(activity.getApplicationContext(), "تصویر پروفایل ثبت شد", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onError(ErrorResponse error) {
+        activity.dh.dismissDialog();
+        Log.e("profile_picture_er", error + "-");
+        Toast.makeText(activity.getApplicationContext(), "خطا در ثبت تصویر", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,39 @@
+package ui.purchase;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.i1_2;
+
+import dialogs.ActionHandler;
+import dialogs.MessageDialog;
+
+/**
+ * Buttons of the dialogs that end a PDF download: 0 downloads the file again, 1 opens it.
+ */
+public final class PurchaseAction implements ActionHandler {
+
+    public final Activity activity;
+    public final String url;
+    public final String name;
+    public final int code;
+
+    public PurchaseAction(Activity activity, String url, String name, int code) {
+        this.activity = activity;
+        this.url = url;
+        this.name = name;
+        this.code = code;
+    }
+
+    @Override
+    public void d(MessageDialog dialog) {
+        dialog.dismiss();
+        switch (code) {
+            case 0:
+                i1_2.download(activity, url, name);
+                return;
+            default:
+                i1_2.open(activity, url, name);
+                return;
+        }
+    }
+}
