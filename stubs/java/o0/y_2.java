@@ -69,6 +69,11 @@ public class y_2 {
             }
         }
 
+        /** One item changed: the stand-in rebinds the whole list. */
+        public void c(int position) {
+            b();
+        }
+
         public void register(Runnable observer) {
             if (!observers.contains(observer)) {
                 observers.add(observer);

@@ -55,6 +55,8 @@ public final class ProfileImageUploadTask implements ActionListener {
         SharedPreferences.Editor editor = activity.sharedPreferences.edit();
         editor.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", response.optString("profile_pic", "-"));
         editor.commit();
+        // The main screen shows the old picture; saving the profile now restarts it.
+        activity.isChanged = true;
         activity.refreshProfileViews();
         Toast.makeText(activity.getApplicationContext(), "تصویر پروفایل ثبت شد", Toast.LENGTH_LONG).show();
     }

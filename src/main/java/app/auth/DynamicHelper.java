@@ -354,6 +354,13 @@ public final class DynamicHelper implements DrawableTranscoder {
    * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
    * logs, shows a toast and finishes the context.
    */
+  /** A change the screen asked for is done: the progress dialog closes and so does the screen. */
+  public void handleSuccess(Context context) {
+    dismissDialog();
+    Toast.makeText(context, "\u0639\u0645\u0644\u06CC\u0627\u062A \u0628\u0627 \u0645\u0648\u0641\u0642\u06CC\u062A \u0627\u0646\u062C\u0627\u0645 \u0634\u062F", Toast.LENGTH_LONG).show();
+    ((ListHost) context).finish();
+  }
+
   public void handleLogoutError(NetworkError volleyError, Context context) {
     try {
       if (volleyError.networkResponse.statusCode == 401) {

@@ -177,7 +177,7 @@ public final class PurchaseResponseHandler implements ActionHandler, ResponseLis
             parseErrorDialog.setMessage(e.toString());
             parseErrorDialog.setPositiveButton("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
             // The retry button here uses mode 0.
-            parseErrorDialog.positiveListener = new PurchaseResponseHandler(this.activity, this.filePath, this.price, this.walletOption, this.requestCode, this.itemName, this.onSuccess, 0);
+            parseErrorDialog.positiveListener = new PurchaseResponseHandler(this.activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 0);
             parseErrorDialog.show();
         }
     }

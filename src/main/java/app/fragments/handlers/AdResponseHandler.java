@@ -46,12 +46,12 @@ public final class AdResponseHandler implements ErrorListener, dialogs.ActionHan
             case 0: {
                 final Tab_ads main = this.fragment;
                 main.backButton.setVisibility(0);
-                MainActivity.helper.handleError(networkError, main.k());
+                MainActivity.helper.handleLogoutError(networkError, main.k());
                 return;
             }
             case 2: {
                 final Fragment main = this.fragment;
-                MainActivity.helper.handleError(networkError, main.k());
+                MainActivity.helper.handleLogoutError(networkError, main.k());
                 return;
             }
             // The ad request failed. After logging and a toast, the screen is reset: adLayout is
@@ -64,7 +64,7 @@ public final class AdResponseHandler implements ErrorListener, dialogs.ActionHan
 
                 main.backButton.setVisibility(0);
                 Toast.makeText(main.k(), "خطا در ارتباط با سرور", 1).show();
-                MainActivity.helper.handleError(networkError, main.k());
+                MainActivity.helper.handleLogoutError(networkError, main.k());
                 main.adLayout.removeAllViews();
                 main.skipButton.setVisibility(4);
                 main.backButton.setVisibility(0);

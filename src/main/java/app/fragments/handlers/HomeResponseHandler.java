@@ -59,12 +59,12 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
         switch (this.mode) {
             case 1: {
                 final Fragment main = this.fragment;
-                MainActivity.helper.handleError(networkError, main.N());
+                MainActivity.helper.handleLogoutError(networkError, main.N());
                 return;
             }
             case 3: {
                 final Tab_home main = this.fragment;
-                MainActivity.helper.handleError(networkError, main.N());
+                MainActivity.helper.handleLogoutError(networkError, main.N());
                 return;
             }
             default: {
@@ -72,7 +72,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                 // The loading bar is hidden before the retry dialog so it does not keep spinning
                 // behind it.
                 main.loadingBar.setVisibility(8);
-                MainActivity.helper.handleError(networkError, main.N());
+                MainActivity.helper.handleLogoutError(networkError, main.N());
                 final MessageDialog alertDialog = new MessageDialog(main.N(), 1);
                 alertDialog.setTitleText("اینترنت وصله؟");
                 alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
@@ -116,8 +116,8 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     edit.putString("nvbe73524wdyc8rgto95ht9h6it", wallet);
                     edit.putString("zasqe243dey36rwdfwdw7tdw", giftWallet);
 
-                    Tab_home.walletText.setText(DynamicHelper.formatAmount(wallet));
-                    Tab_home.giftWalletText.setText(DynamicHelper.formatAmount(giftWallet));
+                    Tab_home.walletText.setText(DynamicHelper.formatPersianNumber(wallet));
+                    Tab_home.giftWalletText.setText(DynamicHelper.formatPersianNumber(giftWallet));
                     Log.e("get_profile", wallet);
                     // optString returns "null" for a JSON null, so an absent key and a null value
                     // are treated alike.
@@ -163,8 +163,8 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                         edit.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", unreadNotif);
                         // Any count other than "0" bounces the icon: 1000 ms per bounce, repeated
                         // 300 times. This only happens if the profile tab has created the icon.
-                        if (!unreadNotif.equals("0") && Tab_profile.notificationIcon != null) {
-                            Tab_profile.animationString = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(Tab_profile.notificationIcon);
+                        if (!unreadNotif.equals("0") && Tab_profile.photoLayout != null) {
+                            Tab_profile.animationString = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(Tab_profile.photoLayout);
                         }
                     }
                     final String isAdmin = profile.optString("is_admin", "");
@@ -281,7 +281,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                             ex.printStackTrace();
                         }
                     } finally {
-                        MainActivity.loadingView.setVisibility(8);
+                        MainActivity.versionLayout.setVisibility(8);
                     }
                 } catch (final JSONException e) {
                     // A parse failure shows the exception text and offers a retry of lessons only

@@ -42,9 +42,9 @@ public final class KonkurYearsCallback
 			// were. 8 is GONE, 0 is VISIBLE.
 			fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 11, dataArray));
 			if (dataArray.length() > 0) {
-				fragment.emptyView.setVisibility(8);
+				fragment.titleView.setVisibility(8);
 			} else {
-				fragment.emptyView.setVisibility(0);
+				fragment.titleView.setVisibility(0);
 			}
 		} catch (JSONException e) {
 			Log.e("konkur_years", "parse: " + e.getMessage());

@@ -52,7 +52,7 @@ public final class ListResponseCallback implements ResponseListener {
                     // the existing rows untouched.
                     linearLayout.removeAllViews();
                     for (int i = 0; i < dataArray.length(); i++) {
-                        konkurNotes.addCategoryView(linearLayout, dataArray.getJSONObject(i));
+                        konkurNotes.addCategoryRow(linearLayout, dataArray.getJSONObject(i));
                     }
                     // 0 is VISIBLE, and 8 above is GONE. An empty array still shows the container,
                     // now with no children.
@@ -71,7 +71,7 @@ public final class ListResponseCallback implements ResponseListener {
                     JSONArray dataArray2 = new JSONObject(str).getJSONArray("data");
                     linearLayout2.removeAllViews();
                     for (int i2 = 0; i2 < dataArray2.length(); i2++) {
-                        konkurNotes2.addPdfView(linearLayout2, dataArray2.getJSONObject(i2));
+                        konkurNotes2.addPdfRow(linearLayout2, dataArray2.getJSONObject(i2));
                     }
                     linearLayout2.setVisibility(0);
                     return;

@@ -80,8 +80,8 @@ public final class QuizAdapter extends y_2 {
                         // and the other mode passes 14.
                         root.setOnClickListener(new ActionClickListener(this, 13, jsonObject));
                         // The root and the title share the one params object held by quiz_maker.
-                        root.setLayoutParams(title.itemParams);
-                        titleHolder.title.setLayoutParams(title.itemParams);
+                        root.setLayoutParams(title.layoutParams);
+                        titleHolder.title.setLayoutParams(title.layoutParams);
                     } catch (final JSONException e) {
                     }
                 } catch (final JSONException e) {
@@ -99,8 +99,8 @@ public final class QuizAdapter extends y_2 {
                     try {
                         titleHolder.titleView.setText(jsonObject.getString("title"));
                         root.setOnClickListener(new ActionClickListener(this, 14, jsonObject));
-                        root.setLayoutParams(title.itemParams);
-                        titleHolder.titleView.setLayoutParams(title.itemParams);
+                        root.setLayoutParams(title.layoutParams);
+                        titleHolder.titleView.setLayoutParams(title.layoutParams);
                     } catch (final JSONException e) {
                     }
                 } catch (final JSONException e) {

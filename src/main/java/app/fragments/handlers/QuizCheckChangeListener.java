@@ -45,63 +45,63 @@ public final class QuizCheckChangeListener implements CompoundButton.OnCheckedCh
                     this.layout.setVisibility(View.VISIBLE);
                     // The discount is taken from the current total, so with both boxes checked
                     // both discounts apply, e.g. 50000 - 10000 - 5000 = 35000.
-                    fragment.totalPrice = String.valueOf(Integer.parseInt(fragment.totalPrice) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+                    fragment.price = String.valueOf(Integer.parseInt(fragment.price) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
                     // A negative total is clamped to "0", and the amount is then left out of the
                     // button text.
-                    if (Integer.parseInt(fragment.totalPrice) < 0) {
-                        fragment.totalPrice = "0";
+                    if (Integer.parseInt(fragment.price) < 0) {
+                        fragment.price = "0";
                         this.priceView.setText("پـــــرداخـــــت ");
                     } else {
-                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.totalPrice) + " تومان ");
+                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.price) + " تومان ");
                     }
                     // discountFlag mirrors this box: 1 when checked, 0 when not. giftFlag does the
                     // same for the other idx.
-                    fragment.discountFlag = 1;
+                    fragment.walletUsed = 1;
                 } else {
                     // The layout hides only when neither box is checked.
                     if (!this.checkBox.isChecked()) {
                         this.layout.setVisibility(View.GONE);
                         // The total is recomputed from the base price rather than adding the
                         // discount back, so an earlier clamp to "0" cannot skew it.
-                        fragment.totalPrice = this.price;
+                        fragment.price = this.price;
                     } else {
                         // The other box is still checked, so only its discount is taken from the
                         // base price.
-                        fragment.totalPrice = String.valueOf(Integer.parseInt(this.price) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+                        fragment.price = String.valueOf(Integer.parseInt(this.price) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
                     }
-                    fragment.discountFlag = 0;
-                    if (Integer.parseInt(fragment.totalPrice) < 0) {
-                        fragment.totalPrice = "0";
+                    fragment.walletUsed = 0;
+                    if (Integer.parseInt(fragment.price) < 0) {
+                        fragment.price = "0";
                         this.priceView.setText("پـــــرداخـــــت ");
                     } else {
-                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.totalPrice) + " تومان ");
+                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.price) + " تومان ");
                     }
                 }
                 return;
             default:
                 if (isChecked) {
                     this.layout.setVisibility(View.VISIBLE);
-                    fragment.totalPrice = String.valueOf(Integer.parseInt(fragment.totalPrice) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
-                    fragment.giftFlag = 1;
-                    if (Integer.parseInt(fragment.totalPrice) < 0) {
-                        fragment.totalPrice = "0";
+                    fragment.price = String.valueOf(Integer.parseInt(fragment.price) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+                    fragment.giftUsed = 1;
+                    if (Integer.parseInt(fragment.price) < 0) {
+                        fragment.price = "0";
                         this.priceView.setText("پـــــرداخـــــت ");
                     } else {
-                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.totalPrice) + " تومان ");
+                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.price) + " تومان ");
                     }
                 } else {
                     if (!this.checkBox.isChecked()) {
                         this.layout.setVisibility(View.GONE);
-                        fragment.totalPrice = this.price;
+                        fragment.price = this.price;
                     } else {
-                        fragment.totalPrice = String.valueOf(Integer.parseInt(this.price) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+                        fragment.price = String.valueOf(Integer.parseInt(this.price) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
                     }
-                    fragment.giftFlag = 0;
-                    if (Integer.parseInt(fragment.totalPrice) < 0) {
-                        fragment.totalPrice = "0";
+                    fragment.giftUsed = 0;
+                    if (Integer.parseInt(fragment.price) < 0) {
+                        fragment.price = "0";
                         this.priceView.setText("پـــــرداخـــــت ");
                     } else {
-                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.totalPrice) + " تومان ");
+                        this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.price) + " تومان ");
                     }
                 }
                 return;

@@ -54,7 +54,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 try {
                     // A missing title, price, gift_price or id key aborts the call, and the error
                     // is only logged.
-                    quiz_jame.openPurchase((quiz_jame) adapter1.host, item1.getString("title"), item1.getString("price"), item1.getString("gift_price"), item1.getString("id"), "n");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter1.host, item1.getString("title"), item1.getString("price"), item1.getString("gift_price"), item1.getString("id"), "n");
                 } catch (JSONException e) {
                     Log.e("Ccccc", e.toString() + "-");
                 }
@@ -63,7 +63,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 ItemAdapter adapter = this.adapter;
                 JSONObject item = this.item;
                 try {
-                    quiz_jame.openPurchase((quiz_jame) adapter.host, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter.host, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
                 } catch (JSONException e) {
                     Log.e("Ccccc", e.toString() + "-");
                 }
@@ -72,7 +72,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 ItemAdapter adapter2 = this.adapter;
                 JSONObject item2 = this.item;
                 try {
-                    quiz_jame.openPurchase((quiz_jame) adapter2.host, item2.getString("title"), item2.getString("price"), item2.getString("gift_price"), item2.getString("id"), "n");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter2.host, item2.getString("title"), item2.getString("price"), item2.getString("gift_price"), item2.getString("id"), "n");
                 } catch (JSONException e) {
                     Log.e("Ccccc", e.toString() + "-");
                 }
@@ -81,7 +81,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 ItemAdapter adapter3 = this.adapter;
                 JSONObject item3 = this.item;
                 try {
-                    quiz_jame.openPurchase((quiz_jame) adapter3.host, item3.getString("title"), item3.getString("price"), item3.getString("gift_price"), item3.getString("id"), "n");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter3.host, item3.getString("title"), item3.getString("price"), item3.getString("gift_price"), item3.getString("id"), "n");
                 } catch (JSONException e) {
                     Log.e("Ccccc", e.toString() + "-");
                 }
@@ -90,7 +90,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 ItemAdapter adapter4 = this.adapter;
                 JSONObject item4 = this.item;
                 try {
-                    quiz_jame.openPurchase((quiz_jame) adapter4.host, item4.getString("title"), item4.getString("price"), item4.getString("gift_price"), item4.getString("id"), "n");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter4.host, item4.getString("title"), item4.getString("price"), item4.getString("gift_price"), item4.getString("id"), "n");
                 } catch (JSONException e) {
                     Log.e("Ccccc", e.toString() + "-");
                 }
@@ -99,7 +99,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 ItemAdapter adapter5 = this.adapter;
                 JSONObject item5 = this.item;
                 try {
-                    quiz_jame.openPurchase((quiz_jame) adapter5.host, item5.getString("title"), item5.getString("price"), item5.getString("gift_price"), item5.getString("id"), "n");
+                    quiz_jame.showPaymentDialog((quiz_jame) adapter5.host, item5.getString("title"), item5.getString("price"), item5.getString("gift_price"), item5.getString("id"), "n");
                 } catch (JSONException e) {
                 }
         }

@@ -35,7 +35,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         quiz_maker f = this.fragment;
         switch (this.idx) {
-            case 0:
+            case 0: {
                 AlertDialog.Builder builder_class = new AlertDialog.Builder(f.k());
                 DynamicHelper.hideKeyboard(f.k());
                 if (f.X == null) {
@@ -45,7 +45,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_dialog);
                 TextView title = (TextView) dialogView.findViewById(R.id.title_dialog);
                 title.setText("انتـــخاب درس");
-                dialogView.setLayoutParams(f.dialogParams);
+                dialogView.setLayoutParams(f.layoutParams);
                 try {
                     // The lesson list is read from Tab_home.pendingText, whose "data" holds the
                     // array. If parsing fails, the dialog still opens, but with no adapter set.
@@ -65,10 +65,11 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 f.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 f.dialog.show();
                 return;
+            }
             case 1:
                 // lessonsJson stays empty until QuizMakerCallback stores a reply. Before that,
                 // only a toast is shown.
-                if (f.lessonsJson.equals("")) {
+                if (f.selectedLabel.equals("")) {
                     Toast.makeText(f.k(), "لطفا ابتدا درس را انتخاب کنید", 1).show();
                 } else {
                     AlertDialog.Builder builder_class2 = new AlertDialog.Builder(f.k());
@@ -80,9 +81,9 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_dialog);
                     TextView title = (TextView) dialogView.findViewById(R.id.title_dialog);
                     title.setText("انتــخاب فــصل");
-                    dialogView.setLayoutParams(f.dialogParams);
+                    dialogView.setLayoutParams(f.layoutParams);
                     try {
-                        JSONObject root = new JSONObject(f.lessonsJson);
+                        JSONObject root = new JSONObject(f.selectedLabel);
                         JSONArray data = new JSONArray(root.getString("data"));
                         QuizAdapter adapter = new QuizAdapter(f, data, 1);
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -100,17 +101,17 @@ public final class QuizMakerClickListener implements View.OnClickListener {
             default:
                 // Checks run in order: count, lesson, chapter. Only the first failure is reported.
                 // An empty count or "0" is refused, but other non-numeric text passes.
-                if (!f.countView.getText().toString().equals("") && !f.countView.getText().toString().equals("0")) {
-                    if (!f.lessonId.equals("")) {
-                        if (!f.subjectId.equals("")) {
+                if (!f.inputField.getText().toString().equals("") && !f.inputField.getText().toString().equals("0")) {
+                    if (!f.selectedName.equals("")) {
+                        if (!f.selectedId.equals("")) {
                             Intent intent = new Intent(f.k(), Quiz.class);
                             intent.putExtra("flag", "custom");
-                            intent.putExtra("qtitle", f.titleView.getText().toString() + " - " + f.lessonView.getText().toString());
+                            intent.putExtra("qtitle", f.optionOne.getText().toString() + " - " + f.resultText.getText().toString());
                             // The count is passed as the raw field text, not parsed.
-                            intent.putExtra("count", f.countView.getText().toString());
-                            intent.putExtra("lid", f.lessonId);
-                            intent.putExtra("sid", f.subjectId);
-                            intent.putExtra("lesson_name", f.titleView.getText().toString());
+                            intent.putExtra("count", f.inputField.getText().toString());
+                            intent.putExtra("lid", f.selectedName);
+                            intent.putExtra("sid", f.selectedId);
+                            intent.putExtra("lesson_name", f.optionOne.getText().toString());
                             f.T(intent);
                         } else {
                             Toast.makeText(f.k(), "لطفا فصل مورد نظر را انتخاب کنید", 1).show();

@@ -49,9 +49,9 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                     // An empty list shows only the empty view, and the list and retry text are
                     // hidden.
                     if (data.length() == 0) {
-                        f.emptyView.setVisibility(View.VISIBLE);
+                        f.imageView.setVisibility(View.VISIBLE);
                         f.recyclerView.setVisibility(View.GONE);
-                        f.retryText.setVisibility(View.GONE);
+                        f.messageText.setVisibility(View.GONE);
                     } else {
                         // With nested scrolling off, an enclosing scroll container does the
                         // scrolling.
@@ -59,12 +59,12 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                         f.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         f.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         f.recyclerView.setAdapter(new ItemAdapter(f, 13, data));
-                        f.retryText.setVisibility(View.GONE);
+                        f.messageText.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     // A malformed reply leaves the list as it was and offers the retry text.
-                    f.retryText.setText("تلاش مجدد");
-                    f.retryText.setVisibility(View.VISIBLE);
+                    f.messageText.setText("تلاش مجدد");
+                    f.messageText.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -73,8 +73,8 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                     // The button is shown only when the reply has a "file" key. Otherwise it keeps
                     // its current visibility, and parse errors are only printed.
                     if (root.has("file")) {
-                        f.fileButton.setVisibility(View.VISIBLE);
-                        f.fileButton.setOnClickListener(new ActionClickListener(f, 12, root));
+                        f.payButton.setVisibility(View.VISIBLE);
+                        f.payButton.setOnClickListener(new ActionClickListener(f, 12, root));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -93,7 +93,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
                         dialog.setButtonText("بستن");
                         dialog.actionHandler = new SimpleDialogAction(12);
                         dialog.show();
-                        f.refreshQuizzes();
+                        f.requestCompleteQuiz();
                     } else if (root.has("url")) {
                         // payment continues in the browser
                         String url = root.getString("url");
@@ -129,11 +129,11 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
         // pass the error to handleLogoutError.
         switch (idx) {
             case 1:
-                fragment.retryText.setText("تلاش مجدد");
+                fragment.messageText.setText("تلاش مجدد");
                 MainActivity.helper.handleLogoutError(error, fragment.k());
                 break;
             default:
-                fragment.fileButton.setVisibility(View.GONE);
+                fragment.payButton.setVisibility(View.GONE);
                 MainActivity.helper.handleLogoutError(error, fragment.k());
                 break;
         }

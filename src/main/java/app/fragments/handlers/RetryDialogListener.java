@@ -39,6 +39,6 @@ public final class RetryDialogListener implements ActionHandler, ErrorListener {
     public void onRetry(MessageDialog dialog) {
         // The dialog argument is unused. The request is rebuilt only from the ids captured at
         // construction.
-        fragment.loadQuizzes(lessonId, quizId);
+        fragment.requestQuizStart(lessonId, quizId);
     }
 }

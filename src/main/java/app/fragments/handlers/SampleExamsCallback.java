@@ -26,7 +26,7 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
     @Override
     public void a(NetworkError error) {
         nemoone_soal fragment = this.fragment;
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
         Log.e("sample-exams", error.toString());
         MainActivity.helper.handleLogoutError(error, fragment.k());
     }
@@ -39,9 +39,9 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
     @Override
     public void h(String str) {
         nemoone_soal fragment = this.fragment;
-        Log.e("3636", fragment.queryValue);
+        Log.e("3636", fragment.gradeId);
         Log.e("sample-exams", str);
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
         try {
             JSONArray dataArray = new JSONObject(str).getJSONArray("data");
             // The adapter is set before the length check, so an empty array still replaces the
@@ -49,11 +49,11 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
             // visibility.
             fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 12, dataArray));
             if (dataArray.length() > 0) {
-                fragment.listContainer.setVisibility(View.VISIBLE);
-                fragment.emptyView.setVisibility(View.INVISIBLE);
+                fragment.contentLayout.setVisibility(View.VISIBLE);
+                fragment.titleView.setVisibility(View.INVISIBLE);
             } else {
-                fragment.listContainer.setVisibility(View.INVISIBLE);
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.contentLayout.setVisibility(View.INVISIBLE);
+                fragment.titleView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             Log.e("sample-exams", "parse error: " + e.getMessage());

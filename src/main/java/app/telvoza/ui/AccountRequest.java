@@ -43,10 +43,10 @@ public final class AccountRequest extends ApiRequest {
                 HashMap map = HeaderUtils.newMap("Accept", "application/json");
                 StringBuilder builder = new StringBuilder("Bearer ");
                 Login login = this.login;
-                map.put("Authorization", PrefsTokenBuilder.buildToken(login.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+                map.put("Authorization", PrefsTokenBuilder.buildToken(login.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
                 map.put("Package_name", "com.example.studyapp");
 
-                String firebaseToken = login.prefs.getString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", "-");
+                String firebaseToken = login.sharedPreferences.getString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", "-");
                 // A push token of 5 characters or fewer, including the "-" default, is sent as
                 // "-", so the Firebase header is always present.
                 if (firebaseToken.length() > 5) {
@@ -67,12 +67,12 @@ public final class AccountRequest extends ApiRequest {
             case 1:
                 HashMap map = new HashMap();
                 Login login = this.login;
-                map.put("phone", login.phoneNumber);
+                map.put("phone", login.phone);
                 // Device_info falls back to "{}" when nothing is stored.
-                map.put("Device_info", login.prefs.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}"));
+                map.put("Device_info", login.sharedPreferences.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}"));
                 map.put("Package_name", "com.example.studyapp");
 
-                Log.e("dddddd", login.prefs.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}"));
+                Log.e("dddddd", login.sharedPreferences.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}"));
                 return map;
             default:
                 return super.getParams();

@@ -113,10 +113,10 @@ import org.json.JSONObject;
                         e2.printStackTrace();
                     }
                     builder.setView(inflate);
-                    newticket.dialog = builder.create();
+                    newticket.alertDialog = builder.create();
                     // Color 0 makes the window background fully transparent.
-                    newticket.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    newticket.dialog.show();
+                    newticket.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    newticket.alertDialog.show();
                     return;
                 case 4:
                     new Handler().postDelayed(new TaskDispatcher(2, this), 400L);
@@ -208,7 +208,7 @@ import org.json.JSONObject;
                         String substring = string.substring(string.lastIndexOf(47) + 1, string.length());
                         File file = new File(quiz_jame.k().getFilesDir(), substring);
                         if (file.exists()) {
-                            quiz_jame.showFile(substring);
+                            quiz_jame.openFile(substring);
                             return;
                         } else {
                             quiz_jame.downloadFile(string, substring);

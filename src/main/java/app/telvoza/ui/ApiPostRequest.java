@@ -81,11 +81,11 @@ public final class ApiPostRequest extends request.ApiRequest {
             case 0 : {
                 HashMap map = new HashMap();
                 Login init = (Login) this.target;
-                String phone = init.phoneNumber;
+                String phone = init.phone;
                 map.put("phone", phone);
                 map.put("code", this.id);
                 // Falls back to "{}" when no device info has been stored.
-                String deviceInfo = init.prefs.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}");
+                String deviceInfo = init.sharedPreferences.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}");
                 map.put("Device_info", deviceInfo);
                 map.put("Package_name", "com.example.schoolapp");
                 return map;
@@ -130,9 +130,9 @@ public final class ApiPostRequest extends request.ApiRequest {
                 HashMap map = new HashMap();
                 map.put("quiz_id", this.id);
                 quiz_jame init = (quiz_jame) this.target;
-                String a = String.valueOf(init.walletCoins);
+                String a = String.valueOf(init.walletUsed);
                 map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.giftCoins);
+                String b = String.valueOf(init.giftUsed);
                 map.put("pay_with_gift_wallet", b);
                 return map;
             }

@@ -48,7 +48,7 @@ import util.PrefsTokenBuilder;
                     HashMap m = HeaderUtils.newMap("Accept", "application/json");
                     StringBuilder sb = new StringBuilder("Bearer ");
                     Edit_profile edit_profile = (Edit_profile) obj;
-                    m.put("Authorization", PrefsTokenBuilder.build(edit_profile.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb));
+                    m.put("Authorization", PrefsTokenBuilder.build(edit_profile.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb));
                     m.put("Package_name", "com.example.learnapp");
                     return m;
                 case 1:
@@ -77,12 +77,12 @@ import util.PrefsTokenBuilder;
                     HashMap hashMap = new HashMap();
                     Quiz quiz = (Quiz) obj;
                     hashMap.put("lesson_id", quiz.lessonId);
-                    hashMap.put("how_many", quiz.howMany);
+                    hashMap.put("how_many", quiz.questionCount);
                     hashMap.put("subject_id", quiz.subjectId);
                     return hashMap;
                 case 2:
                     HashMap hashMap2 = new HashMap();
-                    hashMap2.put("lesson_id", ((quiz_maker) obj).lessonId);
+                    hashMap2.put("lesson_id", ((quiz_maker) obj).selectedName);
                     return hashMap2;
                 default:
                     return super.h();

@@ -30,7 +30,7 @@ import org.json.JSONObject;
         public void a(network.NetworkError volleyError) {
             this.categories.progressBar.setVisibility(8);
             Log.e("sample_exam_lesson_id", volleyError.toString());
-            MainActivity.helper.handleError(volleyError, this.categories);
+            MainActivity.helper.handleLogoutError(volleyError, this.categories);
         }
 
         @Override

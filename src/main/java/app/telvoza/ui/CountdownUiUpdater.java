@@ -17,14 +17,14 @@ public final class CountdownUiUpdater implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                owner.login.resendText.setText("در صورت دریافت نکردن پیامک بعد از " + owner.login.countdownSeconds + " ثانیه اینجا کلیک کنید ");
+                owner.login.ReVerify.setText("در صورت دریافت نکردن پیامک بعد از " + owner.login.timerAuthCount + " ثانیه اینجا کلیک کنید ");
                 return;
             default:
-                owner.login.resendText.setAlpha(1.0F);
-                owner.login.countdownTimer.cancel();
-                owner.login.resendText.setText("در صورت دریافت نکردن پیامک اینجا کلیک کنید");
+                owner.login.ReVerify.setAlpha(1.0F);
+                owner.login.timerAuth.cancel();
+                owner.login.ReVerify.setText("در صورت دریافت نکردن پیامک اینجا کلیک کنید");
                 // MultiActionClickListener mode 0 reads owner back from this updater.
-                owner.login.resendText.setOnClickListener(new MultiActionClickListener(0, this));
+                owner.login.ReVerify.setOnClickListener(new MultiActionClickListener(0, this));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class EditProfileCallback implements ResponseListener, ErrorListene
     @Override public void onResponse(String response) {
         Log.e(this.key, response + "-");
         // Dismissed before parsing, so the loader closes even when the response is not valid JSON.
-        activity.loadingHelper.dismiss();
+        activity.dh.dismissDialog();
         if (this.key.equals("city")) {
             try {
                 // For "city", data goes into pendingName; the city picker later parses that as a
@@ -52,8 +52,8 @@ public final class EditProfileCallback implements ResponseListener, ErrorListene
     }
 
     @Override public void onErrorResponse(NetworkError error) {
-        this.activity.loadingHelper.dismiss();
-        this.activity.loadingHelper.handleError(error, this.activity);
+        this.activity.dh.dismissDialog();
+        this.activity.dh.handleLogoutError(error, this.activity);
         // The toast uses the application context so it still shows after finish() closes the
         // screen.
         Toast.makeText(this.activity.getApplicationContext(), "خطا در دریافت اطلاعات", 1).show();

@@ -46,21 +46,21 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Checks run in order and only the first failure is reported. The phone must be
                 // exactly 11 characters, the name at least 3, and gradeId and cityId both
                 // non-empty.
-                if (edit_profile.phoneInput.getText().toString().length() == 11) {
-                    if (edit_profile.nameInput.getText().toString().length() > 2) {
+                if (edit_profile.txtPhone.getText().toString().length() == 11) {
+                    if (edit_profile.txtName.getText().toString().length() > 2) {
                         if (!edit_profile.gradeId.equals("") && !edit_profile.cityId.equals("")) {
-                            String fullName = edit_profile.nameInput.getText().toString();
-                            edit_profile.phoneInput.getText().toString();
+                            String fullName = edit_profile.txtName.getText().toString();
+                            edit_profile.txtPhone.getText().toString();
                             JSONObject body = new JSONObject();
                             try {
                                 body.put("fullName", fullName);
                                 body.put("grade_id", edit_profile.gradeId);
-                                body.put("title", edit_profile.title);
+                                body.put("title", edit_profile.token);
                                 body.put("city_id", edit_profile.cityId);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            edit_profile.loadingHelper.show();
+                            edit_profile.dh.showDialog();
                             RequestBuilder builder = new RequestBuilderImpl();
                             // Fields are first reset to defaults and some are set again below,
                             // where the last assignment wins. type ends as 2, method as 3 and
@@ -78,7 +78,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             builder.addHeader("Accept", "application/json");
                             // Same bearer construction as EndSectionRequest, but read from
                             // edit_profile.prefs.
-                            builder.addHeader("Authorization", PrefsTokenBuilder.appendPreference(edit_profile.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
+                            builder.addHeader("Authorization", PrefsTokenBuilder.appendPreference(edit_profile.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
                             builder.addHeader("Package_name", "com.example.studyapp");
                             builder.jsonBody = body.toString();
                             builder.method = 3;

@@ -39,7 +39,7 @@ public final class EventsResponseHandler implements ResponseListener, network.Er
 
         // Only the text changes here; emptyMessage visibility is left as it was.
         activity.emptyMessage.setText("تلاش مجدد");
-        activity.notificationAdapter.showError(error, activity);
+        activity.notificationAdapter.handleLogoutError(error, activity);
     }
 
     @Override

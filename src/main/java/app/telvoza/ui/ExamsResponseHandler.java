@@ -27,7 +27,7 @@ public final class ExamsResponseHandler implements ResponseListener, network.Err
         exams_list exams = this.exams;
         exams.progressBar.setVisibility(View.GONE);
         Log.e("exams_list", error.toString());
-        MainActivity.helper.showError(error, exams);
+        MainActivity.helper.handleLogoutError(error, exams);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class FileCopyTask extends AsyncTask {
                     File file = new File(filePath);
                     com.pelsatec.amoozeshmelli.Activity.newticket activity = (com.pelsatec.amoozeshmelli.Activity.newticket) this.owner;
                     // The file is added before the refresh so the refreshed views include it.
-                    activity.itemFiles.add(file);
+                    activity.attachedFiles.add(file);
                     activity.refreshAttachmentViews();
                     Log.e("Cached file path {}", filePath);
                     return;

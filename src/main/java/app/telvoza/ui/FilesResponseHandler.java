@@ -70,7 +70,7 @@ public final class FilesResponseHandler implements ResponseListener, network.Err
     @Override
     public void onErrorResponse(NetworkError error) {
         files activity = this.files;
-        activity.fileAdapter.showError(error, activity);
+        activity.fileAdapter.handleLogoutError(error, activity);
 
         StringBuilder sb = new StringBuilder();
         PrefsTokenBuilder.logError(error, sb, "-", "pdf-requests_er");

@@ -33,7 +33,7 @@ public final class IntroResponseHandler implements network.ResponseListener, net
         com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
         StringBuilder msg = new StringBuilder();
         PrefsTokenBuilder.i(error, msg, "-", "get_intro_er");
-        com.pelsatec.amoozeshmelli.Activity.MainActivity.helper.handleError(error, act);
+        com.pelsatec.amoozeshmelli.Activity.MainActivity.helper.handleLogoutError(error, act);
     }
 
     @Override

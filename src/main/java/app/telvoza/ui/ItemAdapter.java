@@ -739,8 +739,8 @@ public final class ItemAdapter extends y_2 {
                     // Case default: both texts get the host's highlight color first. The free
                     // branches then change the price color. Each branch returns after setting its
                     // listener, so exactly one QuizItemClickListener code (0 to 6) is attached.
-                    h.priceText.setTextColor(fragment.highlightColor);
-                    h.currencyText.setTextColor(fragment.highlightColor);
+                    h.priceText.setTextColor(fragment.accentColor);
+                    h.currencyText.setTextColor(fragment.accentColor);
 
                     if (obj.getBoolean("has_paid")) {
                         h.priceText.setVisibility(View.GONE);

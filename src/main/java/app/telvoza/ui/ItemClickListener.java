@@ -61,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 float speedNow = Single.playbackSpeed;
                 // The dialog title is "title - subtitle", built from the activity's two header
                 // texts.
-                String sendTitle = handler.titleText.getText().toString() + " - "
-                        + handler.subtitleText.getText().toString();
+                String sendTitle = handler.titleView.getText().toString() + " - "
+                        + handler.subtitleView.getText().toString();
                 AlertDialog.Builder sendBuilder = new AlertDialog.Builder(handler);
                 View sendView = handler.getLayoutInflater().inflate(2131492919, null);
                 sendBuilder.setView(sendView);
@@ -154,12 +154,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 txtTitle.setText(title);
 
-                String walletValue = MainActivity.N.getString("nvbe73524wdyc8rgto95ht9h6it", " ");
-                MainActivity.O.getClass();
+                String walletValue = MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ");
+                MainActivity.helper.getClass();
                 txtWalletLabel.setText("کیف پول : " + DynamicHelper.formatPersianNumber(walletValue));
 
-                String giftValue = MainActivity.N.getString("zasqe243dey36rwdfwdw7tdw", " ");
-                MainActivity.O.getClass();
+                String giftValue = MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ");
+                MainActivity.helper.getClass();
                 txtGiftLabel.setText("کیف پول هدیه : " + DynamicHelper.formatPersianNumber(giftValue));
 
                 txtWalletLabel.setOnClickListener(new CheckToggleListener(cbWallet, 0));
@@ -168,15 +168,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Each wallet checkbox is disabled when its stored balance is zero or negative, or
                 // when the price is exactly the string "0". The price is compared as text, so "00"
                 // counts as a paid quiz.
-                if (Integer.parseInt(MainActivity.N.getString("nvbe73524wdyc8rgto95ht9h6it", " ")) <= 0 || price.equals("0")) {
+                if (Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")) <= 0 || price.equals("0")) {
                     cbWallet.setEnabled(false);
                 }
-                if (Integer.parseInt(MainActivity.N.getString("zasqe243dey36rwdfwdw7tdw", " ")) <= 0 || price.equals("0")) {
+                if (Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")) <= 0 || price.equals("0")) {
                     cbGift.setEnabled(false);
                 }
 
                 audio.lastError = price;
-                MainActivity.O.getClass();
+                MainActivity.helper.getClass();
                 txtTotalAmount.setText(DynamicHelper.formatPersianNumber(price));
 
                 // Each listener also receives the opposite checkbox, so a change to one box can
@@ -196,9 +196,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     txtPriceLabel.setText("خریـــد آزمــــون");
                     txtTotalLabel.setText("خریـــــد آزمــــــون");
-                    MainActivity.O.getClass();
+                    MainActivity.helper.getClass();
                     String mainPrice = DynamicHelper.formatPersianNumber(price);
-                    MainActivity.O.getClass();
+                    MainActivity.helper.getClass();
                     String giftPrice = DynamicHelper.formatPersianNumber(gift);
                     txtMessage.setText("مـبــلغ اصــــلـی : " + mainPrice + "\n" + "مبلغ کیف پول هدیه : " + giftPrice);
                 }

@@ -25,14 +25,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.submitPhone();
                 return;
             default:
-                String code = activity.phoneInput.getText().toString();
+                String code = activity.txtPhone.getText().toString();
                 // The code is read from phoneInput. Only exactly 4 characters are sent. Any other
                 // length just shows the error text, with no request.
                 if (code.length() == 4) {
                     activity.verifyCode(code);
                 } else {
-                    activity.statusText.setText("کد وارد شده اشتباه است");
-                    activity.statusText.setTextColor(activity.getResources().getColor(2131099782));
+                    activity.txtMode.setText("کد وارد شده اشتباه است");
+                    activity.txtMode.setTextColor(activity.getResources().getColor(2131099782));
                 }
         }
     }

@@ -21,10 +21,10 @@ public final class LoginCountdownTask extends TimerTask {
 
         // At zero the end-of-countdown updater is also posted. The counter still decrements
         // afterwards, reaching -1.
-        if (login.countdownSeconds == 0) {
+        if (login.timerAuthCount == 0) {
             CountdownUiUpdater updater2 = new CountdownUiUpdater(this, 1);
             login.runOnUiThread(updater2);
         }
-        login.countdownSeconds--;
+        login.timerAuthCount--;
     }
 }

@@ -40,26 +40,26 @@ public final class LoginInputWatcher implements TextWatcher {
             case 0:
                 // Eleven characters count as a full phone number. This only hides the keyboard;
                 // nothing is sent.
-                if (login.phoneInput.getText().toString().length() == 11) {
+                if (login.txtPhone.getText().toString().length() == 11) {
                     DynamicHelper.hideKeyboard(login);
                 }
                 break;
             default:
                 // a complete 4-digit code is verified right away
-                if (login.phoneInput.getText().toString().length() == 4) {
+                if (login.txtPhone.getText().toString().length() == 4) {
                     DynamicHelper.hideKeyboard(login);
-                    login.verifyCode(login.phoneInput.getText().toString());
+                    login.verifyCode(login.txtPhone.getText().toString());
                 }
                 break;
         }
         // Runs after the mode check on every edit. An empty field gets 14sp text with
         // emptyPadding; any content gets 20sp with filledPadding.
-        if (login.phoneInput.getText().toString().length() == 0) {
-            login.phoneInput.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 14);
-            login.phoneInput.setPadding(emptyPadding, emptyPadding, emptyPadding, emptyPadding);
+        if (login.txtPhone.getText().toString().length() == 0) {
+            login.txtPhone.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 14);
+            login.txtPhone.setPadding(emptyPadding, emptyPadding, emptyPadding, emptyPadding);
         } else {
-            login.phoneInput.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 20);
-            login.phoneInput.setPadding(filledPadding, filledPadding, filledPadding, filledPadding);
+            login.txtPhone.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 20);
+            login.txtPhone.setPadding(filledPadding, filledPadding, filledPadding, filledPadding);
         }
     }
 }

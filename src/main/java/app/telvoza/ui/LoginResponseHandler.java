@@ -46,19 +46,19 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                     // A token of 10 characters or fewer shows error 6. A missing token key throws
                     // and shows error 7.
                     if (obj.getString("token").length() > 10) {
-                        SharedPreferences.Editor editor = activity.prefs.edit();
+                        SharedPreferences.Editor editor = activity.sharedPreferences.edit();
                         editor.putString("bcvxcsdf374yrhdczsq327t9087gav", obj.getString("token"));
                         // commit is synchronous, so the token is on disk before autoLogin runs.
                         editor.commit();
                         editor.apply();
-                        activity.autoLogin();
+                        activity.autologin();
                     } else {
-                        activity.submitButton.setText("بررسی کد");
-                        activity.statusText.setText("خطایی بوجود آمده است . کد خطا 6");
+                        activity.btnAuth.setText("بررسی کد");
+                        activity.txtMode.setText("خطایی بوجود آمده است . کد خطا 6");
                     }
                 } catch (JSONException e1) {
-                    activity.submitButton.setText("بررسی کد");
-                    activity.statusText.setText("خطایی بوجود آمده است . کد خطا 7");
+                    activity.btnAuth.setText("بررسی کد");
+                    activity.txtMode.setText("خطایی بوجود آمده است . کد خطا 7");
                 }
                 return;
             case 2:
@@ -70,15 +70,15 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                     // is_register 0 and 1 both lead to code entry. Any other value is only logged,
                     // leaving the screen as it is.
                     if (loginData.getInt("is_register") == 0) {
-                        activity.showCodeEntry();
+                        activity.code();
                     } else if (loginData.getInt("is_register") == 1) {
-                        activity.showCodeEntry();
+                        activity.code();
                     } else {
-                        activity.permissionHelper.logMessage("خطای شماره 2\n" + loginData.getInt("is_register"));
+                        activity.dh.showErrorDialog("خطای شماره 2\n" + loginData.getInt("is_register"));
                     }
                 } catch (Exception e) {
-                    activity.permissionHelper.logMessage("خطای شماره 3\n" + e.toString());
-                    activity.statusText.setText("بروز خطا در برقراری ارتباط با سرور");
+                    activity.dh.showErrorDialog("خطای شماره 3\n" + e.toString());
+                    activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                 }
                 // Runs after every step-2 outcome, including parse failures. 4 is INVISIBLE.
                 activity.progressBar.setVisibility(4);
@@ -90,7 +90,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                 try {
                     JSONObject profileData = new JSONObject(response);
                     JSONObject user = new JSONObject(profileData.getString("data"));
-                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    SharedPreferences.Editor editor = activity.sharedPreferences.edit();
 
                     String fullName = user.optString("fullName", "");
                     // An empty fullName, or one starting with "09", is not stored, so the previous
@@ -151,7 +151,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                     activity.finish();
                 } catch (JSONException e2) {
                     Log.e("get_profile", e2.toString() + "-");
-                    activity.submitButton.setText("بررسی کد");
+                    activity.btnAuth.setText("بررسی کد");
                 }
                 return;
             default:
@@ -159,9 +159,9 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                 activity.getClass();
                 try {
                     JSONObject adObj = new JSONObject(response);
-                    com.bumptech.glide.b_2.c(activity).c(activity).m(adObj.getString("url")).t(activity.logoView);
+                    com.bumptech.glide.b_2.c(activity).c(activity).m(adObj.getString("url")).t(activity.imgSplash);
                     // The click listener gets the same parsed object.
-                    activity.logoView.setOnClickListener(new ActionClickListener(activity, 1, adObj));
+                    activity.imgSplash.setOnClickListener(new ActionClickListener(activity, 1, adObj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -185,7 +185,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                 if (error.toString().equals("com.android.volley.AuthFailureError")) {
                     // Clears the stored token and profile fields, marks the state key "out", and
                     // closes the screen.
-                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    SharedPreferences.Editor editor = activity.sharedPreferences.edit();
                     editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
                     editor.putString("jjg873gsvsct94hhgwe243dect", "");
                     editor.putString("bcvxcsdf374yrhdczsq327t9087gav", "");
@@ -201,26 +201,26 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                     editor.apply();
                     activity.finish();
                 } else {
-                    activity.submitButton.setText("بررسی کد");
-                    activity.statusText.setText("بروز خطا در برقراری ارتباط با سرور");
+                    activity.btnAuth.setText("بررسی کد");
+                    activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                     StringBuilder sb_3 = new StringBuilder();
                     PrefsTokenBuilder.logError(error, sb_3, "-", "get_profile_er");
                     activity.progressBar.setVisibility(4);
                 }
                 return;
             case 1:
-                activity.submitButton.setText("بررسی کد");
+                activity.btnAuth.setText("بررسی کد");
                 try {
                     // With no networkResponse (no HTTP reply), this throws NullPointerException.
                     // The catch then shows the generic server error.
                     if (error.networkResponse.statusCode == 401) {
-                        activity.statusText.setText("کد وارد شده اشتباه است");
-                        activity.phoneInput.setText("");
+                        activity.txtMode.setText("کد وارد شده اشتباه است");
+                        activity.txtPhone.setText("");
                     } else {
-                        activity.statusText.setText("بروز خطا در برقراری ارتباط با سرور");
+                        activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                     }
                 } catch (Exception e1) {
-                    activity.statusText.setText("بروز خطا در برقراری ارتباط با سرور");
+                    activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                 }
                 activity.progressBar.setVisibility(4);
                 return;
@@ -229,14 +229,14 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                 activity.getClass();
                 StringBuilder sb = new StringBuilder();
                 PrefsTokenBuilder.logError(error, sb, "-", "get_login_data_error");
-                activity.submitButton.setText("ورود / ثبت نام");
+                activity.btnAuth.setText("ورود / ثبت نام");
                 activity.progressBar.setVisibility(4);
                 // A 429 reply shows the wait message. The null check lets replies without a
                 // response fall to the generic text.
                 if (error.networkResponse != null && error.networkResponse.statusCode == 429) {
-                    activity.statusText.setText("لطفا 1 دقیقه صبر کنید ...");
+                    activity.txtMode.setText("لطفا 1 دقیقه صبر کنید ...");
                 } else {
-                    activity.statusText.setText("عدم برقراری ارتباط");
+                    activity.txtMode.setText("عدم برقراری ارتباط");
                 }
                 return;
         }
@@ -252,7 +252,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
         try {
             if (result.isSuccessful()) {
                 String newToken = (String) result.getResult();
-                SharedPreferences.Editor editor = activity.prefs.edit();
+                SharedPreferences.Editor editor = activity.sharedPreferences.edit();
                 editor.putString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", newToken);
                 editor.commit();
             }

@@ -41,10 +41,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // stored "out" value is in place before showLoginForm runs.
             case 0 : {
         LoginCountdownTask task = ((CountdownUiUpdater) target).owner;
-        SharedPreferences.Editor editor = task.login.prefs.edit();
+        SharedPreferences.Editor editor = task.login.sharedPreferences.edit();
         editor.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
         editor.commit();
-        task.login.showLoginForm();
+        task.login.mainForm();
             } break;
             case 1 : {
         categories_list activity = (categories_list) target;
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 2 : {
         events activity = (events) target;
-        activity.loadEvents();
+        activity.loadNotifications();
             } break;
             case 3 : {
         AlertDialog dialog = (AlertDialog) target;
@@ -129,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 11 : {
         quiz_jame fragment = (quiz_jame) target;
-        fragment.loadQuiz();
+        fragment.requestCompleteQuiz();
             } break;
             default: {
         // Default branch: the m field of the o0.c0_2 target is cast to SliderController.

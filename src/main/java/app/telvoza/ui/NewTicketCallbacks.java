@@ -140,7 +140,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
             } break;
             default: {
         newticket fragment = ticket;
-        MainActivity.dynamicHelper.handleLogoutError(p1, fragment.N());
+        MainActivity.helper.handleLogoutError(p1, fragment.N());
             } break;
         }
     }

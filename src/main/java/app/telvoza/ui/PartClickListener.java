@@ -59,7 +59,7 @@ public final class PartClickListener implements View.OnClickListener {
                     // Mode 1 differs from modes 2 to 4 and the default only in passing
                     // "early_price" where they pass "price". A missing field, or an "is_locked"
                     // that is not a boolean, skips the call.
-                    videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("early_price"),
+                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("early_price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -72,7 +72,7 @@ public final class PartClickListener implements View.OnClickListener {
                 ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
-                    videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -85,7 +85,7 @@ public final class PartClickListener implements View.OnClickListener {
                 ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
-                    videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -98,7 +98,7 @@ public final class PartClickListener implements View.OnClickListener {
                 ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
-                    videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -111,7 +111,7 @@ public final class PartClickListener implements View.OnClickListener {
                 ItemAdapter jsonListAdapter = this.owner;
                 jsonListAdapter.getClass();
                 try {
-                    videolist.selectLesson((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {

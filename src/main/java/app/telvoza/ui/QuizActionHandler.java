@@ -187,7 +187,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
             default: {
                 int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "make_quiz_Er");
-                quiz.helper.handleError(error, quiz);
+                quiz.helper.handleLogoutError(error, quiz);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
@@ -199,7 +199,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
             case 2: {
                 int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "show_queions_of_quiz_er");
-                quiz.helper.handleError(error, quiz);
+                quiz.helper.handleLogoutError(error, quiz);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");

@@ -86,7 +86,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
             default: {
                 int i = quiz_result.DEFAULT_INDEX;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "pdf err");
-                result.database.handleError(error, result);
+                result.database.handleLogoutError(error, result);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
@@ -104,7 +104,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
                     result.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                result.database.handleError(error, result);
+                result.database.handleLogoutError(error, result);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");

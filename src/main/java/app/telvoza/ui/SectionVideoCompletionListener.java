@@ -11,7 +11,7 @@ import app.notification.TypedDelegate;
 import dialogs.MessageDialog;
 
 // Khi video của section chạy xong: nếu section chưa kết thúc (has_ended == false) thì hỏi
-// xem tiếp hay xem lại, ngược lại gọi onSectionCompleted().
+// xem tiếp hay xem lại, ngược lại gọi submitResult().
 public final class SectionVideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final Single activity;
@@ -24,7 +24,7 @@ public final class SectionVideoCompletionListener implements MediaPlayer.OnCompl
 
     /**
      * has_ended comes from the JSON given at construction. If the key is missing or not a boolean,
-     * JSONException is only logged, and then neither the dialog opens nor onSectionCompleted()
+     * JSONException is only logged, and then neither the dialog opens nor submitResult()
      * runs.
      */
     @Override public void onCompletion(MediaPlayer mp) {

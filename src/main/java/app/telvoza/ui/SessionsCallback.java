@@ -102,7 +102,7 @@ public final class SessionsCallback implements ResponseListener, ErrorListener, 
     @Override public void a(NetworkError netWorkError) {
         Sessions sessions = this.sessions;
         sessions.progressDialog.dismiss();
-        sessions.helper.handleError(netWorkError, sessions);
+        sessions.helper.handleLogoutError(netWorkError, sessions);
         PrefsTokenBuilder.logError(netWorkError, new StringBuilder(), "-", "get-active-devices");
         // The retry dialog appears only for refresh loads. Its callback uses mode 2 and the same
         // refresh flag.

@@ -34,7 +34,7 @@ public final class ShowTicketCallbacks
     public void a(network.NetworkError error) {
         show_ticket a = activity;
         Log.e("tickets_er", error + "-");
-        a.database.f(error, a);
+        a.database.handleLogoutError(error, a);
         a.emptyText.setVisibility(View.VISIBLE);
         a.emptyText.setText("تلاش مجدد");
     }

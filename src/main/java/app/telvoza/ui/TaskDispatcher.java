@@ -150,9 +150,9 @@ public final class TaskDispatcher implements Runnable {
                 // If "title" or "id" is missing, the JSONException skips every later step. For
                 // example, a missing title leaves the id unset and the dialog open.
                 try {
-                    ((QuizAdapter) secondSelection.owner).quizMaker.secondTitleView.setText(((JSONObject) secondSelection.payload).getString("title"));
-                    ((QuizAdapter) secondSelection.owner).quizMaker.secondId = ((JSONObject) secondSelection.payload).getString("id");
-                    ((QuizAdapter) secondSelection.owner).quizMaker.chooserDialog.dismiss();
+                    ((QuizAdapter) secondSelection.target).quizMaker.resultText.setText(((JSONObject) secondSelection.payload).getString("title"));
+                    ((QuizAdapter) secondSelection.target).quizMaker.selectedId = ((JSONObject) secondSelection.payload).getString("id");
+                    ((QuizAdapter) secondSelection.target).quizMaker.dialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -160,12 +160,12 @@ public final class TaskDispatcher implements Runnable {
             case 10:
                 ActionClickListener firstSelection = (ActionClickListener) this.target;
                 try {
-                    ((QuizAdapter) firstSelection.owner).quizMaker.firstTitleView.setText(((JSONObject) firstSelection.payload).getString("title"));
-                    ((QuizAdapter) firstSelection.owner).quizMaker.firstId = ((JSONObject) firstSelection.payload).getString("id");
+                    ((QuizAdapter) firstSelection.target).quizMaker.optionOne.setText(((JSONObject) firstSelection.payload).getString("title"));
+                    ((QuizAdapter) firstSelection.target).quizMaker.selectedName = ((JSONObject) firstSelection.payload).getString("id");
                     // Unlike case 11, the first selection also triggers a refresh before the
                     // dialog closes.
-                    quiz_maker.refresh(((QuizAdapter) firstSelection.owner).quizMaker);
-                    ((QuizAdapter) firstSelection.owner).quizMaker.chooserDialog.dismiss();
+                    quiz_maker.reset(((QuizAdapter) firstSelection.target).quizMaker);
+                    ((QuizAdapter) firstSelection.target).quizMaker.dialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -226,16 +226,16 @@ public final class TaskDispatcher implements Runnable {
             case 2:
                 ActionClickListener nameSelection = (ActionClickListener) this.target;
                 try {
-                    ((TicketListAdapter) nameSelection.owner).activity.nameView.setText(((JSONObject) nameSelection.payload).getString("name"));
-                    ((TicketListAdapter) nameSelection.owner).activity.selectedId = ((JSONObject) nameSelection.payload).getString("id");
-                    ((TicketListAdapter) nameSelection.owner).activity.pickerDialog.dismiss();
+                    ((TicketListAdapter) nameSelection.target).activity.statusText.setText(((JSONObject) nameSelection.payload).getString("name"));
+                    ((TicketListAdapter) nameSelection.target).activity.selectedSubjectId = ((JSONObject) nameSelection.payload).getString("id");
+                    ((TicketListAdapter) nameSelection.target).activity.alertDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 return;
             case 1:
-                int fileStatus = files.status;
-                ((files) this.target).updateList(false);
+                int fileStatus = files.DEFAULT_FLAG;
+                ((files) this.target).loadPdfRequests(false);
                 return;
             case 0:
                 Sessions sessions = (Sessions) this.target;

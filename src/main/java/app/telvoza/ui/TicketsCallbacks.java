@@ -28,7 +28,7 @@ public final class TicketsCallbacks implements network.ResponseListener, network
     @Override
     public void a(network.NetworkError error) {
         tickets ticketsActivity = this.ticketsActivity;
-        ticketsActivity.database.f(error, ticketsActivity);
+        ticketsActivity.database.handleLogoutError(error, ticketsActivity);
         ticketsActivity.statusText.setText("تلاش مجدد");
     }
 

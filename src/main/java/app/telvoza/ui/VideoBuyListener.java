@@ -74,7 +74,7 @@ public final class VideoBuyListener implements ErrorListener, ActionHandler, Res
                 int i = videolist.NO_VALUE;
                 videolist.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
-                videolist.helper.showError(networkError, videolist);
+                videolist.helper.handleLogoutError(networkError, videolist);
                 MessageDialog dialog = new MessageDialog(videolist, 1);
                 dialog.setTitle("عدم ارتباط با سرور");
                 dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");

@@ -62,6 +62,8 @@ public class Edit_profile extends ListHost {
     public String gradeId = "", cityId = "", token = "";
     public String name = "", cityname = "", titleMode = "";
     public boolean isChanged = false;
+    // The city and grade lists (JSON text of their arrays) as the option requests returned them.
+    public String pendingName = "", pendingCity = "";
     // متغیر های تنظیمات کاربر
     public SharedPreferences sharedPreferences;
 

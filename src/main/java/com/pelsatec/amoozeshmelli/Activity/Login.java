@@ -91,6 +91,8 @@ import app.common.AppCallbackHost;
  */
 public class Login extends ListHost implements ConnectionCallbacks, FailureListener {
 
+    public static final int NO_FLAGS = 0;
+
     public SharedPreferences sharedPreferences;
     public ElasticButton buttonNext, btnAuth;
     public EditText txtPhone;

@@ -122,6 +122,9 @@ public class Single extends ListHost {
     public int totalCount = 0;
     public int pendingCount = 0;
     public int pendingIndex = 0;
+    // The part quiz's title and the gift-wallet choice (1 = pay with it) of its purchase dialog.
+    public String quizTitle;
+    public int extraCount = 0;
     public AlertDialog dialog;
     public JSONArray questions;
     public Button nextButton;

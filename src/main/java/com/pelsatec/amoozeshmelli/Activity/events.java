@@ -31,6 +31,7 @@ import queue.RequestQueueProvider;
  * Notification list screen. The request can be sent again through loadNotifications.
  */
 public class events extends ListHost {
+    public static final int DEFAULT_FLAG = 0;
     public RecyclerView notificationList;
     public TextView emptyMessage;
     public ImageView headerImage;

@@ -53,6 +53,7 @@ import locale.LocaleContextWrapper;
  * in the app's private files directory.
  */
 public class files extends ListHost {
+    public static final int DEFAULT_FLAG = 0;
     public DynamicHelper fileAdapter;
     public RecyclerView fileList;
     public Timer refreshTimer;

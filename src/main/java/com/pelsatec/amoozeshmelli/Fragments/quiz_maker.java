@@ -35,7 +35,7 @@ public class quiz_maker extends Fragment {
     public ElasticCardView optionThree;
     public AlertDialog dialog;
     public LinearLayout.LayoutParams layoutParams;
-    public String selectedName;
+    public String selectedName = "";
       public String selectedId = "";
     public String selectedLabel = "";
 

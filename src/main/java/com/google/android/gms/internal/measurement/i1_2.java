@@ -125,10 +125,10 @@ public final class i1_2 {
         PaymentRequest request;
         if ("1".equals(itemType)) {
             request = new PaymentRequest("https://api.study-portal.example/api/v4/user/sample-exams/pdfs/buy", handler, handler,
-                    "sample_exam_pdf_id", String.valueOf(itemId), payWithWallet, payWithGiftWallet);
+                    "pdf_id", String.valueOf(itemId), payWithWallet, payWithGiftWallet);
         } else {
             request = new PaymentRequest("https://api.study-portal.example/api/v4/user/konkur-booklets/pdfs/buy", handler, handler,
-                    "konkur_booklet_pdf_id", String.valueOf(itemId), payWithWallet, payWithGiftWallet);
+                    "pdf_id", String.valueOf(itemId), payWithWallet, payWithGiftWallet);
         }
         request.retryPolicy = new RetryPolicy(7000, 1);
         RequestQueueProvider.getInstance(activity).add(request);
