@@ -28,10 +28,10 @@ import dialogs.MessageDialog
 import digest.DigestHolder
 import errors.PickerException
 import loader.FontCallback
-import fonts.FontKey
+import loader.FontKey
 import loader.FontRequestSpec
 import loader.FontResult
-import fonts.FontResultAdapter
+import loader.FontResultAdapter
 import gallery.PickCallback
 import holder.HolderViewModel
 import manager.ManagerViewModel

@@ -1,4 +1,4 @@
-package fonts;
+package loader;
 
 /** Stand-in for Glide's GlideUrl: the model class of URL loaders (the app names only the class). */
 public final class FontKey {

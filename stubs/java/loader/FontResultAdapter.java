@@ -1,4 +1,4 @@
-package fonts;
+package loader;
 
 import loader.FontResult;
 
