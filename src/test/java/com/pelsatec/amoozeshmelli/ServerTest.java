@@ -9,9 +9,16 @@ import android.os.Looper;
 import backend.BackendServer;
 import backend.BackendUrl;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,5 +61,51 @@ public abstract class ServerTest {
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Signs a user in on the backend (login, SMS code, profile with grade 1 and city 1) and leaves
+     * the settings as Login's profile step leaves them, so the app starts signed in.
+     */
+    public static String signIn(String phone) {
+        try {
+            call("POST", "/api/v2/login", "phone=" + phone, null);
+            String token = new JSONObject(call("POST", "/api/v2/verify_sms",
+                    "phone=" + phone + "&code=" + server.lastSmsCode(phone), null)).getString("token");
+            call("PUT", "/api/v2/profile/1", "{\"fullName\":\"کاربر آزمون\",\"grade_id\":1,\"city_id\":1}", token);
+            prefs().edit()
+                    .putString("bcvxcsdf374yrhdczsq327t9087gav", token)
+                    .putString("bcrws5428867574ehbeyrhjt664hyy7", "comp")
+                    .putString("jjg873gsvsct94hhgwe243dect", phone)
+                    .putString("c237f9ebsnvsgdf23536243gduw72rte", "1")
+                    .putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "1")
+                    .putString("nvbe73524wdyc8rgto95ht9h6it", "0")
+                    .putString("zasqe243dey36rwdfwdw7tdw", "0")
+                    .commit();
+            return token;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** One request to the backend stand-in: a form body, or JSON for PUT; answers the body. */
+    public static String call(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", method.equals("PUT") ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            in.transferTo(reply);
+        }
+        return reply.toString(StandardCharsets.UTF_8);
     }
 }
