@@ -108,4 +108,61 @@ public abstract class ServerTest {
         }
         return reply.toString(StandardCharsets.UTF_8);
     }
+
+    /** The latest dialog's texts (every TextView and Button, in order), one a line. */
+    public static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    public static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView && v.getVisibility() == android.view.View.VISIBLE) {
+            b.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Taps the latest dialog's visible text given: its view, or the clickable view around it. */
+    public static void clickDialog(String text) {
+        android.view.View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + dialogText());
+        }
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the signed-in main screen, goes to the profile tab, taps its item and answers the intent it starts. */
+    public static android.content.Intent fromProfileTab(int itemId) {
+        com.pelsatec.amoozeshmelli.Activity.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.pelsatec.amoozeshmelli.Activity.MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_profile).performClick();
+        await(() -> main.findViewById(itemId) != null);
+        main.findViewById(itemId).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
 }

@@ -1,7 +1,6 @@
 package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,29 +8,85 @@ import android.content.Intent;
 
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.Login;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class SignInTest extends ServerTest {
-    @Test
-    public void signsInWithPhoneAndCode() {
+    private static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
+
+    private static Login phoneForm() {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         await(() -> login.imgSplash.getDrawable() != null);
         assertEquals("ورود", login.btnAuth.getText().toString());
+        return login;
+    }
 
-        login.txtPhone.setText("09121110001");
+    private static void submitPhone(Login login, String phone) {
+        login.txtPhone.setText(phone);
         login.btnAuth.performClick();
-        await(() -> login.txtMode.getText().toString().contains("09121110001"));
-        assertEquals("code", prefs().getString("bcrws5428867574ehbeyrhjt664hyy7", ""));
+        await(() -> login.txtMode.getText().toString().contains(phone));
+        assertEquals("code", prefs().getString(STATE, ""));
+    }
 
-        login.txtPhone.setText(server.lastSmsCode("09121110001"));
+    private static String startedActivity(Login login) {
         await(login::isFinishing);
-        assertEquals("comp", prefs().getString("bcrws5428867574ehbeyrhjt664hyy7", ""));
-        assertTrue(prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", "").length() > 10);
         Intent next = shadowOf(login).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(Edit_profile.class.getName(), next.getComponent().getClassName());
-        assertEquals("first", next.getStringExtra("flag"));
+        return next.getComponent().getClassName() + " " + next.getStringExtra("flag");
+    }
+
+    @Test
+    public void newUserSignsInWithPhoneAndCode() {
+        Login login = phoneForm();
+        submitPhone(login, "09121110001");
+        login.txtPhone.setText(server.lastSmsCode("09121110001"));
+        assertEquals(Edit_profile.class.getName() + " first", startedActivity(login));
+        assertEquals("comp", prefs().getString(STATE, ""));
+        assertTrue(prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", "").length() > 10);
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        Login login = phoneForm();
+        submitPhone(login, "09121110003");
+        String wrong = server.lastSmsCode("09121110003").equals("1234") ? "4321" : "1234";
+        login.txtPhone.setText(wrong);
+        await(() -> login.txtMode.getText().toString().equals("کد وارد شده اشتباه است"));
+        assertEquals("", login.txtPhone.getText().toString());
+        assertEquals("code", prefs().getString(STATE, ""));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void codeFormCountsDownThenOffersResend() {
+        Login login = phoneForm();
+        submitPhone(login, "09121110005");
+        await(() -> login.ReVerify.getText().toString().contains("ثانیه"));
+        login.timerAuthCount = 1;
+        await(() -> login.ReVerify.getText().toString().equals("در صورت دریافت نکردن پیامک اینجا کلیک کنید"));
+        login.ReVerify.performClick();
+        assertEquals("out", prefs().getString(STATE, ""));
+        assertEquals("ورود", login.btnAuth.getText().toString());
+        submitPhone(login, "09121110005");
+    }
+
+    @Test
+    public void phoneOfWrongLengthSendsNothing() {
+        Login login = phoneForm();
+        login.txtPhone.setText("0912111");
+        login.btnAuth.performClick();
+        assertEquals("شماره همراه صحیح وارد نشده است", login.txtMode.getText().toString());
+        assertEquals("ورود", login.btnAuth.getText().toString());
+        assertEquals("out", prefs().getString(STATE, "out"));
+    }
+
+    @Test
+    public void storedTokenSignsInAgainOnStart() {
+        signIn("09121110004");
+        prefs().edit().putString(STATE, "code").commit();
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        assertEquals(MainActivity.class.getName() + " null", startedActivity(login));
+        assertEquals("comp", prefs().getString(STATE, ""));
     }
 }
