@@ -66,4 +66,21 @@ public class SampleExamsTest extends ServerTest {
         assertTrue(call("GET", "/api/v4/user/sample-exams/pdfs?sample_exam_category_id=1", null,
                 prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", "")).contains("\"has_paid\":true"));
     }
+
+    @Test
+    public void lowBalanceOpensThePaymentPageWhosePaymentBuysThePdf() throws Exception {
+        categories_list cat = openCategories("09121120002", 0);
+        exams_list exams = openExams(cat, 1);
+        exams.examList.getChildAt(0).findViewById(R.id.lesson_background).performClick();
+        clickDialog("کیف پول : ۰");
+        clickDialog("پرداخت");
+        await(() -> dialogText().contains("موجودی ناکافی"));
+        clickDialog("پرداخت آنلاین");
+        Intent pay = shadowOf(exams).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertTrue(server.markPaid(pay.getDataString()));
+
+        exams_list again = openExams(cat, 1);
+        assertEquals("مشاهده", ((TextView) again.examList.getChildAt(0).findViewById(R.id.lesson_price)).getText().toString());
+    }
 }

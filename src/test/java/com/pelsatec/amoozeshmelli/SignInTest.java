@@ -40,7 +40,11 @@ public class SignInTest extends ServerTest {
     public void newUserSignsInWithPhoneAndCode() {
         Login login = phoneForm();
         submitPhone(login, "09121110001");
-        login.txtPhone.setText(server.lastSmsCode("09121110001"));
+        // The code arrives as Play services' SMS retriever would hand it on.
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE",
+                        "<#> کد ورود شما: " + server.lastSmsCode("09121110001"));
+        login.sendBroadcast(sms, "com.google.android.gms.auth.api.phone.permission.SEND");
         assertEquals(Edit_profile.class.getName() + " first", startedActivity(login));
         assertEquals("comp", prefs().getString(STATE, ""));
         assertTrue(prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", "").length() > 10);
