@@ -750,7 +750,7 @@ final class Api {
             answers.add((i + 1) + ". Question #" + chosen.get(i) + ": option " + s.getInt("answer"));
         }
         int id = ++seq;
-        String dir = "/files/pdf-requests/" + id + "/";
+        String dir = "/files/pdf-requests/" + id + "-";
         blobs.put(dir + "questions.pdf", pdf("Questions", questions));
         blobs.put(dir + "answers.pdf", pdf("Answers", answers));
         q.user.pdfs.add(0, obj("id", id, "lesson", lesson, "subject", subject, "date", jdate(System.currentTimeMillis()), "status", 3,

@@ -350,10 +350,6 @@ public final class DynamicHelper implements DrawableTranscoder {
     RecyclerView.a(recyclerView, view, index, layoutParams);
   }
 
-  /**
-   * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
-   * logs, shows a toast and finishes the context.
-   */
   /** A change the screen asked for is done: the progress dialog closes and so does the screen. */
   public void handleSuccess(Context context) {
     dismissDialog();
@@ -361,6 +357,10 @@ public final class DynamicHelper implements DrawableTranscoder {
     ((ListHost) context).finish();
   }
 
+  /**
+   * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
+   * logs, shows a toast and finishes the context.
+   */
   public void handleLogoutError(NetworkError volleyError, Context context) {
     try {
       if (volleyError.networkResponse.statusCode == 401) {

@@ -12,7 +12,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 import util.PrefsTokenBuilder;
 
 import request.ApiRequest;
-import app.telvoza.ui.SimpleDialogAction;
+import app.telvoza.ui.ActionHandler;
 import app.telvoza.ui.AuthenticatedRequest;
 import dialogs.MessageDialog;
 import network.ErrorListener;
@@ -97,7 +97,7 @@ public final class AdResponseHandler implements ErrorListener, dialogs.ActionHan
 
                 ApiRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/profile",
-                        new SimpleDialogAction(2),
+                        new ActionHandler(2),
                         new AdResponseHandler(main, 2),
                         18);
 

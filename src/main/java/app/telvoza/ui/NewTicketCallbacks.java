@@ -56,6 +56,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
 
                 fragment.sliderList.setVisibility(View.GONE);
             } else {
+                fragment.sliderList.setVisibility(View.VISIBLE);
 
                 // Nested scrolling is off so the list moves with its scrolling parent.
                 fragment.sliderList.setNestedScrollingEnabled(false);

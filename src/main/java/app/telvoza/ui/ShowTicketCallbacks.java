@@ -106,7 +106,7 @@ public final class ShowTicketCallbacks
         show_ticket a = activity;
         Intent intent = result.n;
         if (intent != null) {
-            new FileCopyTask(a).execute(intent.getData());
+            new FileCopyTask(a).execute(new android.net.Uri[] {intent.getData()});
         }
     }
 }

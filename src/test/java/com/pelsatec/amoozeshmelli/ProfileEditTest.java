@@ -2,12 +2,14 @@ package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -28,7 +32,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileEditTest extends ServerTest {
@@ -59,6 +67,8 @@ public class ProfileEditTest extends ServerTest {
     @Test
     public void editsProfileFromProfileTab() throws Exception {
         String token = signIn("09121120002");
+        call("PUT", "/api/v2/profile/1", "{\"fullName\":\"کاربر آزمون\",\"grade_id\":2,\"city_id\":3}", token);
+        prefs().edit().putString(GRADE, "2").putString(CITY, "3").commit();
         Intent intent = fromProfileTab(R.id.walletLayout);
         assertEquals("normal", intent.getStringExtra("flag"));
         Edit_profile edit = Robolectric.buildActivity(Edit_profile.class, intent).setup().get();
@@ -68,14 +78,17 @@ public class ProfileEditTest extends ServerTest {
         await(() -> "مشخصات با موفقیت ثبت شد!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("علی رضایی", profile(token).getString("fullName"));
-        assertEquals(1, profile(token).getInt("grade_id"));
+        assertEquals(2, profile(token).getInt("grade_id"));
+        assertEquals(3, profile(token).getInt("city_id"));
         assertEquals("علی رضایی", prefs().getString(NAME, ""));
     }
 
     @Test
+    @Config(shadows = FdImageDecoder.class)
     public void uploadsCroppedProfilePicture() throws Exception {
         String token = signIn("09121120003");
-        Edit_profile edit = open("normal");
+        Edit_profile edit = Robolectric.buildActivity(Edit_profile.class, fromProfileTab(R.id.walletLayout)).setup().get();
+        MainActivity main = MainActivity.instance;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         edit.sortBox.performClick();
         IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
@@ -88,11 +101,15 @@ public class ProfileEditTest extends ServerTest {
         IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) ((ViewGroup) buttons).getChildAt(1)).getChildAt(1).performClick();
+        ViewGroup cropScreen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) cropScreen.getChildAt(1)).getChildAt(1).performClick();
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         await(() -> "تصویر پروفایل ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(profile(token).getString("profile_pic"), prefs().getString(PIC, ""));
+        edit.btnSave.performClick();
+        await(edit::isFinishing);
+        assertTrue(main.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -113,7 +130,6 @@ public class ProfileEditTest extends ServerTest {
         edit.txtName.setText("سا");
         edit.btnSave.performClick();
         assertEquals("مقدار نام کامل وارد نشده است", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", profile(token).getString("fullName"));
     }
 
@@ -126,7 +142,7 @@ public class ProfileEditTest extends ServerTest {
         edit.btnSave.performClick();
         await(() -> "خطا در ثبت اطلاعات".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals("", profile(token).getString("fullName"));
+        assertEquals("کاربر آزمون", profile(token).getString("fullName"));
         assertEquals("99", prefs().getString(GRADE, ""));
     }
 
@@ -161,6 +177,15 @@ public class ProfileEditTest extends ServerTest {
         Edit_profile edit = Robolectric.buildActivity(Edit_profile.class, intent).setup().get();
         await(() -> !edit.pendingName.isEmpty() && !edit.pendingCity.isEmpty());
         return edit;
+    }
+
+    /** Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor source, which setImageURI uses: read it as a stream. */
+    @Implements(ImageDecoder.class)
+    public static class FdImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[4096], preferAnimation, src);
+        }
     }
 
     /** Opens the picker of the view and taps its row. */

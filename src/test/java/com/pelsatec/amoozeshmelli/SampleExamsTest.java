@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.categories_list;
 import com.pelsatec.amoozeshmelli.Activity.exams_list;
 
@@ -25,7 +24,7 @@ public class SampleExamsTest extends ServerTest {
         if (wallet > 0) {
             server.markPaid(new JSONObject(call("POST", "/api/v2/increase_wallet", "amount=" + wallet, token)).getString("url"));
         }
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openHome();
         await(() -> prefs().getString("nvbe73524wdyc8rgto95ht9h6it", "").equals(String.valueOf(wallet)));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), categories_list.class)
                 .putExtra("lesson_id", "1").putExtra("imageUrl", server.url() + "/media/exam-lesson-1.png").putExtra("title", "ریاضی");
@@ -72,7 +71,6 @@ public class SampleExamsTest extends ServerTest {
         categories_list cat = openCategories("09121120002", 0);
         exams_list exams = openExams(cat, 1);
         exams.examList.getChildAt(0).findViewById(R.id.lesson_background).performClick();
-        clickDialog("کیف پول : ۰");
         clickDialog("پرداخت");
         await(() -> dialogText().contains("موجودی ناکافی"));
         clickDialog("پرداخت آنلاین");

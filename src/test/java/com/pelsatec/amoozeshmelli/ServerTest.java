@@ -158,11 +158,45 @@ public abstract class ServerTest {
 
     /** Opens the signed-in main screen, goes to the profile tab, taps its item and answers the intent it starts. */
     public static android.content.Intent fromProfileTab(int itemId) {
-        com.pelsatec.amoozeshmelli.Activity.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.pelsatec.amoozeshmelli.Activity.MainActivity.class).setup().get();
+        com.pelsatec.amoozeshmelli.Activity.MainActivity main = openHome();
         main.findViewById(R.id.navigation_profile).performClick();
         await(() -> main.findViewById(itemId) != null);
         main.findViewById(itemId).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Taps the visible view showing this text, or its nearest parent that takes clicks, as a user does. */
+    public static void tap(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /**
+     * Opens the signed-in main screen and waits until the home tab has shown its sliders, lessons
+     * and profile and the intro has started (its start is dropped), as a user sees it before moving on.
+     */
+    public static com.pelsatec.amoozeshmelli.Activity.MainActivity openHome() {
+        com.pelsatec.amoozeshmelli.Activity.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.pelsatec.amoozeshmelli.Activity.MainActivity.class).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.sliderPager)).getAdapter() != null
+                && ((android.view.ViewGroup) main.findViewById(R.id.lessonsList)).getChildCount() > 0
+                && prefs().contains("xzsaq318cdvnotifcountdhfgjfhwboyce")
+                && prefs().getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "").equals("1"));
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** Waits until no request is in flight and their replies have run on the main looper. */
+    public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor w = (java.util.concurrent.ThreadPoolExecutor) backend.HttpExchange.WORKERS;
+        do {
+            await(() -> w.getActiveCount() == 0 && w.getQueue().isEmpty());
+        } while (w.getActiveCount() > 0 || !w.getQueue().isEmpty());
     }
 }

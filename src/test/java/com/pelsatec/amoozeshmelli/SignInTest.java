@@ -26,8 +26,8 @@ public class SignInTest extends ServerTest {
     private static void submitPhone(Login login, String phone) {
         login.txtPhone.setText(phone);
         login.btnAuth.performClick();
-        await(() -> login.txtMode.getText().toString().contains(phone));
-        assertEquals("code", prefs().getString(STATE, ""));
+        // After a resend the form may still show the number: the state tells the new code form.
+        await(() -> login.txtMode.getText().toString().contains(phone) && "code".equals(prefs().getString(STATE, "")));
     }
 
     private static String startedActivity(Login login) {
