@@ -58,6 +58,9 @@ public class QuizMakerTest extends ServerTest {
         assertEquals("4", quiz.getStringExtra("sid"));
         assertEquals("3", quiz.getStringExtra("count"));
         assertEquals("فیزیک - فصل ۲: نیرو", quiz.getStringExtra("qtitle"));
+        Quiz made = org.robolectric.Robolectric.buildActivity(Quiz.class, quiz).setup().get();
+        // The chapter has one question in the seed: the quiz is made of it alone.
+        await(() -> made.recyclerView.getChildCount() == 1);
     }
 
     @Test

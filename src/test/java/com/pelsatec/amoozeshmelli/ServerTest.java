@@ -179,7 +179,8 @@ public abstract class ServerTest {
 
     /**
      * Opens the signed-in main screen and waits until the home tab has shown its sliders, lessons
-     * and profile and the intro has started (its start is dropped), as a user sees it before moving on.
+     * and profile and the intro has started (its start is dropped), and every reply has come, as a user
+     * sees it before moving on.
      */
     public static com.pelsatec.amoozeshmelli.Activity.MainActivity openHome() {
         com.pelsatec.amoozeshmelli.Activity.MainActivity main =
@@ -188,6 +189,7 @@ public abstract class ServerTest {
                 && ((android.view.ViewGroup) main.findViewById(R.id.lessonsList)).getChildCount() > 0
                 && prefs().contains("xzsaq318cdvnotifcountdhfgjfhwboyce")
                 && prefs().getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "").equals("1"));
+        settle();
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
