@@ -13,14 +13,13 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class AdsTabTest extends ServerTest {
     /** The ad screen (from the profile tab): its start button fetches an ad, whose video the player prepares. */
     private static ShadowVideoView playAd(String phone) {
         signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openHome();
         for (int id : new int[] {R.id.navigation_profile, R.id.settingsLayout, R.id.imgBack}) {
             await(() -> main.findViewById(id) != null);
             main.findViewById(id).performClick();

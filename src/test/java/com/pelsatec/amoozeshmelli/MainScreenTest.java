@@ -20,8 +20,7 @@ public class MainScreenTest extends ServerTest {
     @Test
     public void showsHomeThenTabs() {
         signIn("09121110002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.findViewById(R.id.lessonsList) != null);
+        MainActivity main = openHome();
         assertEquals(R.id.navigation_home, MainActivity.bottomNav.getSelectedItemId());
 
         main.findViewById(R.id.navigation_profile).performClick();
