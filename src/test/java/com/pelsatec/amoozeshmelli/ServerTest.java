@@ -194,11 +194,23 @@ public abstract class ServerTest {
         return main;
     }
 
-    /** Waits until no request is in flight and their replies have run on the main looper. */
+    /**
+     * Waits until no request is in flight and their replies have run on the main looper. A request
+     * just handed to a worker is not counted active yet, so the pool must stay idle for 100 ms.
+     */
     public static void settle() {
         java.util.concurrent.ThreadPoolExecutor w = (java.util.concurrent.ThreadPoolExecutor) backend.HttpExchange.WORKERS;
-        do {
+        for (int quiet = 0; quiet < 10; quiet++) {
             await(() -> w.getActiveCount() == 0 && w.getQueue().isEmpty());
-        } while (w.getActiveCount() > 0 || !w.getQueue().isEmpty());
+            if (w.getActiveCount() > 0 || !w.getQueue().isEmpty()) {
+                quiet = -1;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

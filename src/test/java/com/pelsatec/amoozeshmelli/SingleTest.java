@@ -81,8 +81,7 @@ public class SingleTest extends ServerTest {
         buy.findViewById(R.id.cbWallet).performClick();
         buy.findViewById(R.id.btnPay).performClick();
         // The success dialog reloads the part: its quiz then reads as paid.
-        settle();
-        assertTrue(single.isAnswered);
+        await(() -> single.isAnswered);
         assertEquals(5000, new org.json.JSONObject(call("POST", "/api/v2/profile", null, token)).getJSONObject("data").getInt("wallet"));
         single.replayCard.performClick();
         Intent quiz = shadowOf(single).getNextStartedActivity();
