@@ -11,7 +11,6 @@ import dialogs.MessageDialog;
 
 import network.ErrorListener;
 import network.NetworkError;
-import network.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -20,10 +19,9 @@ import org.json.JSONObject;
  * closes the dialog whose button was tapped, except 11 when built with a fragment and a profile:
  * that is the update dialog's confirm button, which opens the profile's "Link".
  *
- *   2 = reply of the profile request sent after an ad (logged only)
  *   16, 23, 26 = failed start-image, contact-list and ticket-subject requests (logged only)
  */
-public final class SimpleDialogAction implements ActionHandler, ResponseListener, ErrorListener {
+public final class SimpleDialogAction implements ActionHandler, ErrorListener {
 
     public final int id;
     public final Fragment fragment;
@@ -53,12 +51,6 @@ public final class SimpleDialogAction implements ActionHandler, ResponseListener
             return;
         }
         dialog.dismissWithAnimation();
-    }
-
-    @Override
-    public void h(String response) {
-        // id 2: the profile is reloaded on the tab's next request, so the reply is only logged.
-        Log.e("profile_after_ad", response + "-");
     }
 
     @Override
