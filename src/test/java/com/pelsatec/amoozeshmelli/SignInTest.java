@@ -62,8 +62,15 @@ public class SignInTest extends ServerTest {
         assertTrue(!login.isFinishing());
     }
 
+    /** Types the text one character at a time, as a keyboard does. */
+    private static void type(Login login, String text) {
+        for (char c : text.toCharArray()) {
+            login.txtPhone.append(String.valueOf(c));
+        }
+    }
+
     @Test
-    public void codeFormCountsDownThenOffersResend() {
+    public void codeFormCountsDownThenResendTakesAPhoneAgain() {
         Login login = phoneForm();
         submitPhone(login, "09121110005");
         await(() -> login.ReVerify.getText().toString().contains("ثانیه"));
@@ -72,7 +79,23 @@ public class SignInTest extends ServerTest {
         login.ReVerify.performClick();
         assertEquals("out", prefs().getString(STATE, ""));
         assertEquals("ورود", login.btnAuth.getText().toString());
-        submitPhone(login, "09121110005");
+        assertEquals("شماره همراه", login.txtPhone.getHint().toString());
+        assertEquals("", login.txtMode.getText().toString());
+        // The backend stand-in prints "METHOD URI STATUS" for each request it answers.
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            type(login, "09121110006");
+            login.btnAuth.performClick();
+            await(() -> login.txtMode.getText().toString().contains("09121110006"));
+            type(login, server.lastSmsCode("09121110006"));
+            assertEquals(Edit_profile.class.getName() + " first", startedActivity(login));
+            settle();
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(1, log.toString().split("POST /api/v2/verify_sms").length - 1);
     }
 
     @Test

@@ -100,6 +100,7 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
     public AutofitTextView ReVerify;
     public String phone = "";
 
+    public LoginInputWatcher codeWatcher;
     public Timer timerAuth;
     public int timerAuthCount = 10;
     public ProgressBar progressBar;
@@ -308,9 +309,9 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
         int dpAsPixels12 = (int) (6 * density + 0.5f);
 
 
-        // addTextChangedListener adds a watcher rather than replacing one. Any watcher attached
-        // earlier by mainForm stays attached alongside this one.
-        txtPhone.addTextChangedListener(new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 1));
+        // The code watcher is kept so that mainForm can take it off when the phone form comes back.
+        codeWatcher = new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 1);
+        txtPhone.addTextChangedListener(codeWatcher);
 
 
         btnAuth.setOnClickListener(new LoginClickListener(this, 1));
@@ -358,6 +359,9 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
      */
     public final void mainForm() {
         btnAuth.setText("ورود");
+        txtPhone.removeTextChangedListener(codeWatcher);
+        txtPhone.setHint("شماره همراه");
+        txtMode.setText("");
         ReVerify.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         phone = "";
