@@ -10,26 +10,42 @@ public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.d {
         this.fragment = tab_quiz;
     }
 
-    /** Page 0 lists the comprehensive quizzes; the konkur page 1 lists the konkur booklets. */
+    private static final String[] TITLES = {"آزمون جامع", "جزوات کنکور", "آزمون ساز", "نمونه سوال"};
+
+    /** The page shown at a position: without the konkur booklets, the pages after the first move up one. */
+    private int page(int position) {
+        return position > 0 && a() == 3 ? position + 1 : position;
+    }
+
+    /**
+     * Page 0 lists the comprehensive quizzes; the konkur page 1 lists the konkur booklets; then the
+     * quiz maker and the sample exams.
+     */
     @Override
     public final androidx.fragment.app.Fragment createFragment(int position) {
-        if (position == 1) {
-            return new com.pelsatec.amoozeshmelli.Fragments.konkur_notes();
+        switch (page(position)) {
+            case 1:
+                return new com.pelsatec.amoozeshmelli.Fragments.konkur_notes();
+            case 2:
+                return new com.pelsatec.amoozeshmelli.Fragments.quiz_maker();
+            case 3:
+                return new com.pelsatec.amoozeshmelli.Fragments.nemoone_soal();
+            default:
+                return new com.pelsatec.amoozeshmelli.Fragments.quiz_jame();
         }
-        return new com.pelsatec.amoozeshmelli.Fragments.quiz_jame();
     }
 
     /** The tab strip's label of a page. */
     public final CharSequence getPageTitle(int position) {
-        return position == 1 ? "جزوات کنکور" : "آزمون جامع";
+        return TITLES[page(position)];
     }
 
     @Override
     public final int a() {
-        // Two pages when the saved tab value counts as konkur, otherwise one.
+        // Four pages when the saved tab value counts as konkur (its booklets among them), otherwise three.
         if (Tab_quiz.isKonkurSelected(this.fragment.savedTabValue)) {
-            return 2;
+            return 4;
         }
-        return 1;
+        return 3;
     }
 }

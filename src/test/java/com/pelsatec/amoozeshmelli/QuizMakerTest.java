@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
-import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
 
 import java.time.Duration;
 
@@ -18,18 +18,25 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** quiz_maker: a custom quiz from a chosen lesson and chapter with a question count. */
+/** quiz_maker, the quiz tab's page: a custom quiz from a chosen lesson and chapter with a question count. */
 public class QuizMakerTest extends ServerTest {
     @After
     public void settleRequests() {
         settle();
     }
 
-    /** The quiz builder over the home screen, whose lessons list it offers. */
-    static quiz_maker openMaker(MainActivity main) {
-        quiz_maker maker = new quiz_maker();
-        main.getFragmentManager().beginTransaction().add(android.R.id.content, maker).commitNow();
-        return maker;
+    private TextView lesson, chapter, count;
+    private android.view.View start;
+
+    /** Signs in and moves to the quiz maker, the quiz tab's page, by its tab in the strip. */
+    private MainActivity openMaker(String phone) {
+        signIn(phone);
+        MainActivity main = QuizTabTest.openQuizPage("آزمون ساز");
+        lesson = main.findViewById(R.id.button_title);
+        chapter = main.findViewById(R.id.resetButton);
+        count = main.findViewById(R.id.input_quiz_name);
+        start = main.findViewById(R.id.btn_submit_quiz);
+        return main;
     }
 
     /** Taps a row of the open picker dialog; the choice lands after the dialog's 400 ms delay. */
@@ -40,17 +47,15 @@ public class QuizMakerTest extends ServerTest {
 
     @Test
     public void buildsQuizFromLessonAndChapter() {
-        signIn("09121140001");
-        MainActivity main = openHome();
-        quiz_maker maker = openMaker(main);
-        maker.optionOne.performClick();
+        MainActivity main = openMaker("09121140001");
+        lesson.performClick();
         pick("فیزیک");
-        assertEquals("فیزیک", maker.optionOne.getText().toString());
-        await(() -> "انتخاب فصل".equals(String.valueOf(maker.resultText.getHint())));
-        maker.resultText.performClick();
+        assertEquals("فیزیک", lesson.getText().toString());
+        await(() -> "انتخاب فصل".equals(String.valueOf(chapter.getHint())));
+        chapter.performClick();
         pick("فصل ۲: نیرو");
-        maker.inputField.setText("3");
-        maker.optionThree.performClick();
+        count.setText("3");
+        start.performClick();
         Intent quiz = shadowOf(main).getNextStartedActivity();
         assertEquals(Quiz.class.getName(), quiz.getComponent().getClassName());
         assertEquals("custom", quiz.getStringExtra("flag"));
@@ -65,23 +70,21 @@ public class QuizMakerTest extends ServerTest {
 
     @Test
     public void refusesToStartUntilCountLessonAndChapterAreGiven() {
-        signIn("09121140002");
-        MainActivity main = openHome();
-        quiz_maker maker = openMaker(main);
-        maker.optionThree.performClick();
+        MainActivity main = openMaker("09121140002");
+        start.performClick();
         assertEquals("لطفا تعداد سوالات درخواستی را وارد کنید", ShadowToast.getTextOfLatestToast());
-        maker.inputField.setText("0");
-        maker.optionThree.performClick();
+        count.setText("0");
+        start.performClick();
         assertEquals("لطفا تعداد سوالات درخواستی را وارد کنید", ShadowToast.getTextOfLatestToast());
-        maker.inputField.setText("5");
-        maker.optionThree.performClick();
+        count.setText("5");
+        start.performClick();
         assertEquals("لطفا درس مورد نظر را انتخاب کنید", ShadowToast.getTextOfLatestToast());
-        maker.resultText.performClick();
+        chapter.performClick();
         assertEquals("لطفا ابتدا درس را انتخاب کنید", ShadowToast.getTextOfLatestToast());
-        maker.optionOne.performClick();
+        lesson.performClick();
         pick("ریاضی");
-        await(() -> "انتخاب فصل".equals(String.valueOf(maker.resultText.getHint())));
-        maker.optionThree.performClick();
+        await(() -> "انتخاب فصل".equals(String.valueOf(chapter.getHint())));
+        start.performClick();
         assertEquals("لطفا فصل مورد نظر را انتخاب کنید", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -46,6 +46,13 @@ public class QuizTabTest extends ServerTest {
         return main;
     }
 
+    /** The quiz tab's page of this title, moved to by its tab in the strip. */
+    static MainActivity openQuizPage(String title) {
+        MainActivity main = openQuizTab();
+        tap(main.findViewById(R.id.quiz_tab_strip), title);
+        return main;
+    }
+
     static View pages(MainActivity main) {
         return main.findViewById(R.id.quiz_container);
     }
@@ -63,7 +70,7 @@ public class QuizTabTest extends ServerTest {
         MainActivity main = openQuizTab();
         ViewGroup strip = main.findViewById(R.id.quiz_tab_strip);
         ViewPager2 pager = main.findViewById(R.id.quiz_container);
-        assertEquals(2, strip.getChildCount());
+        assertEquals(4, strip.getChildCount());
         assertEquals(1, pager.getCurrentItem());
         tap(strip, "آزمون جامع");
         assertEquals(0, pager.getCurrentItem());
@@ -108,7 +115,7 @@ public class QuizTabTest extends ServerTest {
     public void budgetFileDownloadsThenOpens() {
         signIn("09121130005");
         MainActivity main = openQuizTab();
-        assertEquals(1, ((ViewGroup) main.findViewById(R.id.quiz_tab_strip)).getChildCount());
+        assertEquals("آزمون جامع\nآزمون ساز\nنمونه سوال\n", texts(main.findViewById(R.id.quiz_tab_strip)));
         View file = main.findViewById(R.id.payButton);
         await(() -> file.getVisibility() == View.VISIBLE);
         file.performClick();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.categories_list;
 import com.pelsatec.amoozeshmelli.Activity.exams_list;
 
@@ -15,20 +17,20 @@ import java.io.File;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class SampleExamsTest extends ServerTest {
-    /** Signs in with the wallet topped up by a paid payment, opens the app, then the categories of lesson 1. */
+    /** Signs in with the wallet topped up by a paid payment, opens the sample exams page of the quiz tab, then the categories of its lesson. */
     private static categories_list openCategories(String phone, int wallet) throws Exception {
         String token = signIn(phone);
         if (wallet > 0) {
             server.markPaid(new JSONObject(call("POST", "/api/v2/increase_wallet", "amount=" + wallet, token)).getString("url"));
         }
-        openHome();
+        MainActivity main = QuizTabTest.openQuizPage("نمونه سوال");
         await(() -> prefs().getString("nvbe73524wdyc8rgto95ht9h6it", "").equals(String.valueOf(wallet)));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), categories_list.class)
-                .putExtra("lesson_id", "1").putExtra("imageUrl", server.url() + "/media/exam-lesson-1.png").putExtra("title", "ریاضی");
-        categories_list cat = Robolectric.buildActivity(categories_list.class, start).setup().get();
+        View lessons = main.findViewById(R.id.main_rv);
+        await(() -> texts(lessons).contains("ریاضی"));
+        tap(lessons, "ریاضی");
+        categories_list cat = Robolectric.buildActivity(categories_list.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> cat.categoriesList.getChildCount() == 2);
         return cat;
     }
