@@ -1,3 +1,4 @@
+// Stand-in for Glide's RequestBuilder (obfuscated h): loads an image URL into a view; the class comment tells how.
 package com.bumptech.glide;
 
 import android.content.Context;
