@@ -1,13 +1,8 @@
 package app.ui;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.util.Log;
-
-import androidx.core.content.FileProvider;
-
 import app.support.CallbackHub;
 
+import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import dialogs.ActionHandler;
@@ -40,20 +35,7 @@ public final class ActionListener implements ActionHandler {
         switch (code) {
             case 0: {
                 // quiz_result.downloadFile saved it as name plus the URL's extension.
-                File file = new File(activity.getFilesDir(), name + url.substring(url.lastIndexOf('.')));
-                try {
-                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    activity.startActivity(intent);
-                } catch (Exception e) {
-                    Log.e("error", e.toString());
-                    MessageDialog error = new MessageDialog(activity, 1);
-                    error.setTitle("خطا در دسترسی به فایل");
-                    error.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
-                    error.setButtonText("بستن");
-                    error.show();
-                }
+                i1_2.openFile(activity, new File(activity.getFilesDir(), name + url.substring(url.lastIndexOf('.'))));
                 return;
             }
             default:

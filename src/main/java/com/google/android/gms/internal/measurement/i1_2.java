@@ -154,8 +154,13 @@ public final class i1_2 {
 
     /** Opens a downloaded PDF through the app's FileProvider. */
     public static void open(Activity activity, String url, String name) {
+        openFile(activity, localFile(activity, url, name));
+    }
+
+    /** Opens a file of the app's files folder through its FileProvider; a refusal shows an error dialog. */
+    public static void openFile(Activity activity, File file) {
         try {
-            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", localFile(activity, url, name));
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
