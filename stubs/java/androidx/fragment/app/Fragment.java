@@ -2,7 +2,8 @@
  * Stand-in for AndroidX's Fragment (androidx.fragment.app): stands on android.app.Fragment, whose
  * FragmentManager attaches it, runs its lifecycle and puts its view in its container. The
  * obfuscated members the app overrides and calls are joined to the framework's: z = onCreateView,
- * J = onViewCreated, y = onCreate, I = onDestroyView, k()/N() = requireActivity, O() =
+ * J = onViewCreated, y = onCreate, I = onDestroyView, k() = getActivity (null once detached, as
+ * the app's callers check), N() = requireActivity, O() =
  * requireContext, p() = getResources, T = startActivity, D = onGetLayoutInflater, M = run a
  * listener once attached; fields X = cached inflater, Q = super was called, m = lifecycle state
  * (-1 initializing, 0 attached, 1 created, 2 view created, 4 activity created, 5 started, 7 resumed).
@@ -45,14 +46,13 @@ public class Fragment extends android.app.Fragment {
     }
 
     public final FragmentActivity k() {
-        android.app.Activity activity = getActivity();
-        if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return (FragmentActivity) activity;
+        return (FragmentActivity) getActivity();
     }
 
     public final FragmentActivity N() {
+        if (k() == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
         return k();
     }
 
