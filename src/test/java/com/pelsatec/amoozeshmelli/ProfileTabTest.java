@@ -20,12 +20,19 @@ import com.pelsatec.amoozeshmelli.Activity.events;
 import com.pelsatec.amoozeshmelli.Activity.files;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTabTest extends ServerTest {
+    /** A test's late replies (after a logout, 401s that sign out) must not reach the next test's settings. */
+    @After
+    public void settleRequests() {
+        settle();
+    }
+
     private static MainActivity profileTab() {
         MainActivity main = openHome();
         main.findViewById(R.id.navigation_profile).performClick();
