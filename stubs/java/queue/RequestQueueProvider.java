@@ -31,10 +31,6 @@ public final class RequestQueueProvider {
         return getInstance(context);
     }
 
-    public static RequestQueueProvider newRequestQueue(Context context) {
-        return getInstance(context);
-    }
-
     public static RequestQueueProvider s(Context context) {
         return getInstance(context);
     }

@@ -72,7 +72,7 @@ public final class LogoutHandler
     );
     // The policy is set after construction and before the request is queued, so the queue uses it.
     jsonObjectRequestWithHeaders.retryPolicy = new RetryPolicy(7000, 1);
-    RequestQueueProvider.newRequestQueue(lifecycleOwner).add(jsonObjectRequestWithHeaders);
+    RequestQueueProvider.getInstance(lifecycleOwner).add(jsonObjectRequestWithHeaders);
   }
 
   /**

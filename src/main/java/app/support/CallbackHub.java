@@ -313,26 +313,17 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
     }
 
     public synchronized void cancelAll() {
-        Iterator readyIterator = ((ArrayDeque) this.slotFour).iterator();
-        if (!readyIterator.hasNext()) {
-            Iterator runningIterator = ((ArrayDeque) this.slotTwo).iterator();
-            if (!runningIterator.hasNext()) {
-                // Runs under the same lock as addRunning and finished, so the deque does not
-                // change during the loop.
-                for (PendingCall call : (ArrayDeque<PendingCall>) this.slotThree) {
-                    call.cancel();
-                }
-                return;
-            }
-            if (runningIterator.next() == null) {
-                throw null;
-            }
-            throw new ClassCastException();
+        // Runs under the same lock as addRunning and finished, so the deques do not change during
+        // the loops: the ready calls, the running async calls, then the running calls.
+        for (PendingCall call : (ArrayDeque<PendingCall>) this.slotFour) {
+            call.cancel();
         }
-        if (readyIterator.next() == null) {
-            throw null;
+        for (PendingCall call : (ArrayDeque<PendingCall>) this.slotTwo) {
+            call.cancel();
         }
-        throw new ClassCastException();
+        for (PendingCall call : (ArrayDeque<PendingCall>) this.slotThree) {
+            call.cancel();
+        }
     }
 
     @Override  // callbacks.DownloadListener
@@ -607,27 +598,14 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         synchronized(this) {
             Iterator readyIterator = ((ArrayDeque)this.slotFour).iterator();
             while(readyIterator.hasNext()) {
-                if(readyIterator.next() != null) {
-                    throw new ClassCastException();
-                }
-
+                Object call = readyIterator.next();
                 if(((ArrayDeque)this.slotTwo).size() >= 64) {
                     break;
                 }
 
-                Iterator runningIterator = ((ArrayDeque)this.slotTwo).iterator();
-                if(!runningIterator.hasNext()) {
-                    readyIterator.remove();
-                    promoted.add(null);
-                    ((ArrayDeque)this.slotTwo).add(null);
-                    continue;
-                }
-
-                if(runningIterator.next() == null) {
-                    throw null;
-                }
-
-                throw new ClassCastException();
+                readyIterator.remove();
+                promoted.add(call);
+                ((ArrayDeque)this.slotTwo).add(call);
             }
 
             this.runningCount();
@@ -637,12 +615,10 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             return;
         }
 
-        if(promoted.get(0) == null) {
-            this.ensureExecutor();
-            throw null;
+        this.ensureExecutor();
+        for(Object call : promoted) {
+            ((ThreadPoolExecutor)this.slotOne).execute((Runnable)call);
         }
-
-        throw new ClassCastException();
     }
 
     public synchronized int runningCount() {

@@ -91,6 +91,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
         switch (this.mode) {
             case 6:
                 // Mode 6 comes from the lessons parse error and reloads lessons only.
+                messageDialog.dismiss();
                 this.fragment.loadUserLessons();
                 return;
             default:
@@ -201,7 +202,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                         final int versionCode = main.N().getPackageManager().getPackageInfo(main.N().getPackageName(), 0).versionCode;
                         // A missing Last_version defaults to the installed code, so no dialog is
                         // shown. Example: installed 41 and server 42 shows the dialog.
-                        if (versionCode < profile.optInt("Last_version", versionCode)) {
+                        if (versionCode < profile.optInt("Last_version", versionCode) && !main.N().isFinishing()) {
                             final FragmentActivity activity = main.N();
                             final MessageDialog alertDialog = new MessageDialog(activity, 2);
                             alertDialog.setTitleText("آپدیت جدید منتشر شد!");
@@ -241,8 +242,13 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     final ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(main, jsonArray, 1);
                     // Last slide index. For example, 5 slides gives 4.
                     final int n = viewPagerAdapter.items.length() - 1;
-                    // The slider advances every 9000 ms, starting 9000 ms after scheduling.
-                    new Timer().schedule(new HandlerTimerTask(new Handler(), new SliderRunnable(main, new int[]{0}, new String[]{"jolo"}, n, 3), 3), 9000, 9000);
+                    // The slider advances every 9000 ms, starting 9000 ms after scheduling. A
+                    // reload replaces the previous timer; the view's end cancels it.
+                    if (main.sliderTimer != null) {
+                        main.sliderTimer.cancel();
+                    }
+                    main.sliderTimer = new Timer();
+                    main.sliderTimer.schedule(new HandlerTimerTask(new Handler(), new SliderRunnable(main, new int[]{0}, new String[]{"jolo"}, n, 3), 3), 9000, 9000);
 
                     main.sliderPager.setAdapter(viewPagerAdapter);
                     main.sliderIndicator.setViewPager(main.sliderPager);

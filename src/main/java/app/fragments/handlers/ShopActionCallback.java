@@ -111,8 +111,9 @@ public final class ShopActionCallback implements ActionHandler, ResponseListener
                 return;
             }
             // Placed before case 8, this label still does not catch 8. Flag 9 and any other
-            // unlisted flag request payment without dismissing the dialog here.
+            // unlisted flag close the dialog and request payment again.
             default:
+                messageDialog.dismiss();
                 this.fragment.requestPayment(this.url, this.title);
                 return;
             case 8: {

@@ -71,4 +71,21 @@ public class HomeTabTest extends ServerTest {
                 && ((BitmapDrawable) Tab_home.profileImage.getDrawable()).getBitmap().getHeight() == 50);
         assertEquals(150, ((BitmapDrawable) Tab_home.profileImage.getDrawable()).getBitmap().getWidth());
     }
+
+    /** Leaving home ends its slider's timer, so going back and forth piles up no timer threads. */
+    @Test
+    public void leavingHomeEndsItsSliderTimer() {
+        signIn("09121130003");
+        MainActivity main = openHome();
+        ViewPager slider = main.findViewById(R.id.sliderPager);
+        await(() -> slider.getChildCount() > 0);
+        long timers = timerThreads();
+        main.findViewById(R.id.navigation_profile).performClick();
+        await(() -> timerThreads() == timers - 1);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+    }
 }

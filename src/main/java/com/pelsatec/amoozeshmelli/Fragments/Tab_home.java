@@ -28,6 +28,8 @@ import com.google.android.material.datepicker.i_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 
+import java.util.Timer;
+
 import me.relex.circleindicator.CircleIndicator;
 
 import queue.RequestQueueProvider;
@@ -102,6 +104,9 @@ public class Tab_home extends Fragment {
 
     public static String pendingText = "";
 
+    /** Advances the slider; HomeResponseHandler starts it when the sliders arrive. */
+    public Timer sliderTimer;
+
     @Override
     public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
@@ -151,6 +156,14 @@ public class Tab_home extends Fragment {
         profileLayout.setOnClickListener(new i_2(8, this));
     }
 
+
+    @Override
+    public final void I() {
+        Q = true;
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
+    }
 
     public final void loadUserLessons() {
 
