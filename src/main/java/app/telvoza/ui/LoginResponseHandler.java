@@ -193,6 +193,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                     editor.putString("nvbe73524wdyc8rgto95ht9h6it", "");
                     editor.putString("zasqe243dey36rwdfwdw7tdw", "");
                     editor.putString("c237f9ebsnvsgdf23536243gduw72rte", "");
+                    editor.putString("x587f9ebsflpgvc22536443gduw72dsa", "");
                     editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
                     editor.putString("vdg81bwo2nfiyvfjvinkv0y654dfcqedaas", "");
                     editor.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");

@@ -91,7 +91,12 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
             String[] tag = {"jolo"};
 
             Handler handler = new Handler();
-            Timer timer = new Timer();
+            // Kept on the fragment, which cancels it when its view is destroyed; a second reply
+            // replaces the first timer instead of adding one.
+            if (fragment.sliderTimer != null) {
+                fragment.sliderTimer.cancel();
+            }
+            Timer timer = fragment.sliderTimer = new Timer();
 
             SliderRunnable update = new SliderRunnable(
                     fragment,

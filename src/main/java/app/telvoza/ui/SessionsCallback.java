@@ -93,8 +93,10 @@ public final class SessionsCallback implements ResponseListener, ErrorListener, 
                     }
                     return;
                 } catch (JSONException e2) {
-                    // Unlike mode 0, a malformed removal response is rethrown unchecked.
-                    throw new RuntimeException(e2);
+                    // A malformed removal response counts as a failed removal.
+                    e2.printStackTrace();
+                    Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", 1).show();
+                    return;
                 }
         }
     }

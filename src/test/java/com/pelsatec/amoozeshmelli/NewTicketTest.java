@@ -13,6 +13,9 @@ import com.pelsatec.amoozeshmelli.Activity.newticket;
 import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,5 +89,19 @@ public class NewTicketTest extends ServerTest {
         assertEquals("لطفا متن تیکت را بنویسید", ShadowToast.getTextOfLatestToast());
         assertTrue(form.submitButton.isEnabled());
         assertEquals("[]", call("GET", "/api/v3/user/ticket", null, token));
+    }
+
+    @Test
+    public void leavingTheContactTabStopsItsSliderTimer() throws Exception {
+        signIn("09121160003");
+        MainActivity main = openHome();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        newticket form = openContactTab(main);
+        await(() -> form.sliderPager.getAdapter() != null);
+        List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(Collectors.toList());
+        assertEquals(1, timers.size());
+        main.findViewById(R.id.navigation_home).performClick();
+        await(() -> !timers.get(0).isAlive());
     }
 }

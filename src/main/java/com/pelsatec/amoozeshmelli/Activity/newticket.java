@@ -38,6 +38,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Timer;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.telvoza.ui.AuthenticatedRequest;
@@ -73,6 +74,8 @@ public class newticket extends Fragment {
 
 
     public p_2 pickerLauncher;
+    /** The slider's auto-advance timer (NewTicketCallbacks), cancelled when the view is destroyed. */
+    public Timer sliderTimer;
     /**
      * Copies the picked content into the external files directory under its display name and
      * returns the path. Returns null when the stream cannot be opened, the directory cannot be
@@ -232,6 +235,14 @@ public class newticket extends Fragment {
         RequestQueueProvider.getInstance(k()).add(ticketRequest);
 
         return rootView;
+    }
+
+    @Override
+    public final void I() {
+        Q = true;
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
     }
 
 }
