@@ -98,6 +98,8 @@ final class Api {
         JSONObject first;
         final List<JSONObject> answers = new ArrayList<>();
         long updated;
+        /** The colour its status carries when staff set one, else null (the usual colours). */
+        String color;
     }
 
     private static final long DAY = 86_400_000L;
@@ -799,7 +801,8 @@ final class Api {
 
     private static JSONObject status(Ticket t) {
         boolean waiting = t.answers.isEmpty() || t.answers.get(t.answers.size() - 1).optInt("is_admin") == 0;
-        return waiting ? obj("name", "در انتظار پاسخ", "color", "#F57C00", "open", 1) : obj("name", "پاسخ داده شده", "color", "#2E7D32", "open", 1);
+        return waiting ? obj("name", "در انتظار پاسخ", "color", t.color == null ? "#F57C00" : t.color, "open", 1)
+                : obj("name", "پاسخ داده شده", "color", t.color == null ? "#2E7D32" : t.color, "open", 1);
     }
 
     private Object tickets(Req q) throws JSONException {
@@ -996,5 +999,9 @@ final class Api {
 
     synchronized boolean markPaid(String ref) {
         return pay.markPaid(ref);
+    }
+
+    synchronized void ticketStatusColor(int id, String color) {
+        tickets.get(id - 1).color = color;
     }
 }

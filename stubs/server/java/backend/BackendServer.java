@@ -57,6 +57,11 @@ public final class BackendServer {
         return api.markPaid(paymentUrl);
     }
 
+    /** Sets the colour string the status of ticket id carries from now on, as staff enter it ("" too). */
+    public void ticketStatusColor(int id, String color) {
+        api.ticketStatusColor(id, color);
+    }
+
     private void serve(HttpExchange x) throws IOException {
         Api.Reply r;
         try {

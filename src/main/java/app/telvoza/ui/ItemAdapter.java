@@ -40,6 +40,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 import com.pelsatec.amoozeshmelli.Fragments.nemoone_soal;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
+import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticLayout;
 
 import common.IndexedCallback;
@@ -171,6 +172,7 @@ public final class ItemAdapter extends y_2 {
                 h.background_file.setBackgroundColor(Color.parseColor("#ecceff"));
             } else {
                 h.user_name.setText(obj.getString("user"));
+                h.background_file.setBackgroundResource(R.color.edsbg);
             }
 
             AutoLinkTextView des = h.des;
@@ -183,7 +185,8 @@ public final class ItemAdapter extends y_2 {
 
             // An empty "files" string means there are no attachments. Otherwise "files" must be a
             // JSON array of JSON strings. If the key is absent, getString throws, and the text and
-            // timestamp set above stay as they are.
+            // timestamp set above stay as they are. A reused row first drops its earlier files.
+            h.filelis.removeAllViews();
             if (!obj.getString("files").equals("")) {
                 JSONArray files = new JSONArray(obj.getString("files"));
 
@@ -211,7 +214,7 @@ public final class ItemAdapter extends y_2 {
 
     /**
      * "status" is a nested JSON string that must hold name, color and open. Only JSONException is
-     * caught here.
+     * caught here, besides an unparsable color.
      */
     private void bindTicketStatusItem(V_2 holder, int position) {
         TicketViewHolder h = (TicketViewHolder) holder;
@@ -230,8 +233,11 @@ public final class ItemAdapter extends y_2 {
                     + obj.getString("last_update"));
             h.staus.setText(status.getString("name"));
             // The status color must be a string that Color.parseColor accepts, such as "#RRGGBB".
-            // Any other value throws IllegalArgumentException, which this method does not catch.
-            h.staus.setTextColor(Color.parseColor(status.getString("color")));
+            // Any other value, an empty one too, is not applied.
+            try {
+                h.staus.setTextColor(Color.parseColor(status.getString("color")));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
+            }
 
             // Only open == 1 counts as open. Any other value is shown as closed.
             int open = status.getInt("open");
@@ -269,6 +275,8 @@ public final class ItemAdapter extends y_2 {
 
             boolean hasPaid = obj.getBoolean("has_paid");
             final videolist act = (videolist) this.host;
+            // Only free videos hide the icon; a reused row shows it again first.
+            h.iconImage.setVisibility(View.VISIBLE);
 
             if (hasPaid) {
                 h.backgroundLayout.setBackgroundColor(act.secondaryColor);
@@ -389,8 +397,10 @@ public final class ItemAdapter extends y_2 {
 
             boolean hasPaid = item.getBoolean("has_paid");
 
-            // Bought items hide price and currency entirely. ShopItemClickListener gets codes 0 to
-            // 4, one per branch.
+            // Bought items hide price and currency entirely, so a reused row shows them first.
+            // ShopItemClickListener gets codes 0 to 4, one per branch.
+            h.priceText.setVisibility(View.VISIBLE);
+            h.currencyText.setVisibility(View.VISIBLE);
             if (hasPaid) {
                 h.priceText.setVisibility(View.GONE);
                 h.currencyText.setVisibility(View.GONE);
@@ -569,16 +579,20 @@ public final class ItemAdapter extends y_2 {
                     if (question.getString("title").equals("null")) {
                         h.tA.setVisibility(View.GONE);
                     } else {
+                        h.tA.setVisibility(View.VISIBLE);
                         h.tA.setText(i1_2.g(question.getString("title")));
                     }
                     boolean noImage = question.getString("image_url").equals("null");
                     Quiz quiz = (Quiz) this.host;
                     if (!noImage) {
                         // The image and its click listener are set only when image_url is not
-                        // "null". ImageClickListener gets index 0 for the question and 1 to 4 for
-                        // the options.
+                        // "null", and cleared otherwise. ImageClickListener gets index 0 for the
+                        // question and 1 to 4 for the options.
                         b_2.f(quiz).m(question.getString("image_url")).t(h.iA);
                         h.iA.setOnClickListener(new ImageClickListener(this, question, 0));
+                    } else {
+                        h.iA.setImageDrawable(null);
+                        h.iA.setOnClickListener(null);
                     }
                     // The number is 1-based, so position 0 shows "1".
                     h.tQ.setText("" + (position + 1));
@@ -597,44 +611,60 @@ public final class ItemAdapter extends y_2 {
                     if (option1.getString("title").equals("null")) {
                         h.tC.setVisibility(View.GONE);
                     } else {
+                        h.tC.setVisibility(View.VISIBLE);
                         h.tC.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
                         b_2.f(quiz).m(option1.getString("image_url")).t(h.iB);
                         h.iB.setOnClickListener(new ImageClickListener(this, option1, 1));
+                    } else {
+                        h.iB.setImageDrawable(null);
+                        h.iB.setOnClickListener(null);
                     }
 
                     JSONObject option2 = new JSONObject(options.getString(1));
                     if (option2.getString("title").equals("null")) {
                         h.tD.setVisibility(View.GONE);
                     } else {
+                        h.tD.setVisibility(View.VISIBLE);
                         h.tD.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
                         b_2.f(quiz).m(option2.getString("image_url")).t(h.iC);
                         h.iC.setOnClickListener(new ImageClickListener(this, option2, 2));
+                    } else {
+                        h.iC.setImageDrawable(null);
+                        h.iC.setOnClickListener(null);
                     }
 
                     JSONObject option3 = new JSONObject(options.getString(2));
                     if (option3.getString("title").equals("null")) {
                         h.tE.setVisibility(View.GONE);
                     } else {
+                        h.tE.setVisibility(View.VISIBLE);
                         h.tE.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
                         b_2.f(quiz).m(option3.getString("image_url")).t(h.iD);
                         h.iD.setOnClickListener(new ImageClickListener(this, option3, 3));
+                    } else {
+                        h.iD.setImageDrawable(null);
+                        h.iD.setOnClickListener(null);
                     }
 
                     JSONObject option4 = new JSONObject(options.getString(3));
                     if (option4.getString("title").equals("null")) {
                         h.tF.setVisibility(View.GONE);
                     } else {
+                        h.tF.setVisibility(View.VISIBLE);
                         h.tF.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
                         b_2.f(quiz).m(option4.getString("image_url")).t(h.iE);
                         h.iE.setOnClickListener(new ImageClickListener(this, option4, 4));
+                    } else {
+                        h.iE.setImageDrawable(null);
+                        h.iE.setOnClickListener(null);
                     }
 
                     // The answer listeners are attached only after all four options were read. If
@@ -736,11 +766,14 @@ public final class ItemAdapter extends y_2 {
                     h.infoText.setText("\u0627\u0646\u062a\u0634\u0627\u0631 : " + obj.getString("shamsi_quiz_date")
                             + "               \u0645\u062f\u062a \u0632\u0645\u0627\u0646 \u0622\u0632\u0645\u0648\u0646: "
                             + obj.getString("quiz_time") + " \u062f\u0642\u06cc\u0642\u0647");
-                    // Case default: both texts get the host's highlight color first. The free
-                    // branches then change the price color. Each branch returns after setting its
-                    // listener, so exactly one QuizItemClickListener code (0 to 6) is attached.
+                    // Case default: both texts are shown and get the host's highlight color first.
+                    // The free branches then change the price color. Each branch returns after
+                    // setting its listener, so exactly one QuizItemClickListener code (0 to 6) is
+                    // attached.
                     h.priceText.setTextColor(fragment.accentColor);
                     h.currencyText.setTextColor(fragment.accentColor);
+                    h.priceText.setVisibility(View.VISIBLE);
+                    h.currencyText.setVisibility(View.VISIBLE);
 
                     if (obj.getBoolean("has_paid")) {
                         h.priceText.setVisibility(View.GONE);

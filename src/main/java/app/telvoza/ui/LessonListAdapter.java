@@ -13,6 +13,7 @@ import app.dispatch.HeaderUtils;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.categories_list;
 import com.pelsatec.amoozeshmelli.Activity.exams_list;
+import com.pelsatec.amoozeshmelli.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,11 +84,14 @@ import org.json.JSONObject;
                         rowHolder.nameView.setText(loop4jsonobj.optString("title", ""));
                         rowHolder.rightIconView.setImageDrawable(examsList.getDrawable(2131231032));
                         // A price of 0, or a missing one, shows free and hides the left icon. A
-                        // paid row shows view on the primary color and also hides the icon.
+                        // paid row shows view on the primary color and also hides the icon. A
+                        // reused row first gets the layout's icon and background back.
                         int j = loop4jsonobj.optInt("price", 0);
                         View linearLayout = rowHolder.container;
                         ImageView icon = rowHolder.leftIconView;
                         TextView textView = rowHolder.detailView;
+                        icon.setVisibility(0);
+                        linearLayout.setBackgroundResource(R.color.edsbg);
                         if (j == 0) {
                             textView.setText("رایگان");
                             icon.setVisibility(8);

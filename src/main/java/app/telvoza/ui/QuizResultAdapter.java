@@ -126,14 +126,19 @@ public final class QuizResultAdapter extends y_2 {
                     if (question.getString("title").equals("null")) {
                         productViewHolder.titleText.setVisibility(8);
                     } else {
+                        productViewHolder.titleText.setVisibility(0);
                         productViewHolder.titleText.setText(i1_2.g(question.getString("title")));
                     }
-                    // Loading and the tap handler are attached only when a URL is present. The
+                    // Loading and the tap handler are attached only when a URL is present, and
+                    // cleared otherwise, as for the answer file and the option images. The
                     // trailing index passed with each image is 0 for the question, 1 for the
                     // answer file, and 2 to 5 for options one to four.
                     if (!question.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.f(activity).m(question.getString("image_url")).t(productViewHolder.thumbnailImage);
                         productViewHolder.thumbnailImage.setOnClickListener(new PhotoClickListener(this, question, 0));
+                    } else {
+                        productViewHolder.thumbnailImage.setImageDrawable(null);
+                        productViewHolder.thumbnailImage.setOnClickListener(null);
                     }
                     // Numbering is one-based, so the row at position 0 shows "1".
                     productViewHolder.subtitleText.setText(String.valueOf(position + 1));
@@ -148,6 +153,9 @@ public final class QuizResultAdapter extends y_2 {
                     if (question.has("answer_file")) {
                         com.bumptech.glide.b_2.f(activity).m(question.getString("answer_file")).t(productViewHolder.iconImage);
                         productViewHolder.iconImage.setOnClickListener(new PhotoClickListener(this, question, 1));
+                    } else {
+                        productViewHolder.iconImage.setImageDrawable(null);
+                        productViewHolder.iconImage.setOnClickListener(null);
                     }
                     // The options field is itself JSON text. Indices 0 to 3 are read, so a
                     // question with fewer than four options throws after the earlier options are
@@ -157,12 +165,22 @@ public final class QuizResultAdapter extends y_2 {
                     if (option1.getString("title").equals("null")) {
                         productViewHolder.ratingText.setVisibility(8);
                     } else {
+                        productViewHolder.ratingText.setVisibility(0);
                         productViewHolder.ratingText.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.f(activity).m(option1.getString("image_url")).t(productViewHolder.actionImageG);
                         productViewHolder.actionImageG.setOnClickListener(new PhotoClickListener(this, option1, 2));
+                    } else {
+                        productViewHolder.actionImageG.setImageDrawable(null);
+                        productViewHolder.actionImageG.setOnClickListener(null);
                     }
+                    // A reused row first loses the mark, colors and close icon of its earlier
+                    // question.
+                    productViewHolder.actionImageC.setVisibility(8);
+                    productViewHolder.actionImageC.setBackground(null);
+                    productViewHolder.actionImageC.setImageDrawable(activity.getDrawable(R.drawable.ic_done));
+                    productViewHolder.ratingText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     // The id is matched as a string against questionList. The same index then
                     // reads answerList, so the two lists must stay parallel: entry i of answerList
                     // is the option id chosen for question i. A result of -1 means the question
@@ -192,12 +210,20 @@ public final class QuizResultAdapter extends y_2 {
                     if (option2.getString("title").equals("null")) {
                         productViewHolder.countText.setVisibility(8);
                     } else {
+                        productViewHolder.countText.setVisibility(0);
                         productViewHolder.countText.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option2.getString("image_url")).t(productViewHolder.actionImageH);
                         productViewHolder.actionImageH.setOnClickListener(new PhotoClickListener(this, option2, 3));
+                    } else {
+                        productViewHolder.actionImageH.setImageDrawable(null);
+                        productViewHolder.actionImageH.setOnClickListener(null);
                     }
+                    productViewHolder.actionImageD.setVisibility(8);
+                    productViewHolder.actionImageD.setBackground(null);
+                    productViewHolder.actionImageD.setImageDrawable(activity.getDrawable(R.drawable.ic_done));
+                    productViewHolder.countText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (indexOf >= 0) {
                         if (option2.getString("is_correct").equals("1")) {
                             productViewHolder.actionImageD.setVisibility(0);
@@ -216,12 +242,20 @@ public final class QuizResultAdapter extends y_2 {
                     if (option3.getString("title").equals("null")) {
                         productViewHolder.discountText.setVisibility(8);
                     } else {
+                        productViewHolder.discountText.setVisibility(0);
                         productViewHolder.discountText.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option3.getString("image_url")).t(productViewHolder.actionImageI);
                         productViewHolder.actionImageI.setOnClickListener(new PhotoClickListener(this, option3, 4));
+                    } else {
+                        productViewHolder.actionImageI.setImageDrawable(null);
+                        productViewHolder.actionImageI.setOnClickListener(null);
                     }
+                    productViewHolder.actionImageE.setVisibility(8);
+                    productViewHolder.actionImageE.setBackground(null);
+                    productViewHolder.actionImageE.setImageDrawable(activity.getDrawable(R.drawable.ic_done));
+                    productViewHolder.discountText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (indexOf >= 0) {
                         if (option3.getString("is_correct").equals("1")) {
                             productViewHolder.actionImageE.setVisibility(0);
@@ -240,12 +274,20 @@ public final class QuizResultAdapter extends y_2 {
                     if (option4.getString("title").equals("null")) {
                         productViewHolder.badgeText.setVisibility(8);
                     } else {
+                        productViewHolder.badgeText.setVisibility(0);
                         productViewHolder.badgeText.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option4.getString("image_url")).t(productViewHolder.actionImageJ);
                         productViewHolder.actionImageJ.setOnClickListener(new PhotoClickListener(this, option4, 5));
+                    } else {
+                        productViewHolder.actionImageJ.setImageDrawable(null);
+                        productViewHolder.actionImageJ.setOnClickListener(null);
                     }
+                    productViewHolder.actionImageF.setVisibility(8);
+                    productViewHolder.actionImageF.setBackground(null);
+                    productViewHolder.actionImageF.setImageDrawable(activity.getDrawable(R.drawable.ic_done));
+                    productViewHolder.badgeText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (indexOf >= 0) {
                         if (option4.getString("is_correct").equals("1")) {
                             productViewHolder.actionImageF.setVisibility(0);
@@ -299,10 +341,13 @@ public final class QuizResultAdapter extends y_2 {
                     if (question.getString("title").equals("null")) {
                         titleText.setVisibility(8);
                     } else {
+                        titleText.setVisibility(0);
                         titleText.setText(i1_2.g(question.getString("title")));
                     }
                     if (!question.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.f(activity).m(question.getString("image_url")).t(itemHolder.startIcon);
+                    } else {
+                        itemHolder.startIcon.setImageDrawable(null);
                     }
                     // One-based, as in the other mode.
                     itemHolder.subtitleView.setText(String.valueOf(position + 1));
@@ -313,6 +358,8 @@ public final class QuizResultAdapter extends y_2 {
                     }
                     if (question.has("answer_file")) {
                         com.bumptech.glide.b_2.f(activity).m(question.getString("answer_file")).t(itemHolder.endIcon);
+                    } else {
+                        itemHolder.endIcon.setImageDrawable(null);
                     }
                     // Requires the same four options as the other mode. A shorter array throws
                     // partway through the row.
@@ -321,12 +368,18 @@ public final class QuizResultAdapter extends y_2 {
                     if (option1.getString("title").equals("null")) {
                         firstOptionText.setVisibility(8);
                     } else {
+                        firstOptionText.setVisibility(0);
                         firstOptionText.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.f(activity).m(option1.getString("image_url")).t(itemHolder.avatarIcon);
+                    } else {
+                        itemHolder.avatarIcon.setImageDrawable(null);
                     }
                     activity.questionList.indexOf(question.getString("id"));
+                    // A reused row first loses the mark and color of its earlier question.
+                    itemHolder.leftIcon.setVisibility(8);
+                    firstOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     // Only the correct option is marked, in colorText.
                     if (option1.getString("is_correct").equals("1")) {
                         itemHolder.leftIcon.setVisibility(0);
@@ -336,11 +389,16 @@ public final class QuizResultAdapter extends y_2 {
                     if (option2.getString("title").equals("null")) {
                         secondOptionText.setVisibility(8);
                     } else {
+                        secondOptionText.setVisibility(0);
                         secondOptionText.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option2.getString("image_url")).t(itemHolder.thumbIcon);
+                    } else {
+                        itemHolder.thumbIcon.setImageDrawable(null);
                     }
+                    itemHolder.rightIcon.setVisibility(8);
+                    secondOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option2.getString("is_correct").equals("1")) {
                         itemHolder.rightIcon.setVisibility(0);
                         secondOptionText.setTextColor(activity.colorText);
@@ -349,11 +407,16 @@ public final class QuizResultAdapter extends y_2 {
                     if (option3.getString("title").equals("null")) {
                         thirdOptionText.setVisibility(8);
                     } else {
+                        thirdOptionText.setVisibility(0);
                         thirdOptionText.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option3.getString("image_url")).t(itemHolder.menuIcon);
+                    } else {
+                        itemHolder.menuIcon.setImageDrawable(null);
                     }
+                    itemHolder.badgeIcon.setVisibility(8);
+                    thirdOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option3.getString("is_correct").equals("1")) {
                         itemHolder.badgeIcon.setVisibility(0);
                         thirdOptionText.setTextColor(activity.colorText);
@@ -362,11 +425,16 @@ public final class QuizResultAdapter extends y_2 {
                     if (option4.getString("title").equals("null")) {
                         fourthOptionText.setVisibility(8);
                     } else {
+                        fourthOptionText.setVisibility(0);
                         fourthOptionText.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
                         com.bumptech.glide.b_2.c(activity).c(activity).m(option4.getString("image_url")).t(itemHolder.closeIcon);
+                    } else {
+                        itemHolder.closeIcon.setImageDrawable(null);
                     }
+                    itemHolder.actionIcon.setVisibility(8);
+                    fourthOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option4.getString("is_correct").equals("1")) {
                         itemHolder.actionIcon.setVisibility(0);
                         fourthOptionText.setTextColor(activity.colorText);

@@ -106,11 +106,14 @@ public final class SectionListAdapter extends y_2 {
                     JSONObject user = new JSONObject(comment.getString("user"));
                     ch.name.setText(user.getString("fullName"));
                     ch.text.setText(i1_2.g(comment.getString("text")));
-                    // The avatar loads only when profile_pic is present. It is resized to 70x70,
-                    // and one drawable serves as both placeholder and error image.
+                    // The avatar loads only when profile_pic is present, and is cleared otherwise.
+                    // It is resized to 70x70, and one drawable serves as both placeholder and
+                    // error image.
                     if (user.has("profile_pic")) {
                         h_2 request = (h_2) ((h_2) ((h_2) b_2.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(2131230842)).override(70, 70)).error(2131230842);
                         request.into(ch.avatar);
+                    } else {
+                        ch.avatar.setImageDrawable(null);
                     }
                     // "reply" là chuỗi "null" khi bình luận chưa có trả lời
                     if (comment.getString("reply").equals("null")) {
@@ -118,6 +121,8 @@ public final class SectionListAdapter extends y_2 {
                         ch.replyText.setVisibility(View.GONE);
                         return;
                     }
+                    ch.replyName.setVisibility(View.VISIBLE);
+                    ch.replyText.setVisibility(View.VISIBLE);
                     // The reply and its user are nested JSON strings, each parsed separately.
                     JSONObject reply = new JSONObject(comment.getString("reply"));
                     JSONObject replyUser = new JSONObject(reply.getString("user"));

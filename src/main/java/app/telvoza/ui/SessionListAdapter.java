@@ -107,8 +107,10 @@ public final class SessionListAdapter extends o0.y_2 {
                             json.getString("date"));
 
                     // Status 1, 2 and 4 show a coloured label in dateView. Status 3 hides that
-                    // label and shows the container with its two actions. Any other value changes
-                    // none of these views.
+                    // label and shows the container with its two actions. A reused row first
+                    // shows the label and hides the container, as the layout does.
+                    holder.dateView.setVisibility(View.VISIBLE);
+                    holder.container.setVisibility(View.GONE);
                     if (json.getInt("status") == 1) {
                         holder.dateView.setText("در انتظار");
                         holder.dateView.setTextColor(
@@ -151,7 +153,7 @@ public final class SessionListAdapter extends o0.y_2 {
                 try {
                     jsonObject = new JSONObject(sessionsActivity.devices.getString(position));
                     Log.e("item", jsonObject.toString());
-                    // active == 0 sets alpha 0.3, hides the status icon and attaches no click
+                    // active == 0 sets alpha 0.3, hides the status icon and removes the click
                     // listener. Every other value counts as active: alpha 1.0 and an
                     // ActionClickListener with action 2.
                     if (jsonObject.getInt("active") == 0) {
@@ -159,9 +161,12 @@ public final class SessionListAdapter extends o0.y_2 {
                                 0.3f);
                         sessionHolder.statusIcon.setVisibility(
                                 View.INVISIBLE);
+                        sessionHolder.a.setOnClickListener(null);
                     } else {
                         sessionHolder.a.setAlpha(
                                 1.0f);
+                        sessionHolder.statusIcon.setVisibility(
+                                View.VISIBLE);
 
                         sessionHolder.a.setOnClickListener(
                                 new ActionClickListener(this, 2, jsonObject));

@@ -54,11 +54,13 @@ public final class ShowTicketCallbacks
             a.statusText.setText(json.getString("name"));
             // departmentText receives the last update time.
             a.departmentText.setText(data.getString("last_update_at"));
-            // An unparsable color makes Color.parseColor throw IllegalArgumentException, which the
-            // JSONException handler below does not catch.
-            a.statusText.setBackgroundColor(
-                    Color.parseColor(json
-                            .getString("color")));
+            // An unparsable or empty color is not applied; the rest of the ticket still shows.
+            try {
+                a.statusText.setBackgroundColor(
+                        Color.parseColor(json
+                                .getString("color")));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
+            }
 
             // "files" is also a JSON array sent as a string. An empty string skips this block and
             // leaves replyLayout as it was. Otherwise the layout is cleared and each entry becomes
@@ -91,8 +93,10 @@ public final class ShowTicketCallbacks
             a.attachmentButtonLayout.setOnClickListener(new TicketActionListener(a, 1));
         } catch (JSONException e) {
             e.printStackTrace();
+            // emptyText, shown while loading, stays as the retry prompt.
+            a.emptyText.setText("تلاش مجدد");
+            return;
         }
-        // Runs even when parsing failed.
         a.emptyText.setVisibility(View.GONE);
     }
 

@@ -110,10 +110,12 @@ public final class TicketListAdapter extends o0.y_2 {
                     String statusName = statusObj.getString("name");
                     status.setText(statusName);
                     String colorHex = statusObj.getString("color");
-                    // An invalid color string throws IllegalArgumentException, which the
-                    // JSONException catch below does not handle.
-                    int statusColor = Color.parseColor(colorHex);
-                    status.setTextColor(statusColor);
+                    // An invalid or empty color string is not applied.
+                    try {
+                        int statusColor = Color.parseColor(colorHex);
+                        status.setTextColor(statusColor);
+                    } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
+                    }
                     int isOpen = statusObj.getInt("open");
                     TextView stateBadge = vh.stateBadge;
                     // Only 1 counts as open. 0 or any other number shows the closed text and

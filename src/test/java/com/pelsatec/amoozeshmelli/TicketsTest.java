@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.newticket;
 import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 
@@ -71,6 +72,30 @@ public class TicketsTest extends ServerTest {
         assertEquals("لطفا متن تیکت را بنویسید", ShadowToast.getTextOfLatestToast());
         assertTrue(ticket.sendButton.isEnabled());
         assertTrue(call("GET", "/api/v3/user/ticket/" + id, null, token).contains("\"ticket_answers\":[]"));
+    }
+
+    @Test
+    public void ticketWhoseStatusHasNoColourShowsAndOpens() throws Exception {
+        String token = signIn("09121150004");
+        String id = new org.json.JSONObject(call("POST", "/api/v3/user/ticket/store", "ticket_subject_id=3&title=آزمون فصل دو&text=پاسخ سوال ۳ اشتباه است", token)).getString("id");
+        server.ticketStatusColor(Integer.parseInt(id), "");
+        MainActivity main = openHome();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.sliderPager)).getChildAt(0)).findViewById(R.id.item_image).performClick();
+        tickets list = Robolectric.buildActivity(tickets.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> list.ticketList.getChildCount() == 1);
+        assertEquals("در انتظار پاسخ", ((TextView) list.ticketList.getChildAt(0).findViewById(R.id.ticket_status)).getText().toString());
+        list.ticketList.getChildAt(0).performClick();
+
+        show_ticket ticket = Robolectric.buildActivity(show_ticket.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> ticket.nameText.getText().toString().equals("آزمون فصل دو"));
+        assertEquals("در انتظار پاسخ", ticket.statusText.getText().toString());
+        assertTrue(ticket.sendButton.hasOnClickListeners());
+
+        newticket form = NewTicketTest.openContactTab(main);
+        await(() -> form.sliderList.getChildCount() == 1);
+        assertEquals("در انتظار پاسخ", ((TextView) form.sliderList.getChildAt(0).findViewById(R.id.ticket_status)).getText().toString());
+        tap(form.sliderList, id + " - آزمون فصل دو");
+        assertEquals(id, shadowOf(main).getNextStartedActivity().getStringExtra("ticket_id"));
     }
 
     @Test
