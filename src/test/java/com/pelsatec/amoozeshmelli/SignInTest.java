@@ -10,8 +10,12 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SignInTest extends ServerTest {
     private static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
@@ -50,6 +54,23 @@ public class SignInTest extends ServerTest {
         assertTrue(prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", "").length() > 10);
     }
 
+    /** Turned on the code form, only the screen that comes back hears the SMS: it checks the code, once. */
+    @Test
+    public void codeFormTurnedChecksTheSmsCodeOnce() {
+        ActivityController<Login> form = Robolectric.buildActivity(Login.class).setup();
+        await(() -> form.get().imgSplash.getDrawable() != null);
+        submitPhone(form.get(), "09121110007");
+        Login turned = form.recreate().get();
+        assertEquals(1, codeChecks(() -> {
+            Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                    .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE",
+                            "<#> کد ورود شما: " + server.lastSmsCode("09121110007"));
+            turned.sendBroadcast(sms, "com.google.android.gms.auth.api.phone.permission.SEND");
+            assertEquals(Edit_profile.class.getName() + " first", startedActivity(turned));
+            settle();
+        }));
+    }
+
     @Test
     public void wrongCodeIsRefused() {
         Login login = phoneForm();
@@ -81,21 +102,27 @@ public class SignInTest extends ServerTest {
         assertEquals("ورود", login.btnAuth.getText().toString());
         assertEquals("شماره همراه", login.txtPhone.getHint().toString());
         assertEquals("", login.txtMode.getText().toString());
-        // The backend stand-in prints "METHOD URI STATUS" for each request it answers.
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(log, true));
-        try {
+        assertEquals(1, codeChecks(() -> {
             type(login, "09121110006");
             login.btnAuth.performClick();
             await(() -> login.txtMode.getText().toString().contains("09121110006"));
             type(login, server.lastSmsCode("09121110006"));
             assertEquals(Edit_profile.class.getName() + " first", startedActivity(login));
             settle();
+        }));
+    }
+
+    /** Runs the steps and counts the code checks the backend stand-in answers: it prints "METHOD URI STATUS". */
+    private static int codeChecks(Runnable steps) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            steps.run();
         } finally {
             System.setOut(out);
         }
-        assertEquals(1, log.toString().split("POST /api/v2/verify_sms").length - 1);
+        return log.toString().split("POST /api/v2/verify_sms").length - 1;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Single: part 1 of the seed is a video, its question ("۲ و ۳" is right), and a last video. */
+/**
+ * Single: part 1 of the seed is a video, its question ("۲ و ۳" is right), and a last video; part 4
+ * alternates videos with a picture question and two worded ones.
+ */
 public class SingleTest extends ServerTest {
     /** Takes the free part 1, as videolist's "free" dialog does, and opens it as videolist does. */
     static Single part(String token) throws Exception {
-        call("POST", "/api/v3/buy_section", "section_id=1&pay_with_wallet=0&pay_with_gift_wallet=0", token);
+        return part(token, "1", "1", "1", "3");
+    }
+
+    static Single part(String token, String part, String subject, String lesson, String items) throws Exception {
+        call("POST", "/api/v3/buy_section", "section_id=" + part + "&pay_with_wallet=0&pay_with_gift_wallet=0", token);
         openHome();
         Single.questionIndex = 0;
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), Single.class).putExtra("partid", "1")
-                .putExtra("teacher_name", "استاد رضایی").putExtra("sid", "1").putExtra("lid", "1");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Single.class).putExtra("partid", part)
+                .putExtra("teacher_name", "استاد رضایی").putExtra("sid", subject).putExtra("lid", lesson);
         Single single = Robolectric.buildActivity(Single.class, start).setup().get();
-        await(() -> single.partCounterText.getText().toString().equals("قسمت 1 از 3"));
+        await(() -> single.partCounterText.getText().toString().equals("قسمت 1 از " + items));
         return single;
     }
 
@@ -56,6 +64,32 @@ public class SingleTest extends ServerTest {
     public void wrongAnswerLowersTheScore() throws Exception {
         String shown = score(part(signIn("09121160002")), 4);
         assertTrue(shown, shown.contains("پاسخ اشتباه") && shown.contains("با نمره -33.3 درصد"));
+    }
+
+    /**
+     * Part 4 asks a question told by its picture alone (no title, first option without text), then
+     * one told in words: the second shows its title and first option, and no picture.
+     */
+    @Test
+    public void aTitledQuestionAfterAPictureOneShowsItsOwnTextAndNoPicture() throws Exception {
+        Single single = part(signIn("09121160005"), "4", "3", "2", "7");
+        shadowOf(single.videoView).getOnCompletionListener().onCompletion(null);
+        clickDialog("قسمت بعد");
+        assertFalse(single.questionTitle.isShown());
+        assertFalse(single.option1Text.isShown());
+        await(() -> single.questionImage.getDrawable() != null);
+        assertTrue(single.questionImage.isShown());
+        single.option3Layout.performClick();
+        single.submitCard.performClick();
+        clickDialog("قسمت بعد");
+        shadowOf(single.videoView).getOnCompletionListener().onCompletion(null);
+        clickDialog("قسمت بعد");
+        assertEquals("قسمت 4 از 7", single.partCounterText.getText().toString());
+        assertTrue(single.questionTitle.isShown());
+        assertEquals("یکای سرعت در SI کدام است؟", single.questionTitle.getText().toString());
+        assertTrue(single.option1Text.isShown());
+        assertEquals("m/s", single.option1Text.getText().toString());
+        assertFalse(single.questionImage.isShown());
     }
 
     @Test

@@ -65,6 +65,18 @@ public class VideoCoursesTest extends ServerTest {
         assertTrue(row, row.contains("جلسه ۱: قوانین نیوتن") && row.contains("1406/01/15") && row.contains("۲۰,۰۰۰"));
     }
 
+    /** A part not open yet, with a gift price: the dialog quotes the same total as its pay button. */
+    @Test
+    public void lockedPartQuotesTheTotalOfItsButton() {
+        signIn("09121150003");
+        videolist list = parts("فیزیک", "استاد کریمی", "فصل ۲: نیرو");
+        tap(list.recyclerView, "جلسه ۱: قوانین نیوتن");
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) buy.findViewById(R.id.tv_350)).getText().toString().contains("۲۵,۰۰۰ تومان"));
+        String message = ((TextView) buy.findViewById(R.id.dialogmassage)).getText().toString();
+        assertTrue(message, message.contains("1406/01/15") && message.contains("با مبلغ ۲۵,۰۰۰ تومان"));
+    }
+
     /** Tops up the user's wallet on the server: a payment the test itself marks paid. */
     static void topUp(String token, int amount) throws Exception {
         server.markPaid(new JSONObject(call("POST", "/api/v2/increase_wallet", "amount=" + amount, token)).getString("url"));

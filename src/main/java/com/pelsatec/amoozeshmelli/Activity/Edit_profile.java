@@ -203,6 +203,7 @@ public class Edit_profile extends ListHost {
         } else if (resultCode == 96) {
 
             final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(getApplicationContext(), "برش تصویر انجام نشد", Toast.LENGTH_LONG).show();
         } else {
 
 

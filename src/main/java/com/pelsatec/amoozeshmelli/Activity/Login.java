@@ -261,6 +261,15 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The receiver was registered on the application context, which outlives this screen.
+        if (smsBroadcastReceiver != null) {
+            getApplicationContext().unregisterReceiver(smsBroadcastReceiver);
+        }
+    }
+
     public final void autologin() {
 
         ///////////////////////////////////// تابع لاگین اتومات کاربر
@@ -385,6 +394,10 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
      */
     void ReVerifyMessage() {
 
+        // Stops the timer mainForm made, so its thread does not outlive the replacement.
+        if (timerAuth != null) {
+            timerAuth.cancel();
+        }
         timerAuth = new Timer();
         ReVerify.setAlpha((float) 0.3);
         timerAuthCount = 60;

@@ -158,8 +158,8 @@ public class MainActivity extends ListHost {
         int warning_color = getResources().getColor(R.color.warning_color);
         int material_dark_color = getResources().getColor(R.color.material_dark_color);
 
-        mediumFont = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
-        regularFont = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
+        mediumFont = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
+        regularFont = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
 
         versionLayout = findViewById(R.id.versionLayout);
         versionText = findViewById(R.id.versionText);

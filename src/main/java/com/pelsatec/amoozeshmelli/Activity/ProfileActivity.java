@@ -17,7 +17,8 @@ public class ProfileActivity extends ListHost {
         setContentView(R.layout.activity_profile);
         Tab_profile tab_profile = new Tab_profile();
         FragmentManager manager = getSupportFragmentManager();
-        // Adds a new Tab_profile into the tab_profile container on every create, with a null tag.
+        // Op 2 replaces what the tab_profile container holds (a tab restored after a rotation too)
+        // with a new Tab_profile on every create, with a null tag.
         BackStackRecord transaction = new BackStackRecord(manager);
         transaction.doAddOp(R.id.tab_profile, tab_profile, null, 2);
         transaction.commitInternal(false);

@@ -197,6 +197,12 @@ public class Quiz extends ListHost {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     public final void loadQuestions() {
 
         Log.e("qid", quizId);

@@ -455,12 +455,16 @@ public class Single extends ListHost {
                 if (options.getString("title").equals("null")) {
                     questionTitle.setVisibility(View.GONE);
                 } else {
+                    questionTitle.setVisibility(View.VISIBLE);
                     questionTitle.setText(i1_2.g(options.getString("title")));
                 }
 
                 if (!options.getString("image_url").equals("null")) {
+                    questionImage.setVisibility(View.VISIBLE);
                     b_2.c(Single.this).c(Single.this).m(options.getString("image_url")).t(questionImage);
                     questionImage.setOnClickListener(new PhotoClickListener2(Single.this, options, 0));
+                } else {
+                    questionImage.setVisibility(View.GONE);
                 }
 
                 // Options 0 to 3 are read by position. Fewer than four makes getString throw and
@@ -470,12 +474,16 @@ public class Single extends ListHost {
                 if (obj1.getString("title").equals("null")) {
                     option1Text.setVisibility(View.GONE);
                 } else {
+                    option1Text.setVisibility(View.VISIBLE);
                     option1Text.setText(i1_2.g(obj1.getString("title")));
 
                 }
                 if (!obj1.getString("image_url").equals("null")) {
+                    option1Image.setVisibility(View.VISIBLE);
                     b_2.c(Single.this).c(Single.this).m(obj1.getString("image_url")).t(option1Image);
                     option1Image.setOnClickListener(new PhotoClickListener2(Single.this, obj1, 1));
+                } else {
+                    option1Image.setVisibility(View.GONE);
                 }
 
                 // The numbers are codes for the shared listener classes, not option positions. The
@@ -489,13 +497,17 @@ public class Single extends ListHost {
                 if (obj2.getString("title").equals("null")) {
                     option2Text.setVisibility(View.GONE);
                 } else {
+                    option2Text.setVisibility(View.VISIBLE);
                     option2Text.setText(i1_2.g(obj2.getString("title")));
 
                 }
 
                 if (!obj2.getString("image_url").equals("null")) {
+                    option2Image.setVisibility(View.VISIBLE);
                     b_2.c(Single.this).c(Single.this).m(obj2.getString("image_url")).t(option2Image);
                     option2Image.setOnClickListener(new PhotoClickListener2(Single.this, obj2, 2));
+                } else {
+                    option2Image.setVisibility(View.GONE);
                 }
 
                 option2Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj2, 1));
@@ -506,12 +518,16 @@ public class Single extends ListHost {
                 if (obj3.getString("title").equals("null")) {
                     option3Text.setVisibility(View.GONE);
                 } else {
+                    option3Text.setVisibility(View.VISIBLE);
                     option3Text.setText(i1_2.g(obj3.getString("title")));
 
                 }
                 if (!obj3.getString("image_url").equals("null")) {
+                    option3Image.setVisibility(View.VISIBLE);
                     b_2.c(Single.this).c(Single.this).m(obj3.getString("image_url")).t(option3Image);
                     option3Image.setOnClickListener(new PhotoClickListener2(Single.this, obj3, 3));
+                } else {
+                    option3Image.setVisibility(View.GONE);
                 }
 
                 option3Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj3, 2));
@@ -522,12 +538,16 @@ public class Single extends ListHost {
                 if (obj4.getString("title").equals("null")) {
                     option4Text.setVisibility(View.GONE);
                 } else {
+                    option4Text.setVisibility(View.VISIBLE);
                     option4Text.setText(i1_2.g(obj4.getString("title")));
 
                 }
                 if (!obj4.getString("image_url").equals("null")) {
+                    option4Image.setVisibility(View.VISIBLE);
                     b_2.c(Single.this).c(Single.this).m(obj4.getString("image_url")).t(option4Image);
                     option4Image.setOnClickListener(new PhotoClickListener2(Single.this, obj4, 4));
+                } else {
+                    option4Image.setVisibility(View.GONE);
                 }
 
                 option4Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj4, 3));

@@ -127,15 +127,19 @@ public class newticket extends Fragment {
         }
 
         OutputStream outputStream = new FileOutputStream(outputPath);
-        byte[] buffer = new byte[1024];
-        int read;
-        // read returns -1 at end of stream. With a 1024-byte buffer it never returns 0, so the
-        // loop ends only there.
-        while ((read = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, read);
+        try {
+            byte[] buffer = new byte[1024];
+            int read;
+            // read returns -1 at end of stream. With a 1024-byte buffer it never returns 0, so the
+            // loop ends only there.
+            while ((read = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, read);
+            }
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+            inputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
         return outputPath;
     }
     /**

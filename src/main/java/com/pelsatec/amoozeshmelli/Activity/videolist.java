@@ -259,7 +259,7 @@ public class videolist extends ListHost {
             tv0.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ");
             String massage;
             if (lock) {
-                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(price) + " تومان خریداری نمایید.";
+                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان خریداری نمایید.";
             } else {
                 massage = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ";
             }
