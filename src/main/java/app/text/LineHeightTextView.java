@@ -1,5 +1,7 @@
 package app.text;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -23,7 +25,7 @@ public final class LineHeightTextView extends BaseTextView {
 
     // The line height step runs only when this theme check returns true; otherwise the appearance
     // applies as the base class leaves it.
-    if (RequestQueueProvider.resolveBoolean(context, 2130969763, true)) {
+    if (RequestQueueProvider.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       TypedArray ta = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearance);
 
       // Entries 1 and 2 of Styleables.textAppearance are tried in that order, and the first

@@ -1,5 +1,7 @@
 package ui.theme;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -8,8 +10,8 @@ import wrappers.ThemeWrapper;
 
 public abstract class ThemeUtils {
 
-    public static final int[] STYLE_ATTRS = {2130969367};
-    public static final int[] THEME_ATTRS = {android.R.attr.theme, 2130969804};
+    public static final int[] STYLE_ATTRS = {R.attr.materialThemeOverlay};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
 
     /**
      * Wraps context in a ThemeWrapper for the overlay style read from attrs, then applies any

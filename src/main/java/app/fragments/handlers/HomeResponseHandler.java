@@ -1,5 +1,7 @@
 package app.fragments.handlers;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import tasks.SliderRunnable;
 
 import android.content.Intent;
@@ -252,7 +254,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
 
                     main.sliderPager.setAdapter(viewPagerAdapter);
                     main.sliderIndicator.setViewPager(main.sliderPager);
-                    main.sliderIndicator.setIndicatorColor(main.p().getColor(2131099690));
+                    main.sliderIndicator.setIndicatorColor(main.p().getColor(R.color.palette_blue));
                 } catch (final JSONException e) {
                     Log.e("load_slider_err", e.toString());
                 }

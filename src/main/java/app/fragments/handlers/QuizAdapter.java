@@ -1,5 +1,7 @@
 package app.fragments.handlers;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,12 +118,12 @@ public final class QuizAdapter extends y_2 {
             case 0:
                 // Both modes inflate the same layout and look up the same TextView; only the
                 // holder class differs.
-                final TitleViewHolder resources = new TitleViewHolder(HeaderUtils.inflate(viewGroup, 2131493020, viewGroup, false));
-                resources.title = (TextView) resources.itemView.findViewById(2131296873);
+                final TitleViewHolder resources = new TitleViewHolder(HeaderUtils.inflate(viewGroup, R.layout.item_picker_row, viewGroup, false));
+                resources.title = (TextView) resources.itemView.findViewById(R.id.row_text);
                 return resources;
             default:
-                TitleHolder bodyHolder = new TitleHolder(HeaderUtils.inflate(viewGroup, 2131493020, viewGroup, false));
-                bodyHolder.titleView = (TextView) bodyHolder.itemView.findViewById(2131296873);
+                TitleHolder bodyHolder = new TitleHolder(HeaderUtils.inflate(viewGroup, R.layout.item_picker_row, viewGroup, false));
+                bodyHolder.titleView = (TextView) bodyHolder.itemView.findViewById(R.id.row_text);
                 return bodyHolder;
         }
     }

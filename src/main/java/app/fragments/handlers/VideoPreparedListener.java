@@ -1,5 +1,7 @@
 package app.fragments.handlers;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.media.MediaPlayer;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -26,7 +28,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         main.videoView.start();
 
         MainActivity.bottomNav.setVisibility(8);
-        MainActivity.rootLayout.setBackground(main.p().getDrawable(2131100319));
+        MainActivity.rootLayout.setBackground(main.p().getDrawable(R.color.ad_background));
         main.skipButton.setVisibility(0);
     }
 }

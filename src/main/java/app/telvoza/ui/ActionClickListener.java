@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,9 +98,9 @@ import org.json.JSONObject;
                     if (newticket.X == null) {
                         newticket.X = newticket.D(null);
                     }
-                    View inflate = newticket.X.inflate(2131492918, null);
-                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131296458);
-                    ((TextView) inflate.findViewById(2131296459)).setText("انتـــخاب موضوع");
+                    View inflate = newticket.X.inflate(R.layout.dialog_picker, null);
+                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
+                    ((TextView) inflate.findViewById(R.id.picker_title)).setText("انتـــخاب موضوع");
                     inflate.setLayoutParams(newticket.itemLayoutParams);
                     try {
                         // If the payload is not a JSON array, the list stays empty but the dialog

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -95,9 +97,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                View inflate = activity.getLayoutInflater().inflate(2131492918, null);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131296458);
-                ((TextView) inflate.findViewById(2131296459)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
+                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
+                ((TextView) inflate.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
                 try {
                     // pendingName must already hold a JSON array from the "city" response. If it
                     // does not parse, the list stays empty but the dialog still opens.
@@ -122,9 +124,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 break;
             case 2:
                 AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(activity);
-                View inflate2 = activity.getLayoutInflater().inflate(2131492918, null);
-                RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(2131296458);
-                ((TextView) inflate2.findViewById(2131296459)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
+                View inflate2 = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
+                RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.picker_list);
+                ((TextView) inflate2.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
                 try {
                     // pendingCity must already hold a JSON array from the "grade" response. A
                     // parse failure is handled the same way as for cities.

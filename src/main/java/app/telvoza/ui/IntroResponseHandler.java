@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.util.Log;
 
 import callback.ActivityCallback;
@@ -58,9 +60,9 @@ public final class IntroResponseHandler implements network.ResponseListener, net
                 intro.q = str1;
                 intro.r = null;
                 intro.w = null;
-                intro.v = 2131099690;
+                intro.v = R.color.palette_blue;
                 intro.u = null;
-                intro.t = 2131230937;
+                intro.t = R.drawable.intro_image;
                 slides.add(intro);
                 ++i;
             }

@@ -177,7 +177,7 @@ public final class ItemAdapter extends y_2 {
 
             AutoLinkTextView des = h.des;
             des.n = new int[]{3};
-            des.setUrlModeColor(act.getResources().getColor(2131099649));
+            des.setUrlModeColor(act.getResources().getColor(R.color.link_blue));
             des.setAutoLinkText(obj.getString("text"));
             h.timestamp.setText(obj.getString("created_at"));
 
@@ -197,7 +197,7 @@ public final class ItemAdapter extends y_2 {
                     TextView fileview = new TextView(act);
                     // Attachment labels are numbered from 1, so the third file is labelled with 3.
                     fileview.setText("\u0641\u0627\u06cc\u0644 \u0636\u0645\u06cc\u0645\u0647 " + (i + 1));
-                    fileview.setTextColor(act.getResources().getColor(2131099649));
+                    fileview.setTextColor(act.getResources().getColor(R.color.link_blue));
                     fileview.setPaintFlags(fileview.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     fileview.setTypeface(act.typeface);
                     // Each attachment view gets its own listener that carries only that file's
@@ -244,10 +244,10 @@ public final class ItemAdapter extends y_2 {
 
             if (open == 1) {
                 h.state.setText("\u062a\u06cc\u06a9\u062a \u0628\u0627\u0632");
-                h.state.setBackgroundResource(2131231030);
+                h.state.setBackgroundResource(R.drawable.badge_open);
             } else {
                 h.state.setText("\u062a\u06cc\u06a9\u062a \u0628\u0633\u062a\u0647");
-                h.state.setBackgroundResource(2131230873);
+                h.state.setBackgroundResource(R.drawable.badge_closed);
             }
 
             h.a.setOnClickListener(new ActionClickListener(this, 10, obj));
@@ -281,7 +281,7 @@ public final class ItemAdapter extends y_2 {
             if (hasPaid) {
                 h.backgroundLayout.setBackgroundColor(act.secondaryColor);
                 h.priceText.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
-                h.iconImage.setImageDrawable(act.getDrawable(2131231037));
+                h.iconImage.setImageDrawable(act.getDrawable(R.drawable.row_icon_watched));
                 h.clickLayout.setOnClickListener(new PartClickListener(this, obj, 0));
 
             } else if (obj.getBoolean("is_locked")) {
@@ -354,8 +354,8 @@ public final class ItemAdapter extends y_2 {
             h_2 request = (h_2) ((h_2) ((h_2) b_2.c(activity)
                     .c(activity)
                     .m(obj.getString("url"))
-                    .i(2131230856))
-                    .e(2131231036))
+                    .i(R.drawable.lesson_image_loading))
+                    .e(R.drawable.lesson_image_error))
                     .h(200, 200);
             // A new listener is made on every bind, so it carries the position of the row being
             // bound now.
@@ -408,7 +408,7 @@ public final class ItemAdapter extends y_2 {
 
             } else if (item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
                 h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                h.priceText.setTextColor(f.k().getResources().getColor(2131100307));
+                h.priceText.setTextColor(f.k().getResources().getColor(R.color.free_green));
                 h.currencyText.setVisibility(View.GONE);
                 h.a.setOnClickListener(new ShopItemClickListener(this, item, 1));
 
@@ -432,8 +432,8 @@ public final class ItemAdapter extends y_2 {
 
             ((h_2) ((h_2) ((h_2) b_2.f(f.k())
                     .m(item.getString("image_url"))
-                    .e(2131230842))
-                    .i(2131230842))
+                    .e(R.drawable.card_image_placeholder))
+                    .i(R.drawable.card_image_placeholder))
                     .h(150, 150))
                     .t(h.image);
 
@@ -691,7 +691,7 @@ public final class ItemAdapter extends y_2 {
                     // Every row of case 1 gets the same fixed label, icon and accent background.
                     // Only the title changes.
                     h.mClock.setText("\u0645\u0634\u0627\u0647\u0640\u062f\u0647");
-                    h.mImg.setImageDrawable(act.getDrawable(2131231037));
+                    h.mImg.setImageDrawable(act.getDrawable(R.drawable.row_icon_watched));
                     String title = obj.getString("title");
                     h.elasticLayout.setOnClickListener(new MultiClickListener(this, obj, title, 1));
                 } catch (JSONException e) {
@@ -778,7 +778,7 @@ public final class ItemAdapter extends y_2 {
                     if (obj.getBoolean("has_paid")) {
                         h.priceText.setVisibility(View.GONE);
                         h.currencyText.setText("\u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647!");
-                        h.currencyText.setTextColor(fragment.k().getResources().getColor(2131100330));
+                        h.currencyText.setTextColor(fragment.k().getResources().getColor(R.color.palette_teal));
                         h.a.setOnClickListener(new QuizItemClickListener(this, obj, 0));
                         return;
                     }
@@ -787,7 +787,7 @@ public final class ItemAdapter extends y_2 {
                         // instead of 2.
                         if (obj.getString("early_price").equals("0")) {
                             h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                            h.priceText.setTextColor(fragment.k().getResources().getColor(2131100307));
+                            h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
                             h.currencyText.setVisibility(View.GONE);
                             h.a.setOnClickListener(new QuizItemClickListener(this, obj, 1));
                             return;
@@ -799,7 +799,7 @@ public final class ItemAdapter extends y_2 {
                     }
                     if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
                         h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                        h.priceText.setTextColor(fragment.k().getResources().getColor(2131100307));
+                        h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
                         h.currencyText.setVisibility(View.GONE);
                         h.a.setOnClickListener(new QuizItemClickListener(this, obj, 3));
                         return;
@@ -840,161 +840,161 @@ public final class ItemAdapter extends y_2 {
     public final V_2 f(ViewGroup viewGroup) {
         switch (this.viewType) {
             case 0: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493013, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_question, viewGroup, false);
                 QuizQuestionViewHolder viewHolder = new QuizQuestionViewHolder(view);
-                viewHolder.tA = (TextView) view.findViewById(2131296830);
-                viewHolder.iA = (ImageView) view.findViewById(2131296831);
-                viewHolder.tQ = (TextView) view.findViewById(2131296812);
-                viewHolder.tB = (TextView) view.findViewById(2131296829);
-                viewHolder.optionA = (RadioButton) view.findViewById(2131296813);
-                viewHolder.lB = (LinearLayout) view.findViewById(2131296816);
-                viewHolder.tC = (TextView) view.findViewById(2131296815);
-                viewHolder.iB = (ImageView) view.findViewById(2131296814);
-                viewHolder.optionB = (RadioButton) view.findViewById(2131296817);
-                viewHolder.lC = (LinearLayout) view.findViewById(2131296820);
-                viewHolder.tD = (TextView) view.findViewById(2131296819);
-                viewHolder.iC = (ImageView) view.findViewById(2131296818);
-                viewHolder.optionC = (RadioButton) view.findViewById(2131296821);
-                viewHolder.lD = (LinearLayout) view.findViewById(2131296824);
-                viewHolder.tE = (TextView) view.findViewById(2131296823);
-                viewHolder.iD = (ImageView) view.findViewById(2131296822);
-                viewHolder.optionD = (RadioButton) view.findViewById(2131296825);
-                viewHolder.lE = (LinearLayout) view.findViewById(2131296828);
-                viewHolder.tF = (TextView) view.findViewById(2131296827);
-                viewHolder.iE = (ImageView) view.findViewById(2131296826);
+                viewHolder.tA = (TextView) view.findViewById(R.id.q_question);
+                viewHolder.iA = (ImageView) view.findViewById(R.id.q_question_image);
+                viewHolder.tQ = (TextView) view.findViewById(R.id.q_number);
+                viewHolder.tB = (TextView) view.findViewById(R.id.q_lesson);
+                viewHolder.optionA = (RadioButton) view.findViewById(R.id.q_radio_a);
+                viewHolder.lB = (LinearLayout) view.findViewById(R.id.q_option_a);
+                viewHolder.tC = (TextView) view.findViewById(R.id.q_text_a);
+                viewHolder.iB = (ImageView) view.findViewById(R.id.q_image_a);
+                viewHolder.optionB = (RadioButton) view.findViewById(R.id.q_radio_b);
+                viewHolder.lC = (LinearLayout) view.findViewById(R.id.q_option_b);
+                viewHolder.tD = (TextView) view.findViewById(R.id.q_text_b);
+                viewHolder.iC = (ImageView) view.findViewById(R.id.q_image_b);
+                viewHolder.optionC = (RadioButton) view.findViewById(R.id.q_radio_c);
+                viewHolder.lD = (LinearLayout) view.findViewById(R.id.q_option_c);
+                viewHolder.tE = (TextView) view.findViewById(R.id.q_text_c);
+                viewHolder.iD = (ImageView) view.findViewById(R.id.q_image_c);
+                viewHolder.optionD = (RadioButton) view.findViewById(R.id.q_radio_d);
+                viewHolder.lE = (LinearLayout) view.findViewById(R.id.q_option_d);
+                viewHolder.tF = (TextView) view.findViewById(R.id.q_text_d);
+                viewHolder.iE = (ImageView) view.findViewById(R.id.q_image_d);
                 return viewHolder;
             }
             case 1: {
                 // Types 1 and 8 use the same layout and view ids, but each fills different holder
                 // fields.
-                View view = HeaderUtils.inflate(viewGroup, 2131493030, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
                 SubjectVideoViewHolder viewHolder2 = new SubjectVideoViewHolder(view);
-                viewHolder2.mTitle = (AutofitTextView) view.findViewById(2131296911);
-                viewHolder2.mDes = (TextView) view.findViewById(2131296910);
-                viewHolder2.mImg = (ImageView) view.findViewById(2131296905);
-                viewHolder2.mClock = (TextView) view.findViewById(2131296908);
-                TextView mPrice = (TextView) view.findViewById(2131296909);
-                TextView mDate = (TextView) view.findViewById(2131296907);
-                viewHolder2.relativeLayout = (LinearLayout) view.findViewById(2131296904);
-                viewHolder2.elasticLayout = (ElasticLayout) view.findViewById(2131296906);
+                viewHolder2.mTitle = (AutofitTextView) view.findViewById(R.id.lesson_title);
+                viewHolder2.mDes = (TextView) view.findViewById(R.id.lesson_des);
+                viewHolder2.mImg = (ImageView) view.findViewById(R.id.lesson_icon);
+                viewHolder2.mClock = (TextView) view.findViewById(R.id.lesson_price);
+                TextView mPrice = (TextView) view.findViewById(R.id.lesson_early);
+                TextView mDate = (TextView) view.findViewById(R.id.lesson_currency);
+                viewHolder2.relativeLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
+                viewHolder2.elasticLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
                 return viewHolder2;
             }
             case 2: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493028, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_teacher, viewGroup, false);
                 NameViewHolder nameHolder = new NameViewHolder(view);
-                nameHolder.nameText = (AutofitTextView) view.findViewById(2131296898);
-                nameHolder.container = (LinearLayout) view.findViewById(2131296897);
+                nameHolder.nameText = (AutofitTextView) view.findViewById(R.id.teacher_name);
+                nameHolder.container = (LinearLayout) view.findViewById(R.id.teacher_row);
                 return nameHolder;
             }
             case 3: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493015, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_contact, viewGroup, false);
                 AboutItemViewHolder viewHolder3 = new AboutItemViewHolder(view);
-                viewHolder3.name = (TextView) view.findViewById(2131296854);
-                viewHolder3.lastseen = (TextView) view.findViewById(2131296855);
-                viewHolder3.img = (ImageView) view.findViewById(2131296853);
+                viewHolder3.name = (TextView) view.findViewById(R.id.contact_name);
+                viewHolder3.lastseen = (TextView) view.findViewById(R.id.contact_value);
+                viewHolder3.img = (ImageView) view.findViewById(R.id.contact_icon);
                 return viewHolder3;
             }
             case 4: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493018, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_event, viewGroup, false);
                 EventViewHolder viewHolder4 = new EventViewHolder(view);
-                viewHolder4.titleText = (TextView) view.findViewById(2131296864);
-                viewHolder4.dateText = (TextView) view.findViewById(2131296861);
-                viewHolder4.messageText = (TextView) view.findViewById(2131296862);
-                viewHolder4.iconImage = (ImageView) view.findViewById(2131296863);
+                viewHolder4.titleText = (TextView) view.findViewById(R.id.event_title);
+                viewHolder4.dateText = (TextView) view.findViewById(R.id.event_date);
+                viewHolder4.messageText = (TextView) view.findViewById(R.id.event_message);
+                viewHolder4.iconImage = (ImageView) view.findViewById(R.id.event_icon);
                 return viewHolder4;
             }
             case 5: {
-                View view = HeaderUtils.inflate(viewGroup, 2131492924, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_result_lesson, viewGroup, false);
                 QuizResultViewHolder viewHolder5 = new QuizResultViewHolder(view);
-                viewHolder5.correctText = (TextView) view.findViewById(2131296494);
-                viewHolder5.wrongText = (TextView) view.findViewById(2131296498);
-                viewHolder5.totalText = (TextView) view.findViewById(2131296497);
-                viewHolder5.lessonText = (AutofitTextView) view.findViewById(2131296496);
-                viewHolder5.percentText = (AutofitTextView) view.findViewById(2131296495);
+                viewHolder5.correctText = (TextView) view.findViewById(R.id.result_correct);
+                viewHolder5.wrongText = (TextView) view.findViewById(R.id.result_wrong);
+                viewHolder5.totalText = (TextView) view.findViewById(R.id.result_total);
+                viewHolder5.lessonText = (AutofitTextView) view.findViewById(R.id.result_lesson);
+                viewHolder5.percentText = (AutofitTextView) view.findViewById(R.id.result_percent);
                 return viewHolder5;
             }
             case 6: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493026, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket_message, viewGroup, false);
                 TicketMessageViewHolder viewHolder6 = new TicketMessageViewHolder(view);
-                viewHolder6.user_name = (TextView) view.findViewById(2131296895);
-                viewHolder6.des = (AutoLinkTextView) view.findViewById(2131296892);
-                viewHolder6.timestamp = (TextView) view.findViewById(2131296891);
-                viewHolder6.background_file = (LinearLayout) view.findViewById(2131296894);
-                viewHolder6.filelis = (LinearLayout) view.findViewById(2131296893);
+                viewHolder6.user_name = (TextView) view.findViewById(R.id.msg_user);
+                viewHolder6.des = (AutoLinkTextView) view.findViewById(R.id.msg_text);
+                viewHolder6.timestamp = (TextView) view.findViewById(R.id.msg_time);
+                viewHolder6.background_file = (LinearLayout) view.findViewById(R.id.msg_background);
+                viewHolder6.filelis = (LinearLayout) view.findViewById(R.id.msg_files);
                 return viewHolder6;
             }
             case 7: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493029, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket, viewGroup, false);
                 TicketViewHolder viewHolder7 = new TicketViewHolder(view);
-                viewHolder7.info = (TextView) view.findViewById(2131296903);
-                viewHolder7.updated_at = (TextView) view.findViewById(2131296899);
-                viewHolder7.subject = (TextView) view.findViewById(2131296900);
-                viewHolder7.staus = (TextView) view.findViewById(2131296902);
-                viewHolder7.state = (TextView) view.findViewById(2131296901);
+                viewHolder7.info = (TextView) view.findViewById(R.id.ticket_title);
+                viewHolder7.updated_at = (TextView) view.findViewById(R.id.ticket_updated);
+                viewHolder7.subject = (TextView) view.findViewById(R.id.ticket_subject);
+                viewHolder7.staus = (TextView) view.findViewById(R.id.ticket_status);
+                viewHolder7.state = (TextView) view.findViewById(R.id.ticket_state);
                 return viewHolder7;
             }
             case 8: {
                 // This is the same layout as type 1. Here the two extra text views become the
                 // early and currency labels.
-                View view = HeaderUtils.inflate(viewGroup, 2131493030, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
                 VideoViewHolder viewHolder8 = new VideoViewHolder(view);
-                viewHolder8.titleText = (AutofitTextView) view.findViewById(2131296911);
-                viewHolder8.dateText = (TextView) view.findViewById(2131296910);
-                viewHolder8.iconImage = (ImageView) view.findViewById(2131296905);
-                viewHolder8.priceText = (TextView) view.findViewById(2131296908);
-                viewHolder8.earlyLabel = (TextView) view.findViewById(2131296909);
-                viewHolder8.currencyLabel = (TextView) view.findViewById(2131296907);
-                viewHolder8.backgroundLayout = (LinearLayout) view.findViewById(2131296904);
-                viewHolder8.clickLayout = (ElasticLayout) view.findViewById(2131296906);
+                viewHolder8.titleText = (AutofitTextView) view.findViewById(R.id.lesson_title);
+                viewHolder8.dateText = (TextView) view.findViewById(R.id.lesson_des);
+                viewHolder8.iconImage = (ImageView) view.findViewById(R.id.lesson_icon);
+                viewHolder8.priceText = (TextView) view.findViewById(R.id.lesson_price);
+                viewHolder8.earlyLabel = (TextView) view.findViewById(R.id.lesson_early);
+                viewHolder8.currencyLabel = (TextView) view.findViewById(R.id.lesson_currency);
+                viewHolder8.backgroundLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
+                viewHolder8.clickLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
                 return viewHolder8;
             }
             case 9: {
                 // Types 9 and 12 share this layout and its image and caption ids.
-                View view = HeaderUtils.inflate(viewGroup, 2131493022, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
                 HomeItemViewHolder viewHolder9 = new HomeItemViewHolder(view);
-                viewHolder9.captionText = (AutofitTextView) view.findViewById(2131296875);
-                viewHolder9.image = (ImageView) view.findViewById(2131296874);
+                viewHolder9.captionText = (AutofitTextView) view.findViewById(R.id.home_lesson_caption);
+                viewHolder9.image = (ImageView) view.findViewById(R.id.home_lesson_image);
                 return viewHolder9;
             }
             case 10: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493025, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
                 ShopItemViewHolder viewHolder10 = new ShopItemViewHolder(view);
-                viewHolder10.titleText = (TextView) view.findViewById(2131296890);
-                viewHolder10.priceText = (TextView) view.findViewById(2131296888);
-                viewHolder10.downloadText = (AutofitTextView) view.findViewById(2131296885);
-                viewHolder10.image = (ImageView) view.findViewById(2131296886);
-                viewHolder10.currencyText = (TextView) view.findViewById(2131296889);
+                viewHolder10.titleText = (TextView) view.findViewById(R.id.product_title);
+                viewHolder10.priceText = (TextView) view.findViewById(R.id.product_price);
+                viewHolder10.downloadText = (AutofitTextView) view.findViewById(R.id.product_info);
+                viewHolder10.image = (ImageView) view.findViewById(R.id.product_image);
+                viewHolder10.currencyText = (TextView) view.findViewById(R.id.product_currency);
                 return viewHolder10;
             }
             case 11: {
-                View view = HeaderUtils.inflate(viewGroup, 2131492939, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_year_category, viewGroup, false);
                 CategoryViewHolder categoryHolder = new CategoryViewHolder(view);
                 // These flags start false. bindYearItem clears them again on every bind.
                 categoryHolder.isExpanded = false;
                 categoryHolder.isLoaded = false;
-                categoryHolder.titleView = (TextView) view.findViewById(2131297149);
-                categoryHolder.countView = (TextView) view.findViewById(2131297150);
-                categoryHolder.container = (LinearLayout) view.findViewById(2131296315);
-                categoryHolder.progressBar = (ProgressBar) view.findViewById(2131296316);
+                categoryHolder.titleView = (TextView) view.findViewById(R.id.year_title);
+                categoryHolder.countView = (TextView) view.findViewById(R.id.year_count);
+                categoryHolder.container = (LinearLayout) view.findViewById(R.id.year_children);
+                categoryHolder.progressBar = (ProgressBar) view.findViewById(R.id.year_progress);
                 return categoryHolder;
             }
             case 12: {
-                View view = HeaderUtils.inflate(viewGroup, 2131493022, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
                 ImageViewHolder viewHolder11 = new ImageViewHolder(view);
-                viewHolder11.image = (ImageView) view.findViewById(2131296874);
-                viewHolder11.caption = (TextView) view.findViewById(2131296875);
+                viewHolder11.image = (ImageView) view.findViewById(R.id.home_lesson_image);
+                viewHolder11.caption = (TextView) view.findViewById(R.id.home_lesson_caption);
                 return viewHolder11;
             }
             default: {
                 // This is the same layout as type 10. The download field is reused as the quiz
                 // info text.
-                View view = HeaderUtils.inflate(viewGroup, 2131493025, viewGroup, false);
+                View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
                 QuizItemViewHolder viewHolder12 = new QuizItemViewHolder(view);
-                viewHolder12.titleText = (TextView) view.findViewById(2131296890);
-                viewHolder12.priceText = (TextView) view.findViewById(2131296888);
-                viewHolder12.infoText = (AutofitTextView) view.findViewById(2131296885);
-                ImageView image = (ImageView) view.findViewById(2131296886);
-                viewHolder12.currencyText = (TextView) view.findViewById(2131296889);
+                viewHolder12.titleText = (TextView) view.findViewById(R.id.product_title);
+                viewHolder12.priceText = (TextView) view.findViewById(R.id.product_price);
+                viewHolder12.infoText = (AutofitTextView) view.findViewById(R.id.product_info);
+                ImageView image = (ImageView) view.findViewById(R.id.product_image);
+                viewHolder12.currencyText = (TextView) view.findViewById(R.id.product_currency);
                 return viewHolder12;
             }
         }

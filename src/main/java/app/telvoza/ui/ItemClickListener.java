@@ -64,15 +64,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 String sendTitle = handler.titleView.getText().toString() + " - "
                         + handler.subtitleView.getText().toString();
                 AlertDialog.Builder sendBuilder = new AlertDialog.Builder(handler);
-                View sendView = handler.getLayoutInflater().inflate(2131492919, null);
+                View sendView = handler.getLayoutInflater().inflate(R.layout.dialog_send_comment, null);
                 sendBuilder.setView(sendView);
                 Dialog sendDialog = sendBuilder.create();
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows. The window is only available after create().
                 sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ElasticCardView btnSend = sendView.findViewById(2131296460);
-                TextView txtSendTitle = (AutofitTextView) sendView.findViewById(2131296462);
-                EditText edtText = sendView.findViewById(2131296461);
+                ElasticCardView btnSend = sendView.findViewById(R.id.comment_send);
+                TextView txtSendTitle = (AutofitTextView) sendView.findViewById(R.id.comment_title);
+                EditText edtText = sendView.findViewById(R.id.comment_text);
                 txtSendTitle.setText(sendTitle);
                 btnSend.setOnClickListener(new MultiClickListener(handler, edtText, sendDialog, 0));
                 sendDialog.show();
@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 layout.findViewById(R.id.ivCheckWallet);
                 layout.findViewById(R.id.ivCheckGift);
                 ConstraintLayout cardWallet = layout.findViewById(R.id.cardWallet);
-                TextView txtTotalAmount = layout.findViewById(2131296760);
+                TextView txtTotalAmount = layout.findViewById(R.id.payment_total_amount);
 
                 txtTitle.setText(title);
 
@@ -323,7 +323,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView recyclerView =
                         qualityView.findViewById(R.id.rvQuality);
                 TextView titleView =
-                        qualityView.findViewById(2131296459);
+                        qualityView.findViewById(R.id.picker_title);
 
                 titleView.setText("انتـــخاب قسمت");
 

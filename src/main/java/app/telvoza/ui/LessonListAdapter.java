@@ -68,8 +68,8 @@ import org.json.JSONObject;
                         // fixed icons.
                         linearLayout.setBackgroundColor(MainActivity.primaryColor);
                         viewHolder.status.setText("مشاهـده");
-                        viewHolder.icon.setImageDrawable(categoriesList.getDrawable(2131231037));
-                        viewHolder.arrow.setImageDrawable(categoriesList.getDrawable(2131231032));
+                        viewHolder.icon.setImageDrawable(categoriesList.getDrawable(R.drawable.row_icon_watched));
+                        viewHolder.arrow.setImageDrawable(categoriesList.getDrawable(R.drawable.arrow_icon));
                         linearLayout.setOnClickListener(new ItemClickListener3(this, jSONObject, 2));
                         return;
                     } catch (JSONException e6) {
@@ -82,7 +82,7 @@ import org.json.JSONObject;
                     try {
                         JSONObject loop4jsonobj = jSONArray.getJSONObject(i);
                         rowHolder.nameView.setText(loop4jsonobj.optString("title", ""));
-                        rowHolder.rightIconView.setImageDrawable(examsList.getDrawable(2131231032));
+                        rowHolder.rightIconView.setImageDrawable(examsList.getDrawable(R.drawable.arrow_icon));
                         // A price of 0, or a missing one, shows free and hides the left icon. A
                         // paid row shows view on the primary color and also hides the icon. A
                         // reused row first gets the layout's icon and background back.
@@ -120,23 +120,23 @@ import org.json.JSONObject;
             // fields.
             switch (this.mode) {
                 case 0:
-                    View view = HeaderUtils.inflate(parent, 2131493030, parent, false);
+                    View view = HeaderUtils.inflate(parent, R.layout.item_lesson, parent, false);
                     SubjectViewHolder holder = new SubjectViewHolder(view);
-                    holder.title = view.findViewById(2131296911);
-                    holder.layout = view.findViewById(2131296904);
-                    holder.status = view.findViewById(2131296908);
-                    holder.icon = view.findViewById(2131296905);
-                    holder.arrow = view.findViewById(2131296606);
-                    TextView count = view.findViewById(2131296910);
+                    holder.title = view.findViewById(R.id.lesson_title);
+                    holder.layout = view.findViewById(R.id.lesson_background);
+                    holder.status = view.findViewById(R.id.lesson_price);
+                    holder.icon = view.findViewById(R.id.lesson_icon);
+                    holder.arrow = view.findViewById(R.id.lesson_arrow);
+                    TextView count = view.findViewById(R.id.lesson_des);
                     return holder;
                 default:
-                    View v = HeaderUtils.inflate(parent, 2131493030, parent, false);
+                    View v = HeaderUtils.inflate(parent, R.layout.item_lesson, parent, false);
                     CategoryRowHolder catHolder = new CategoryRowHolder(v);
-                    catHolder.nameView = v.findViewById(2131296911);
-                    catHolder.detailView = v.findViewById(2131296908);
-                    catHolder.leftIconView = v.findViewById(2131296905);
-                    catHolder.container = v.findViewById(2131296904);
-                    catHolder.rightIconView = v.findViewById(2131296606);
+                    catHolder.nameView = v.findViewById(R.id.lesson_title);
+                    catHolder.detailView = v.findViewById(R.id.lesson_price);
+                    catHolder.leftIconView = v.findViewById(R.id.lesson_icon);
+                    catHolder.container = v.findViewById(R.id.lesson_background);
+                    catHolder.rightIconView = v.findViewById(R.id.lesson_arrow);
                     return catHolder;
             }
         }

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
@@ -32,7 +34,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.verifyCode(code);
                 } else {
                     activity.txtMode.setText("کد وارد شده اشتباه است");
-                    activity.txtMode.setTextColor(activity.getResources().getColor(2131099782));
+                    activity.txtMode.setTextColor(activity.getResources().getColor(R.color.palette_red));
                 }
         }
     }

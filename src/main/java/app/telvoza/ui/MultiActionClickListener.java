@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -107,16 +109,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // amountInput, and submit passes fragment, input and dialog to DialogSubmitClickListener
         // mode 5.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        View dialogView = fragment.k().getLayoutInflater().inflate(2131492915, null);
+        View dialogView = fragment.k().getLayoutInflater().inflate(R.layout.dialog_charge_wallet, null);
         builder.setView(dialogView);
         Dialog dialog = builder.create();
         // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        ElasticCardView submitCard = (ElasticCardView) dialogView.findViewById(2131296449);
-        ElasticCardView presetCard1 = (ElasticCardView) dialogView.findViewById(2131296445);
-        ElasticCardView presetCard2 = (ElasticCardView) dialogView.findViewById(2131296446);
-        ElasticCardView presetCard3 = (ElasticCardView) dialogView.findViewById(2131296447);
-        EditText amountInput = (EditText) dialogView.findViewById(2131296448);
+        ElasticCardView submitCard = (ElasticCardView) dialogView.findViewById(R.id.charge_submit);
+        ElasticCardView presetCard1 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset1);
+        ElasticCardView presetCard2 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset2);
+        ElasticCardView presetCard3 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset3);
+        EditText amountInput = (EditText) dialogView.findViewById(R.id.charge_amount);
         presetCard1.setOnClickListener(new AmountPresetClickListener(amountInput, 0));
         presetCard2.setOnClickListener(new AmountPresetClickListener(amountInput, 1));
         presetCard3.setOnClickListener(new AmountPresetClickListener(amountInput, 2));

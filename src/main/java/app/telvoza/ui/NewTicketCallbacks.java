@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -111,7 +113,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
 
             fragment.sliderPager.setAdapter(adapter);
             fragment.sliderIndicator.setViewPager(fragment.sliderPager);
-            fragment.sliderIndicator.c(fragment.p().getColor(2131099690));
+            fragment.sliderIndicator.c(fragment.p().getColor(R.color.palette_blue));
         } catch (JSONException e) {
             Log.e("load_slider", "parse error: " + e.getMessage());
         }

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,15 +85,15 @@ import org.json.JSONObject;
                 case 0: {
                     // Both modes inflate the same layout and read the same text view id; only the
                     // holder class differs.
-                    View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                    View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
                     TextViewHolder holder = new TextViewHolder(view);
-                    holder.label = view.findViewById(2131296873);
+                    holder.label = view.findViewById(R.id.row_text);
                     return holder;
                 }
                 default: {
-                    View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                    View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
                     TextRowHolder2 holder = new TextRowHolder2(view);
-                    holder.textView = view.findViewById(2131296873);
+                    holder.textView = view.findViewById(R.id.row_text);
                     return holder;
                 }
             }

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,18 +66,18 @@ public final class SectionListAdapter extends y_2 {
     @Override public V_2 onCreateViewHolder(ViewGroup parent) {
         switch (mode) {
             case 0:
-                View view = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
                 SectionViewHolder holder = new SectionViewHolder(view);
-                holder.label = (TextView) view.findViewById(2131296873);
+                holder.label = (TextView) view.findViewById(R.id.row_text);
                 return holder;
             default:
-                View view2 = HeaderUtils.inflate(parent, 2131493016, parent, false);
+                View view2 = HeaderUtils.inflate(parent, R.layout.item_comment, parent, false);
                 CommentViewHolder holder2 = new CommentViewHolder(view2);
-                holder2.name = (TextView) view2.findViewById(2131296857);
-                holder2.text = (TextView) view2.findViewById(2131296860);
-                holder2.avatar = (ImageView) view2.findViewById(2131296856);
-                holder2.replyText = (TextView) view2.findViewById(2131296858);
-                holder2.replyName = (TextView) view2.findViewById(2131296859);
+                holder2.name = (TextView) view2.findViewById(R.id.comment_name);
+                holder2.text = (TextView) view2.findViewById(R.id.comment_body);
+                holder2.avatar = (ImageView) view2.findViewById(R.id.comment_avatar);
+                holder2.replyText = (TextView) view2.findViewById(R.id.comment_reply_text);
+                holder2.replyName = (TextView) view2.findViewById(R.id.comment_reply_name);
                 return holder2;
         }
     }
@@ -110,7 +112,7 @@ public final class SectionListAdapter extends y_2 {
                     // It is resized to 70x70, and one drawable serves as both placeholder and
                     // error image.
                     if (user.has("profile_pic")) {
-                        h_2 request = (h_2) ((h_2) ((h_2) b_2.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(2131230842)).override(70, 70)).error(2131230842);
+                        h_2 request = (h_2) ((h_2) ((h_2) b_2.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(R.drawable.card_image_placeholder)).override(70, 70)).error(R.drawable.card_image_placeholder);
                         request.into(ch.avatar);
                     } else {
                         ch.avatar.setImageDrawable(null);

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.pelsatec.amoozeshmelli.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,24 +37,24 @@ public final class TicketListAdapter extends o0.y_2 {
             case 0: {
                 // Holder fields are filled right after inflating, so binding never looks views up
                 // again.
-                View itemView = HeaderUtils.inflate(parent, 2131493020, parent, false);
+                View itemView = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
                 TextViewHolder2 vh = new TextViewHolder2(itemView);
-                TextView label = itemView.findViewById(2131296873);
+                TextView label = itemView.findViewById(R.id.row_text);
                 vh.label = label;
                 return vh;
             }
             default: {
-                View itemView = HeaderUtils.inflate(parent, 2131493029, parent, false);
+                View itemView = HeaderUtils.inflate(parent, R.layout.item_ticket, parent, false);
                 TicketViewHolder2 vh = new TicketViewHolder2(itemView);
-                TextView title = itemView.findViewById(2131296903);
+                TextView title = itemView.findViewById(R.id.ticket_title);
                 vh.title = title;
-                TextView lastUpdate = itemView.findViewById(2131296899);
+                TextView lastUpdate = itemView.findViewById(R.id.ticket_updated);
                 vh.lastUpdate = lastUpdate;
-                TextView subject = itemView.findViewById(2131296900);
+                TextView subject = itemView.findViewById(R.id.ticket_subject);
                 vh.subject = subject;
-                TextView status = itemView.findViewById(2131296902);
+                TextView status = itemView.findViewById(R.id.ticket_status);
                 vh.status = status;
-                TextView stateBadge = itemView.findViewById(2131296901);
+                TextView stateBadge = itemView.findViewById(R.id.ticket_state);
                 vh.stateBadge = stateBadge;
                 return vh;
             }
@@ -122,10 +124,10 @@ public final class TicketListAdapter extends o0.y_2 {
                     // background.
                     if (isOpen == 1) {
                         stateBadge.setText("تیکت باز");
-                        stateBadge.setBackgroundResource(2131231030);
+                        stateBadge.setBackgroundResource(R.drawable.badge_open);
                     } else {
                         stateBadge.setText("تیکت بسته");
-                        stateBadge.setBackgroundResource(2131230873);
+                        stateBadge.setBackgroundResource(R.drawable.badge_closed);
                     }
                     rowView.setOnClickListener(new ActionClickListener(this, 5, jo));
                 } catch (JSONException e) {
