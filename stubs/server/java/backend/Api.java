@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class Api {
-    interface H {
+    interface Handler {
         Object run(Req q) throws Exception;
     }
 
@@ -187,12 +187,12 @@ final class Api {
         on("POST /api/v3/user/ticket-answer/*/store", this::answer);
     }
 
-    private void on(String route, H h) {
-        String[] mp = route.split(" ");
-        routes.put(mp[1], new Object[] {mp[0], true, h});
+    private void on(String route, Handler h) {
+        String[] methodAndPath = route.split(" ");
+        routes.put(methodAndPath[1], new Object[] {methodAndPath[0], true, h});
     }
 
-    private void publics(String route, H h) {
+    private void publics(String route, Handler h) {
         on(route, h);
         routes.get(route.split(" ")[1])[1] = false;
     }
@@ -215,7 +215,7 @@ final class Api {
                 q.device = d;
                 q.user = d.user;
             }
-            return reply(200, ((H) r[2]).run(q));
+            return reply(200, ((Handler) r[2]).run(q));
         } catch (Fail f) {
             return reply(f.status, obj("message", f.getMessage(), "errors", f.getMessage()));
         } catch (Exception e) {

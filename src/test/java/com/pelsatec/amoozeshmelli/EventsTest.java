@@ -2,6 +2,7 @@ package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class EventsTest extends ServerTest {
     @Test
     public void listsNotificationsAndMarksThemRead() throws Exception {
         String token = signIn("09121140001");
-        android.content.Intent intent = fromProfileTab(R.id.photoLayout);
+        Intent intent = fromProfileTab(R.id.photoLayout);
         await(() -> "2".equals(prefs().getString(UNREAD, "")));
         events screen = Robolectric.buildActivity(events.class, intent).setup().get();
         await(() -> screen.notificationList.getChildCount() == 2);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -15,6 +16,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,7 @@ public class QuizMakerTest extends ServerTest {
     }
 
     private TextView lesson, chapter, count;
-    private android.view.View start;
+    private View start;
 
     /** Signs in and moves to the quiz maker, the quiz tab's page, by its tab in the strip. */
     private MainActivity openMaker(String phone) {
@@ -63,7 +65,7 @@ public class QuizMakerTest extends ServerTest {
         assertEquals("4", quiz.getStringExtra("sid"));
         assertEquals("3", quiz.getStringExtra("count"));
         assertEquals("فیزیک - فصل ۲: نیرو", quiz.getStringExtra("qtitle"));
-        Quiz made = org.robolectric.Robolectric.buildActivity(Quiz.class, quiz).setup().get();
+        Quiz made = Robolectric.buildActivity(Quiz.class, quiz).setup().get();
         // The chapter has one question in the seed: the quiz is made of it alone.
         await(() -> made.recyclerView.getChildCount() == 1);
     }

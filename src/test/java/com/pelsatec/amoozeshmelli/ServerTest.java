@@ -2,12 +2,22 @@ package com.pelsatec.amoozeshmelli;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
 import backend.BackendUrl;
+import backend.HttpExchange;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -15,14 +25,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the job tests: the backend stand-in on a free port, the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,18 +124,18 @@ public abstract class ServerTest {
 
     /** The latest dialog's texts (every TextView and Button, in order), one a line. */
     public static String dialogText() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? "" : texts(d.getWindow().getDecorView());
     }
 
-    public static String texts(android.view.View v) {
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder();
-        if (v instanceof android.widget.TextView && v.getVisibility() == android.view.View.VISIBLE) {
-            b.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            b.append(((TextView) v).getText()).append('\n');
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
             }
         }
         return b.toString();
@@ -130,25 +143,25 @@ public abstract class ServerTest {
 
     /** Taps the latest dialog's visible text given: its view, or the clickable view around it. */
     public static void clickDialog(String text) {
-        android.view.View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + dialogText());
         }
-        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
     }
 
-    private static android.view.View find(android.view.View v, String text) {
-        if (v.getVisibility() != android.view.View.VISIBLE) {
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             return v;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) {
                 return f;
             }
@@ -157,8 +170,8 @@ public abstract class ServerTest {
     }
 
     /** Opens the signed-in main screen, goes to the profile tab, taps its item and answers the intent it starts. */
-    public static android.content.Intent fromProfileTab(int itemId) {
-        com.pelsatec.amoozeshmelli.Activity.MainActivity main = openHome();
+    public static Intent fromProfileTab(int itemId) {
+        MainActivity main = openHome();
         main.findViewById(R.id.navigation_profile).performClick();
         await(() -> main.findViewById(itemId) != null);
         main.findViewById(itemId).performClick();
@@ -166,13 +179,13 @@ public abstract class ServerTest {
     }
 
     /** Taps the visible view showing this text, or its nearest parent that takes clicks, as a user does. */
-    public static void tap(android.view.View root, String text) {
-        android.view.View v = find(root, text);
+    public static void tap(View root, String text) {
+        View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
     }
@@ -182,11 +195,11 @@ public abstract class ServerTest {
      * and profile and the intro has started (its start is dropped), and every reply has come, as a user
      * sees it before moving on.
      */
-    public static com.pelsatec.amoozeshmelli.Activity.MainActivity openHome() {
-        com.pelsatec.amoozeshmelli.Activity.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.pelsatec.amoozeshmelli.Activity.MainActivity.class).setup().get();
-        await(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.sliderPager)).getAdapter() != null
-                && ((android.view.ViewGroup) main.findViewById(R.id.lessonsList)).getChildCount() > 0
+    public static MainActivity openHome() {
+        MainActivity main =
+                Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ((ViewPager) main.findViewById(R.id.sliderPager)).getAdapter() != null
+                && ((ViewGroup) main.findViewById(R.id.lessonsList)).getChildCount() > 0
                 && prefs().contains("xzsaq318cdvnotifcountdhfgjfhwboyce")
                 && prefs().getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "").equals("1"));
         settle();
@@ -199,7 +212,7 @@ public abstract class ServerTest {
      * just handed to a worker is not counted active yet, so the pool must stay idle for 100 ms.
      */
     public static void settle() {
-        java.util.concurrent.ThreadPoolExecutor w = (java.util.concurrent.ThreadPoolExecutor) backend.HttpExchange.WORKERS;
+        ThreadPoolExecutor w = (ThreadPoolExecutor) HttpExchange.WORKERS;
         for (int quiet = 0; quiet < 10; quiet++) {
             await(() -> w.getActiveCount() == 0 && w.getQueue().isEmpty());
             if (w.getActiveCount() > 0 || !w.getQueue().isEmpty()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -97,8 +99,8 @@ public class SingleTest extends ServerTest {
         String token = signIn("09121160003");
         Single single = part(token);
         single.fab.performClick();
-        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131296461)).setText("مثال دیگری هم بزنید");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131296460).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.comment_text)).setText("مثال دیگری هم بزنید");
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_send).performClick();
         await(() -> "نظر شما با موفقیت ثبت شد و پس از تایید نمایش داده میشود".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(call("GET", "/api/v2/comment/1", null, token).contains("مثال دیگری هم بزنید"));
     }
@@ -111,7 +113,7 @@ public class SingleTest extends ServerTest {
         Single single = part(token);
         await(() -> "10000".equals(prefs().getString("nvbe73524wdyc8rgto95ht9h6it", "")));
         single.replayCard.performClick();
-        android.app.Dialog buy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog buy = ShadowDialog.getLatestDialog();
         buy.findViewById(R.id.cbWallet).performClick();
         buy.findViewById(R.id.btnPay).performClick();
         // The success dialog reloads the part: its quiz then reads as paid.
