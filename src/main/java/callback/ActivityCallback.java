@@ -3,7 +3,7 @@ package callback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public final class ActivityCallback implements r4.c_2.SlideListener {
         try {
             String url = new JSONObject(slides.getString(position)).optString("image_url", "");
             if (!url.isEmpty()) {
-                b_2.f(image.getContext()).m(url).t(image);
+                Glide.with(image.getContext()).load(url).into(image);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
@@ -222,11 +222,11 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
                 editor.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", profilePic);
                 // The image loads only when k() is non-null; the stored name is saved either way.
                 if (fragment.k() != null) {
-                    b_2.with(fragment.k())
+                    Glide.with(fragment.k())
                             .load("http://media-host.example/users/images/" + profilePic)
-                            .i(R.drawable.profnoimage)
+                            .placeholder(R.drawable.profnoimage)
                             .override(250, 250)
-                            .e(R.drawable.profnoimage)
+                            .error(R.drawable.profnoimage)
                             .into(Tab_profile.avatarImage);
                 }
             } else {

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.Activity.newticket;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.R;
@@ -66,9 +66,9 @@ public final class ImagePagerAdapter extends A0.a_2 {
                     // the other mode reads the top-level "url".
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
                     FragmentActivity activity = ticket.N();
-                    ((h_2) ((h_2) b_2.c(activity).c(activity)
-                            .m(slider_jObj.getJSONObject("image").getString("url")).i(R.drawable.slide_progress))
-                            .e(R.drawable.slide_progress)).into(image);
+                    Glide.with(activity)
+                            .load(slider_jObj.getJSONObject("image").getString("url")).placeholder(R.drawable.slide_progress)
+                            .error(R.drawable.slide_progress).into(image);
                     Log.e("4718", "instantiateItem: " + slider_jObj.getJSONObject("image").getString("url"));
                     // A missing link becomes an empty string, not null.
                     String external_link = slider_jObj.optString("external_link", "");
@@ -88,9 +88,9 @@ public final class ImagePagerAdapter extends A0.a_2 {
                 try {
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
                     FragmentActivity activity = home_.N();
-                    ((h_2) ((h_2) b_2.c(activity).c(activity)
-                            .m(slider_jObj.getString("url")).i(R.drawable.slide_progress))
-                            .e(R.drawable.slide_progress)).into(image_);
+                    Glide.with(activity)
+                            .load(slider_jObj.getString("url")).placeholder(R.drawable.slide_progress)
+                            .error(R.drawable.slide_progress).into(image_);
                     image_.setOnClickListener(new ActionClickListener(this, 11, slider_jObj));
                 } catch (JSONException e) {
                     e.printStackTrace();

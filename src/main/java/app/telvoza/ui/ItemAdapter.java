@@ -24,8 +24,8 @@ import app.fragments.handlers.ImageViewHolder;
 import app.fragments.handlers.ShopItemClickListener;
 import app.fragments.handlers.ShopItemViewHolder;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.luseen.autolinklibrary.AutoLinkTextView;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -106,9 +106,9 @@ public final class ItemAdapter extends y_2 {
             // The date is read from the middle level, not from the innermost object.
             h.dateText.setText(data.getString("date"));
 
-            b_2.f((events) this.host)
-                    .m(parsed.getString("icon"))
-                    .t(h.iconImage);
+            Glide.with((events) this.host)
+                    .load(parsed.getString("icon"))
+                    .into(h.iconImage);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -351,19 +351,17 @@ public final class ItemAdapter extends y_2 {
 
             FragmentActivity activity = ((Tab_home) this.host).N();
 
-            h_2 request = (h_2) ((h_2) ((h_2) b_2.c(activity)
-                    .c(activity)
-                    .m(obj.getString("url"))
-                    .i(R.drawable.lesson_image_loading))
-                    .e(R.drawable.lesson_image_error))
-                    .h(200, 200);
+            RequestBuilder request = Glide.with(activity)
+                    .load(obj.getString("url"))
+                    .placeholder(R.drawable.lesson_image_loading)
+                    .error(R.drawable.lesson_image_error)
+                    .override(200, 200);
             // A new listener is made on every bind, so it carries the position of the row being
             // bound now.
             ColorFilterCallback listener = new ColorFilterCallback(this, position);
             // replaces any earlier request listeners with this one
-            request.J = null;
-            (request.J = new ArrayList<>()).add(listener);
-            request.t(h.image);
+            request.listener(listener);
+            request.into(h.image);
 
             h.a.setOnClickListener(new TeacherClickListener(this, obj, position));
 
@@ -430,12 +428,12 @@ public final class ItemAdapter extends y_2 {
                 h.a.setOnClickListener(new ShopItemClickListener(this, item, 4));
             }
 
-            ((h_2) ((h_2) ((h_2) b_2.f(f.k())
-                    .m(item.getString("image_url"))
-                    .e(R.drawable.card_image_placeholder))
-                    .i(R.drawable.card_image_placeholder))
-                    .h(150, 150))
-                    .t(h.image);
+            Glide.with(f.k())
+                    .load(item.getString("image_url"))
+                    .error(R.drawable.card_image_placeholder)
+                    .placeholder(R.drawable.card_image_placeholder)
+                    .override(150, 150)
+                    .into(h.image);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -493,10 +491,9 @@ public final class ItemAdapter extends y_2 {
 
             Context ctx = ((nemoone_soal) this.host).O();
 
-            b_2.c(ctx)
-                    .b(ctx)
-                    .m(url)
-                    .t(h.image);
+            Glide.with(ctx)
+                    .load(url)
+                    .into(h.image);
 
             h.a.setOnClickListener(new DialogClickListener(this, obj, url, h));
 
@@ -588,7 +585,7 @@ public final class ItemAdapter extends y_2 {
                         // The image and its click listener are set only when image_url is not
                         // "null", and cleared otherwise. ImageClickListener gets index 0 for the
                         // question and 1 to 4 for the options.
-                        b_2.f(quiz).m(question.getString("image_url")).t(h.iA);
+                        Glide.with(quiz).load(question.getString("image_url")).into(h.iA);
                         h.iA.setOnClickListener(new ImageClickListener(this, question, 0));
                     } else {
                         h.iA.setImageDrawable(null);
@@ -615,7 +612,7 @@ public final class ItemAdapter extends y_2 {
                         h.tC.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
-                        b_2.f(quiz).m(option1.getString("image_url")).t(h.iB);
+                        Glide.with(quiz).load(option1.getString("image_url")).into(h.iB);
                         h.iB.setOnClickListener(new ImageClickListener(this, option1, 1));
                     } else {
                         h.iB.setImageDrawable(null);
@@ -630,7 +627,7 @@ public final class ItemAdapter extends y_2 {
                         h.tD.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
-                        b_2.f(quiz).m(option2.getString("image_url")).t(h.iC);
+                        Glide.with(quiz).load(option2.getString("image_url")).into(h.iC);
                         h.iC.setOnClickListener(new ImageClickListener(this, option2, 2));
                     } else {
                         h.iC.setImageDrawable(null);
@@ -645,7 +642,7 @@ public final class ItemAdapter extends y_2 {
                         h.tE.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
-                        b_2.f(quiz).m(option3.getString("image_url")).t(h.iD);
+                        Glide.with(quiz).load(option3.getString("image_url")).into(h.iD);
                         h.iD.setOnClickListener(new ImageClickListener(this, option3, 3));
                     } else {
                         h.iD.setImageDrawable(null);
@@ -660,7 +657,7 @@ public final class ItemAdapter extends y_2 {
                         h.tF.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
-                        b_2.f(quiz).m(option4.getString("image_url")).t(h.iE);
+                        Glide.with(quiz).load(option4.getString("image_url")).into(h.iE);
                         h.iE.setOnClickListener(new ImageClickListener(this, option4, 4));
                     } else {
                         h.iE.setImageDrawable(null);
@@ -723,7 +720,7 @@ public final class ItemAdapter extends y_2 {
                     h.lastseen.setText(obj.getString("value"));
                     h.name.setTextColor(Color.parseColor(obj.getString("color")));
                     h.lastseen.setTextColor(Color.parseColor(obj.getString("color")));
-                    b_2.f((aboutus) this.host).m(social.getString("icon_path")).t(h.img);
+                    Glide.with((aboutus) this.host).load(social.getString("icon_path")).into(h.img);
                     h.a.setOnClickListener(new MultiClickListener(this, social, obj, 2));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -159,7 +159,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
                 activity.getClass();
                 try {
                     JSONObject adObj = new JSONObject(response);
-                    com.bumptech.glide.b_2.c(activity).c(activity).m(adObj.getString("url")).t(activity.imgSplash);
+                    com.bumptech.glide.Glide.with(activity).load(adObj.getString("url")).into(activity.imgSplash);
                     // The click listener gets the same parsed object.
                     activity.imgSplash.setOnClickListener(new ActionClickListener(activity, 1, adObj));
                 } catch (JSONException e) {

@@ -134,7 +134,7 @@ public final class QuizResultAdapter extends y_2 {
                     // trailing index passed with each image is 0 for the question, 1 for the
                     // answer file, and 2 to 5 for options one to four.
                     if (!question.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.f(activity).m(question.getString("image_url")).t(productViewHolder.thumbnailImage);
+                        com.bumptech.glide.Glide.with(activity).load(question.getString("image_url")).into(productViewHolder.thumbnailImage);
                         productViewHolder.thumbnailImage.setOnClickListener(new PhotoClickListener(this, question, 0));
                     } else {
                         productViewHolder.thumbnailImage.setImageDrawable(null);
@@ -151,7 +151,7 @@ public final class QuizResultAdapter extends y_2 {
                     }
                     // Shown whenever the key exists, whatever its value.
                     if (question.has("answer_file")) {
-                        com.bumptech.glide.b_2.f(activity).m(question.getString("answer_file")).t(productViewHolder.iconImage);
+                        com.bumptech.glide.Glide.with(activity).load(question.getString("answer_file")).into(productViewHolder.iconImage);
                         productViewHolder.iconImage.setOnClickListener(new PhotoClickListener(this, question, 1));
                     } else {
                         productViewHolder.iconImage.setImageDrawable(null);
@@ -169,7 +169,7 @@ public final class QuizResultAdapter extends y_2 {
                         productViewHolder.ratingText.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.f(activity).m(option1.getString("image_url")).t(productViewHolder.actionImageG);
+                        com.bumptech.glide.Glide.with(activity).load(option1.getString("image_url")).into(productViewHolder.actionImageG);
                         productViewHolder.actionImageG.setOnClickListener(new PhotoClickListener(this, option1, 2));
                     } else {
                         productViewHolder.actionImageG.setImageDrawable(null);
@@ -214,7 +214,7 @@ public final class QuizResultAdapter extends y_2 {
                         productViewHolder.countText.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option2.getString("image_url")).t(productViewHolder.actionImageH);
+                        com.bumptech.glide.Glide.with(activity).load(option2.getString("image_url")).into(productViewHolder.actionImageH);
                         productViewHolder.actionImageH.setOnClickListener(new PhotoClickListener(this, option2, 3));
                     } else {
                         productViewHolder.actionImageH.setImageDrawable(null);
@@ -246,7 +246,7 @@ public final class QuizResultAdapter extends y_2 {
                         productViewHolder.discountText.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option3.getString("image_url")).t(productViewHolder.actionImageI);
+                        com.bumptech.glide.Glide.with(activity).load(option3.getString("image_url")).into(productViewHolder.actionImageI);
                         productViewHolder.actionImageI.setOnClickListener(new PhotoClickListener(this, option3, 4));
                     } else {
                         productViewHolder.actionImageI.setImageDrawable(null);
@@ -278,7 +278,7 @@ public final class QuizResultAdapter extends y_2 {
                         productViewHolder.badgeText.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option4.getString("image_url")).t(productViewHolder.actionImageJ);
+                        com.bumptech.glide.Glide.with(activity).load(option4.getString("image_url")).into(productViewHolder.actionImageJ);
                         productViewHolder.actionImageJ.setOnClickListener(new PhotoClickListener(this, option4, 5));
                     } else {
                         productViewHolder.actionImageJ.setImageDrawable(null);
@@ -345,7 +345,7 @@ public final class QuizResultAdapter extends y_2 {
                         titleText.setText(i1_2.g(question.getString("title")));
                     }
                     if (!question.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.f(activity).m(question.getString("image_url")).t(itemHolder.startIcon);
+                        com.bumptech.glide.Glide.with(activity).load(question.getString("image_url")).into(itemHolder.startIcon);
                     } else {
                         itemHolder.startIcon.setImageDrawable(null);
                     }
@@ -357,7 +357,7 @@ public final class QuizResultAdapter extends y_2 {
                         itemHolder.dateView.setText(activity.lessonName);
                     }
                     if (question.has("answer_file")) {
-                        com.bumptech.glide.b_2.f(activity).m(question.getString("answer_file")).t(itemHolder.endIcon);
+                        com.bumptech.glide.Glide.with(activity).load(question.getString("answer_file")).into(itemHolder.endIcon);
                     } else {
                         itemHolder.endIcon.setImageDrawable(null);
                     }
@@ -372,7 +372,7 @@ public final class QuizResultAdapter extends y_2 {
                         firstOptionText.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.f(activity).m(option1.getString("image_url")).t(itemHolder.avatarIcon);
+                        com.bumptech.glide.Glide.with(activity).load(option1.getString("image_url")).into(itemHolder.avatarIcon);
                     } else {
                         itemHolder.avatarIcon.setImageDrawable(null);
                     }
@@ -393,7 +393,7 @@ public final class QuizResultAdapter extends y_2 {
                         secondOptionText.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option2.getString("image_url")).t(itemHolder.thumbIcon);
+                        com.bumptech.glide.Glide.with(activity).load(option2.getString("image_url")).into(itemHolder.thumbIcon);
                     } else {
                         itemHolder.thumbIcon.setImageDrawable(null);
                     }
@@ -411,7 +411,7 @@ public final class QuizResultAdapter extends y_2 {
                         thirdOptionText.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option3.getString("image_url")).t(itemHolder.menuIcon);
+                        com.bumptech.glide.Glide.with(activity).load(option3.getString("image_url")).into(itemHolder.menuIcon);
                     } else {
                         itemHolder.menuIcon.setImageDrawable(null);
                     }
@@ -429,7 +429,7 @@ public final class QuizResultAdapter extends y_2 {
                         fourthOptionText.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
-                        com.bumptech.glide.b_2.c(activity).c(activity).m(option4.getString("image_url")).t(itemHolder.closeIcon);
+                        com.bumptech.glide.Glide.with(activity).load(option4.getString("image_url")).into(itemHolder.closeIcon);
                     } else {
                         itemHolder.closeIcon.setImageDrawable(null);
                     }

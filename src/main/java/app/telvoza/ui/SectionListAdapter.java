@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
@@ -112,7 +112,7 @@ public final class SectionListAdapter extends y_2 {
                     // It is resized to 70x70, and one drawable serves as both placeholder and
                     // error image.
                     if (user.has("profile_pic")) {
-                        h_2 request = (h_2) ((h_2) ((h_2) b_2.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(R.drawable.card_image_placeholder)).override(70, 70)).error(R.drawable.card_image_placeholder);
+                        RequestBuilder request = Glide.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(R.drawable.card_image_placeholder).override(70, 70).error(R.drawable.card_image_placeholder);
                         request.into(ch.avatar);
                     } else {
                         ch.avatar.setImageDrawable(null);

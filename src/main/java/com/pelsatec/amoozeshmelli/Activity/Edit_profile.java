@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
@@ -262,7 +262,7 @@ public class Edit_profile extends ListHost {
      */
     public final void refreshProfileViews() {
         Log.e("propic", "http://images.learner-site.example/users/images/" + sharedPreferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-") + "");
-        b_2.with(this)
+        Glide.with(this)
                 .load("http://images.learner-site.example/users/images/" + sharedPreferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-") + "")
                 .placeholder(R.drawable.pr_ic)
                 .override(250, 250)

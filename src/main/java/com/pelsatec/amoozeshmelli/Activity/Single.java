@@ -31,7 +31,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
@@ -461,7 +461,7 @@ public class Single extends ListHost {
 
                 if (!options.getString("image_url").equals("null")) {
                     questionImage.setVisibility(View.VISIBLE);
-                    b_2.c(Single.this).c(Single.this).m(options.getString("image_url")).t(questionImage);
+                    Glide.with(Single.this).load(options.getString("image_url")).into(questionImage);
                     questionImage.setOnClickListener(new PhotoClickListener2(Single.this, options, 0));
                 } else {
                     questionImage.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class Single extends ListHost {
                 }
                 if (!obj1.getString("image_url").equals("null")) {
                     option1Image.setVisibility(View.VISIBLE);
-                    b_2.c(Single.this).c(Single.this).m(obj1.getString("image_url")).t(option1Image);
+                    Glide.with(Single.this).load(obj1.getString("image_url")).into(option1Image);
                     option1Image.setOnClickListener(new PhotoClickListener2(Single.this, obj1, 1));
                 } else {
                     option1Image.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class Single extends ListHost {
 
                 if (!obj2.getString("image_url").equals("null")) {
                     option2Image.setVisibility(View.VISIBLE);
-                    b_2.c(Single.this).c(Single.this).m(obj2.getString("image_url")).t(option2Image);
+                    Glide.with(Single.this).load(obj2.getString("image_url")).into(option2Image);
                     option2Image.setOnClickListener(new PhotoClickListener2(Single.this, obj2, 2));
                 } else {
                     option2Image.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public class Single extends ListHost {
                 }
                 if (!obj3.getString("image_url").equals("null")) {
                     option3Image.setVisibility(View.VISIBLE);
-                    b_2.c(Single.this).c(Single.this).m(obj3.getString("image_url")).t(option3Image);
+                    Glide.with(Single.this).load(obj3.getString("image_url")).into(option3Image);
                     option3Image.setOnClickListener(new PhotoClickListener2(Single.this, obj3, 3));
                 } else {
                     option3Image.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class Single extends ListHost {
                 }
                 if (!obj4.getString("image_url").equals("null")) {
                     option4Image.setVisibility(View.VISIBLE);
-                    b_2.c(Single.this).c(Single.this).m(obj4.getString("image_url")).t(option4Image);
+                    Glide.with(Single.this).load(obj4.getString("image_url")).into(option4Image);
                     option4Image.setOnClickListener(new PhotoClickListener2(Single.this, obj4, 4));
                 } else {
                     option4Image.setVisibility(View.GONE);

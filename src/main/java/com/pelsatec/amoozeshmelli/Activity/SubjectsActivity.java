@@ -10,15 +10,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
-import java.util.ArrayList;
 
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.DrawableTintCallback;
@@ -70,12 +69,11 @@ public class SubjectsActivity extends ListHost {
         teacherName= teacherName.replace("*","");
         teacherView.setText(teacherName);
         lessonView.setText(lessonName);
-        h_2 request = b_2.c(SubjectsActivity.this).c(SubjectsActivity.this).m(imageUrl).i(R.drawable.not).h(150,150);
+        RequestBuilder request = Glide.with(SubjectsActivity.this).load(imageUrl).placeholder(R.drawable.not).override(150,150);
         DrawableTintCallback tintCallback = new DrawableTintCallback(SubjectsActivity.this, 0);
         // the tint callback becomes the only request listener
-        request.J = null;
-        (request.J = new ArrayList<>()).add(tintCallback);
-        request.t(imageView);
+        request.listener(tintCallback);
+        request.into(imageView);
 
 
 

@@ -14,15 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
-import java.util.ArrayList;
 
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.DrawableTintCallback;
@@ -82,12 +81,11 @@ public class Teachers extends ListHost {
         teachersJson = getIntent().getExtras().getString("teachers");
         Log.e("3636","init: "+teacherId);
         titleView.setText(title);
-        h_2 request = b_2.c(Teachers.this).c(Teachers.this).m(imageUrl).i(R.drawable.not).h(200,200);
+        RequestBuilder request = Glide.with(Teachers.this).load(imageUrl).placeholder(R.drawable.not).override(200,200);
         DrawableTintCallback tintCallback = new DrawableTintCallback(Teachers.this, 1);
         // the tint callback becomes the only request listener
-        request.J = null;
-        (request.J = new ArrayList<>()).add(tintCallback);
-        request.t(imageView);
+        request.listener(tintCallback);
+        request.into(imageView);
 
         try {
             JSONArray jsonArray = new JSONArray(teachersJson);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
@@ -56,7 +56,7 @@ public class categories_list extends ListHost {
         actionView = (TextView) findViewById(R.id.action_not_list_text);
         categoriesList = (RecyclerView) findViewById(R.id.categories_list);
 
-        b_2.c(this).c(this).m(getIntent().getStringExtra("imageUrl")).t(lessonImage);
+        Glide.with(this).load(getIntent().getStringExtra("imageUrl")).into(lessonImage);
         // With no "title" extra, setText(null) shows empty text.
         titleView.setText(getIntent().getStringExtra("title"));
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.R;
 
 import base.ListHost;
@@ -70,7 +70,7 @@ public class exams_list extends ListHost {
 
         // Skips loading for a missing or empty URL and leaves the view's current image.
         if (lessonImageUrl != null && !lessonImageUrl.isEmpty()) {
-            b_2.c(this).c(this).m(lessonImageUrl).t(lessonImage);
+            Glide.with(this).load(lessonImageUrl).into(lessonImage);
         }
 
         examList.setLayoutManager(new LinearLayoutManager(1));

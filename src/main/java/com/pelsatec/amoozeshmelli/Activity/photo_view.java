@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelsatec.amoozeshmelli.R;
 
@@ -36,6 +36,6 @@ public class photo_view extends ListHost {
         Bundle imageData = getIntent().getExtras();
         String imageUrl = imageData.getString("url");
 
-        b_2.c(this).c(this).m(imageUrl).t(photoView);
+        Glide.with(this).load(imageUrl).into(photoView);
     }
 }

@@ -30,8 +30,6 @@ import base.ListHost;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
-import java.util.ArrayList;
-
 import app.telvoza.ui.VideoBuyListener;
 import app.telvoza.ui.DialogClickListener;
 import app.telvoza.ui.WalletCheckListener;
@@ -115,19 +113,14 @@ public class videolist extends ListHost {
         sectionView.setText(lesson + " - " + section);
 
         // بارگذاری تصویر
-        com.bumptech.glide.h_2 requestBuilder = (com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.c(this)
-                .c(this).m(imageUrl).i(R.drawable.oval)).h(150, 150);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this)
+                .load(imageUrl).placeholder(R.drawable.oval).override(150, 150);
 
         // شنونده‌ی بارگذاری تصویر
         DrawableTintCallback tintCallback = new DrawableTintCallback(this, 2);
-        // J is set to null and then rebuilt, so tintCallback ends up as the only listener in the
-        // list when the load starts.
-        requestBuilder.J = null; // پاک کردن شنونده‌های قبلی
-        if (requestBuilder.J == null) {
-            requestBuilder.J = new ArrayList<>();
-        }
-        requestBuilder.J.add(tintCallback);
-        requestBuilder.t(imageView);
+        // tintCallback replaces any earlier listeners, so it is the only one when the load starts.
+        requestBuilder.listener(tintCallback); // پاک کردن شنونده‌های قبلی
+        requestBuilder.into(imageView);
 
         // بارگذاری ویدئوهای درس
         loadLessonVideos(sectionId, teacherId);

@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.telvoza.ui.AuthenticatedRequest;
 import app.fragments.handlers.HomeResponseHandler;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.i_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
@@ -127,15 +127,14 @@ public class Tab_home extends Fragment {
     @Override
     public final void J(View view) {
         // If the picture key is missing, the "-" default makes the URL end in "/-". The same user2
-        // drawable is passed to both i() and e().
-        h_2 options = ((h_2) ((h_2) ((h_2) b_2.c(N())
-                .c(N())
-                .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
-                .i(R.drawable.user2))
-                .h(150, 150))
-                .e(R.drawable.user2));
+        // drawable is passed to both placeholder() and error().
+        RequestBuilder options = Glide.with(N())
+                .load("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .placeholder(R.drawable.user2)
+                .override(150, 150)
+                .error(R.drawable.user2);
 
-        options.t(profileImage);
+        options.into(profileImage);
         // Stored values are shown first. The profile request below is queued only after these
         // fields are filled.
         nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -70,14 +70,14 @@ public class Tab_profile extends Fragment {
         historyLayout = this.rootView.findViewById(R.id.historyLayout);
         exitLayout = this.rootView.findViewById(R.id.exitLayout);
 
-        // This uses the same image URL and prefs key as Tab_home, with its own size passed to h().
-        h_2 options = (h_2) ((h_2) ((h_2) b_2.f(k())
-                .m("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
-                .i(R.drawable.user2))
-                .h(250, 250))
-                .e(R.drawable.user2);
+        // This uses the same image URL and prefs key as Tab_home, with its own size passed to override().
+        RequestBuilder options = Glide.with(k())
+                .load("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .placeholder(R.drawable.user2)
+                .override(250, 250)
+                .error(R.drawable.user2);
 
-        options.t(avatarImage);
+        options.into(avatarImage);
 
         nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
         usernameText.setText(MainActivity.prefs.getString("jjg873gsvsct94hhgwe243dect", " "));

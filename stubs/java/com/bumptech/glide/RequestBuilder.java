@@ -1,4 +1,3 @@
-// Stand-in for Glide's RequestBuilder (obfuscated h): loads an image URL into a view; the class comment tells how.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -28,14 +27,13 @@ import backend.BackendUrl;
 import glide.resource.FitCenter;
 
 /**
- * Stand-in for Glide's RequestBuilder (obfuscated; the app also calls it under the name
- * RequestBuilder, pointed here). placeholder/i, error/e and override/h set the request; into/t shows
+ * Stand-in for Glide's RequestBuilder. placeholder, error and override set the request; into shows
  * the placeholder at once, fetches the URL (through BackendUrl.rewrite) on a worker thread, decodes
  * it with BitmapFactory at the size asked (override, else the view's size) and sets it on the view
  * on the main looper; a failure shows the error drawable. Then each ResultCallback in the listener
- * list {@code J} hears the drawable. A newer request into the same view supersedes an older one.
+ * list hears the drawable. A newer request into the same view supersedes an older one.
  */
-public class h_2 {
+public class RequestBuilder {
     private static final String TAG = "ImageRequest";
     private static final int MAX_SIDE = 2048;
     private static final ExecutorService WORKERS = Executors.newFixedThreadPool(3, r -> {
@@ -44,10 +42,10 @@ public class h_2 {
         return t;
     });
     /** The latest request into each view (touched on the main thread only). */
-    private static final Map<ImageView, h_2> CURRENT = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> CURRENT = new WeakHashMap<>();
 
-    /** The request listeners (Glide's requestListeners); ResultCallback entries hear a success. */
-    public ArrayList<Object> J;
+    /** The request listeners; ResultCallback entries hear a success. */
+    private ArrayList<Object> requestListeners;
 
     private final Context context;
     private final String url;
@@ -56,41 +54,32 @@ public class h_2 {
     private int width = -1;
     private int height = -1;
 
-    h_2(Context context, String url) {
+    RequestBuilder(Context context, String url) {
         this.context = context;
         this.url = url;
     }
 
-    public h_2 placeholder(int drawableId) {
+    public RequestBuilder placeholder(int drawableId) {
         this.placeholderId = drawableId;
         return this;
     }
 
-    public h_2 i(int drawableId) {
-        return placeholder(drawableId);
-    }
-
-    public h_2 error(int drawableId) {
+    public RequestBuilder error(int drawableId) {
         this.errorId = drawableId;
         return this;
     }
 
-    public h_2 e(int drawableId) {
-        return error(drawableId);
-    }
-
-    public h_2 override(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public h_2 h(int width, int height) {
-        return override(width, height);
-    }
-
-    public void t(ImageView view) {
-        into(view);
+    /** Makes listener the only request listener. */
+    public RequestBuilder listener(Object listener) {
+        this.requestListeners = new ArrayList<>();
+        requestListeners.add(listener);
+        return this;
     }
 
     public void into(ImageView view) {
@@ -102,7 +91,7 @@ public class h_2 {
         }
         final int targetW = width > 0 ? width : view.getWidth();
         final int targetH = height > 0 ? height : view.getHeight();
-        final ArrayList<Object> listeners = J == null ? new ArrayList<>() : new ArrayList<>(J);
+        final ArrayList<Object> listeners = requestListeners == null ? new ArrayList<>() : new ArrayList<>(requestListeners);
         final Handler main = new Handler(Looper.getMainLooper());
         WORKERS.execute(() -> {
             Bitmap bitmap = null;
