@@ -15,7 +15,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Recomputes the shop's payable total when one of its two discount checkboxes changes.
  *
- * <p>Mode 0 handles the first discount and sets walletCoins. Any other mode handles the second discount and sets giftCoins.
+ * <p>Mode 0 handles the first discount and sets walletUsed. Any other mode handles the second discount and sets giftUsed.
  */
 public final class CheckedPriceListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -78,7 +78,7 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
                         String farsiNuNot = DynamicHelper.formatPersianNumber(totalText);
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + farsiNuNot + " تومان ");
                     }
-                    tabShop.walletCoins = 1;
+                    tabShop.walletUsed = 1;
                     return;
                 } else {
                     // checkBox is consulted as the other discount box. The layout is hidden only
@@ -99,7 +99,7 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
                         tabShop4.totalPrice = (baseInsurancePrice2 + coursePrice2) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
                     }
                     Tab_shop tabShop5 = shop;
-                    tabShop5.walletCoins = 0;
+                    tabShop5.walletUsed = 0;
                     if (tabShop5.totalPrice < 0) {
                         tabShop5.totalPrice = 0;
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
@@ -117,9 +117,9 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
                     int gift = Integer.parseInt(
                             MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
                     tabShop6.totalPrice -= gift;
-                    // giftCoins is set before the clamp check, so it becomes 1 even when the total
+                    // giftUsed is set before the clamp check, so it becomes 1 even when the total
                     // bottoms out at 0.
-                    shop.giftCoins = 1;
+                    shop.giftUsed = 1;
                     if (tabShop6.totalPrice < 0) {
                         tabShop6.totalPrice = 0;
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
@@ -145,7 +145,7 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
                     tabShop8.totalPrice = (baseInsurancePrice4 + coursePrice4) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "));
                 }
                 Tab_shop tabShop9 = shop;
-                tabShop9.giftCoins = 0;
+                tabShop9.giftUsed = 0;
                 if (tabShop9.totalPrice < 0) {
                     tabShop9.totalPrice = 0;
                     priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");

@@ -104,9 +104,9 @@ public final class ApiPostRequest extends request.ApiRequest {
                 map.put("section_id", this.id);
                 videolist init = (videolist) this.target;
                 // Values are sent as text via String.valueOf; for example, 0 is sent as "0".
-                String a = String.valueOf(init.selectedPriceA);
+                String a = String.valueOf(init.walletUsed);
                 map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.selectedPriceB);
+                String b = String.valueOf(init.giftUsed);
                 map.put("pay_with_gift_wallet", b);
                 return map;
 
@@ -115,12 +115,12 @@ public final class ApiPostRequest extends request.ApiRequest {
                 HashMap map = new HashMap();
                 map.put("product_id", this.id);
                 Tab_shop init = (Tab_shop) this.target;
-                String a = String.valueOf(init.walletCoins);
+                String a = String.valueOf(init.walletUsed);
                 map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.giftCoins);
+                String b = String.valueOf(init.giftUsed);
                 map.put("pay_with_gift_wallet", b);
-                // Only giftCoins is logged; walletCoins is not.
-                String log = String.valueOf(init.giftCoins);
+                // Only giftUsed is logged; walletUsed is not.
+                String log = String.valueOf(init.giftUsed);
                 Log.e("3636", "getParams: " + log);
                 return map;
             }

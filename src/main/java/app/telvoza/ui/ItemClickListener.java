@@ -109,10 +109,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 Single audio = owner;
                 // Once answered, the quiz opens directly with the activity's ids and no dialog.
                 // "count" is sent as the four-letter string "null", not as a null extra.
-                if (audio.isAnswered) {
+                if (audio.hasPaid) {
                     Intent intent =
                             new Intent(audio, Quiz.class);
-                    intent.putExtra("qid", audio.mediaTitle);
+                    intent.putExtra("qid", audio.quizId);
                     intent.putExtra("flag", "jame");
                     intent.putExtra("sid", audio.sessionId);
                     intent.putExtra("lid", audio.lessonId);
@@ -123,14 +123,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
 
                 String title = audio.quizTitle;
-                String price = audio.feedbackText;
-                String gift = audio.answerKey;
-                String gift2 = audio.mediaTitle;
-                // These resets happen on every open. lastError is then overwritten with the price
+                String price = audio.earlyPrice;
+                String gift = audio.giftPrice;
+                String gift2 = audio.quizId;
+                // These resets happen on every open. totalPrice is then overwritten with the price
                 // before the checkboxes are wired.
-                audio.pendingCount = 0;
-                audio.extraCount = 0;
-                audio.lastError = "0";
+                audio.walletUsed = 0;
+                audio.giftUsed = 0;
+                audio.totalPrice = "0";
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(audio);
                 View layout = audio.getLayoutInflater().inflate(R.layout.dialog_payment, null);
@@ -175,7 +175,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     cbGift.setEnabled(false);
                 }
 
-                audio.lastError = price;
+                audio.totalPrice = price;
                 MainActivity.helper.getClass();
                 txtTotalAmount.setText(DynamicHelper.formatPersianNumber(price));
 
@@ -203,7 +203,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     txtMessage.setText("مـبــلغ اصــــلـی : " + mainPrice + "\n" + "مبلغ کیف پول هدیه : " + giftPrice);
                 }
 
-                // PurchaseClickListener gets the dialog itself plus mediaTitle, the same value
+                // PurchaseClickListener gets the dialog itself plus quizId, the same value
                 // sent as "qid" on the answered path.
                 btnPay.setOnClickListener(new PurchaseClickListener(audio, gift2, title, dialog, 1));
                 dialog.show();

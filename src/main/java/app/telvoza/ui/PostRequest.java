@@ -54,10 +54,10 @@ public final class PostRequest extends request.ApiRequest {
             default:
                 HashMap<String, String> params2 = new HashMap<String, String>();
                 params2.put("quiz_id", (String) this.payload);
-                // pendingCount and extraCount are the 0/1 flags SingleCheckListener sets for the
+                // walletUsed and giftUsed are the 0/1 flags SingleCheckListener sets for the
                 // wallet and gift wallet boxes.
-                params2.put("pay_with_wallet", String.valueOf(((Single) this.activity).pendingCount));
-                params2.put("pay_with_gift_wallet", String.valueOf(((Single) this.activity).extraCount));
+                params2.put("pay_with_wallet", String.valueOf(((Single) this.activity).walletUsed));
+                params2.put("pay_with_gift_wallet", String.valueOf(((Single) this.activity).giftUsed));
                 return params2;
         }
     }

@@ -239,18 +239,18 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
                         activity.totalCount = activity.questions.length();
                     }
                     JSONObject jSONObject5 = new JSONObject(jSONObject4.getString("quiz"));
-                    activity.mediaTitle = jSONObject5.getString("id");
+                    activity.quizId = jSONObject5.getString("id");
                     activity.quizTitle = jSONObject5.getString("title");
                     // price is read and discarded, but getString throws when it is missing, so the
-                    // key is still required. mediaTitle and quizTitle are already set by then.
+                    // key is still required. quizId and quizTitle are already set by then.
                     jSONObject5.getString("price");
-                    activity.answerKey = jSONObject5.getString("gift_price");
-                    activity.feedbackText = jSONObject5.getString("early_price");
-                    activity.isAnswered = jSONObject5.getBoolean("has_paid");
+                    activity.giftPrice = jSONObject5.getString("gift_price");
+                    activity.earlyPrice = jSONObject5.getString("early_price");
+                    activity.hasPaid = jSONObject5.getBoolean("has_paid");
                     activity.showQuestion();
                     // An id of "0" hides replayCard (8 is View.GONE). Any other id leaves its
                     // visibility unchanged.
-                    if (activity.mediaTitle.equals("0")) {
+                    if (activity.quizId.equals("0")) {
                         activity.replayCard.setVisibility(8);
                         return;
                     }

@@ -13,8 +13,8 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 
 /**
  * Same scheme as WalletCheckListener, applied to Single. The running total is kept as a decimal
- * string in lastError and starts from price alone. Mode 0 sets pendingCount for the wallet; any
- * other mode sets extraCount for the gift wallet. Both flags are sent by the buy_quiz request.
+ * string in totalPrice and starts from price alone. Mode 0 sets walletUsed for the wallet; any
+ * other mode sets giftUsed for the gift wallet. Both flags are sent by the buy_quiz request.
  */
 public final class SingleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ConstraintLayout layout;
@@ -43,40 +43,40 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                 Single single = this.single;
                 if (status) {
                     layout.setVisibility(0);
-                    // lastError must already hold an integer string. It is parsed, reduced and
+                    // totalPrice must already hold an integer string. It is parsed, reduced and
                     // stored back as text. Example: "30000" with a wallet of 12000 becomes
                     // "18000"; a wallet of 40000 gives "-10000", which clamps to "0".
-                    single.lastError = String.valueOf(Integer.parseInt(single.lastError)
+                    single.totalPrice = String.valueOf(Integer.parseInt(single.totalPrice)
                             - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
-                    if (Integer.parseInt(single.lastError) < 0) {
-                        single.lastError = "0";
+                    if (Integer.parseInt(single.totalPrice) < 0) {
+                        single.totalPrice = "0";
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
                         DynamicHelper helper = MainActivity.helper;
-                        String total = single.lastError;
+                        String total = single.totalPrice;
                         helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }
-                    single.pendingCount = 1;
+                    single.walletUsed = 1;
                 } else {
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
                         layout.setVisibility(8);
                         // Unchecking restores the total from price rather than adding the balance
                         // back. A clamp may have dropped part of the subtracted amount.
-                        single.lastError = this.price;
+                        single.totalPrice = this.price;
                     } else {
-                        single.lastError = String.valueOf(Integer.parseInt(this.price)
+                        single.totalPrice = String.valueOf(Integer.parseInt(this.price)
                                 - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
                     }
-                    single.pendingCount = 0;
-                    if (Integer.parseInt(single.lastError) < 0) {
-                        single.lastError = "0";
+                    single.walletUsed = 0;
+                    if (Integer.parseInt(single.totalPrice) < 0) {
+                        single.totalPrice = "0";
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
                         DynamicHelper helper = MainActivity.helper;
-                        String total = single.lastError;
+                        String total = single.totalPrice;
                         helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
@@ -90,17 +90,17 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                 Single single = this.single;
                 if (status) {
                     layout.setVisibility(0);
-                    // extraCount is set before the clamp test. Mode 0 sets pendingCount only after
+                    // giftUsed is set before the clamp test. Mode 0 sets walletUsed only after
                     // the view is updated.
-                    String remaining = single.lastError = String.valueOf(Integer.parseInt(single.lastError)
+                    String remaining = single.totalPrice = String.valueOf(Integer.parseInt(single.totalPrice)
                             - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
-                    single.extraCount = 1;
+                    single.giftUsed = 1;
                     if (Integer.parseInt(remaining) < 0) {
-                        single.lastError = "0";
+                        single.totalPrice = "0";
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
                         DynamicHelper helper = MainActivity.helper;
-                        String total = single.lastError;
+                        String total = single.totalPrice;
                         helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
@@ -109,20 +109,20 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
                         layout.setVisibility(8);
-                        single.lastError = this.price;
+                        single.totalPrice = this.price;
                     } else {
                         // The wallet balance is taken off again only while the wallet box stays
                         // checked. Otherwise the total is just price.
-                        single.lastError = String.valueOf(Integer.parseInt(this.price)
+                        single.totalPrice = String.valueOf(Integer.parseInt(this.price)
                                 - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
                     }
-                    single.extraCount = 0;
-                    if (Integer.parseInt(single.lastError) < 0) {
-                        single.lastError = "0";
+                    single.giftUsed = 0;
+                    if (Integer.parseInt(single.totalPrice) < 0) {
+                        single.totalPrice = "0";
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
                         DynamicHelper helper = MainActivity.helper;
-                        String total = single.lastError;
+                        String total = single.totalPrice;
                         helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");

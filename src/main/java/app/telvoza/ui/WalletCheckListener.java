@@ -63,7 +63,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }
-                    activity.selectedPriceA = 1;
+                    activity.walletUsed = 1;
                 } else {
                     // Unchecking rebuilds the total from price plus giftPrice rather than adding
                     // the balance back. A clamp to 0 has already lost part of what was subtracted.
@@ -80,7 +80,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         activity.totalPrice = Integer.parseInt(this.giftPrice) + value
                                 - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
                     }
-                    activity.selectedPriceA = 0;
+                    activity.walletUsed = 0;
                     if (activity.totalPrice < 0) {
                         activity.totalPrice = 0;
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
@@ -103,7 +103,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                     // Here the flag is set before the clamp test, and the test uses the value
                     // before clamping. Mode 0 sets its flag after updating the view.
                     int remaining = activity.totalPrice -= Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
-                    activity.selectedPriceB = 1;
+                    activity.giftUsed = 1;
                     if (remaining < 0) {
                         activity.totalPrice = 0;
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
@@ -125,7 +125,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         activity.totalPrice = Integer.parseInt(this.giftPrice) + value
                                 - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "));
                     }
-                    activity.selectedPriceB = 0;
+                    activity.giftUsed = 0;
                     if (activity.totalPrice < 0) {
                         activity.totalPrice = 0;
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");

@@ -117,7 +117,7 @@ public class SingleTest extends ServerTest {
         buy.findViewById(R.id.cbWallet).performClick();
         buy.findViewById(R.id.btnPay).performClick();
         // The success dialog reloads the part: its quiz then reads as paid.
-        await(() -> single.isAnswered);
+        await(() -> single.hasPaid);
         assertEquals(5000, new org.json.JSONObject(call("POST", "/api/v2/profile", null, token)).getJSONObject("data").getInt("wallet"));
         single.replayCard.performClick();
         Intent quiz = shadowOf(single).getNextStartedActivity();

@@ -109,7 +109,7 @@ public class Single extends ListHost {
     public TextView option1Text, option2Text, option3Text, option4Text;
     public RadioButton option1Radio, option2Radio, option3Radio, option4Radio;
     public ElasticCardView submitCard;
-    public boolean isAnswered = false;
+    public boolean hasPaid = false;
     /**
      * 2 is the value restored whenever the selection is cleared, both in showQuestion and when a
      * checked option is tapped again.
@@ -120,15 +120,15 @@ public class Single extends ListHost {
     public int correctCount = 0;
     public int wrongCount = 0;
     public int totalCount = 0;
-    public int pendingCount = 0;
+    public int walletUsed = 0;
     public int pendingIndex = 0;
     // The part quiz's title and the gift-wallet choice (1 = pay with it) of its purchase dialog.
     public String quizTitle;
-    public int extraCount = 0;
+    public int giftUsed = 0;
     public AlertDialog dialog;
     public JSONArray questions;
     public Button nextButton;
-    public String feedbackText, teacherName, mediaTitle, answerKey, sectionName, lastError;
+    public String earlyPrice, teacherName, quizId, giftPrice, sectionName, totalPrice;
 
     @Override
     public final void attachBaseContext(Context newBase) {

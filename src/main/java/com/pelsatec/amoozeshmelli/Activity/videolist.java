@@ -59,8 +59,8 @@ public class videolist extends ListHost {
     public DynamicHelper helper;
 
     // متغیرهای سراسری برای قیمت‌ها
-    public int selectedPriceA = 0;
-    public int selectedPriceB = 0;
+    public int walletUsed = 0;
+    public int giftUsed = 0;
     public int totalPrice = 0;
 
     @Override
@@ -161,8 +161,8 @@ public class videolist extends ListHost {
 
         // These totals are activity fields reused by every dialog opened on this screen. They are
         // zeroed first so amounts from an earlier dialog do not carry into this one.
-        context.selectedPriceA = 0;
-        context.selectedPriceB = 0;
+        context.walletUsed = 0;
+        context.giftUsed = 0;
         context.totalPrice = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();

@@ -64,8 +64,8 @@ public class Tab_shop extends Fragment {
     /**
      * These are reset to 0 every time showPurchaseDialog opens.
      */
-    public int walletCoins = 0;
-    public int giftCoins = 0;
+    public int walletUsed = 0;
+    public int giftUsed = 0;
     public int totalPrice;
     public NestedScrollView scrollView;
     public ImageView emptyImage;
@@ -99,27 +99,27 @@ public class Tab_shop extends Fragment {
     }
 
 
-    public final void requestPayment(final String price, final String pId) {
+    public final void requestPayment(final String productId, final String title) {
 
-        Log.e("piiiid",price);
+        Log.e("piiiid",productId);
 
-         // The two callbacks take price and pId in opposite orders: the success one gets (pId,
-         // price), the failure one gets (price, pId).
-         ApiRequest paymentRequest = new ApiPostRequest( this, new ShopActionCallback(this, pId ,price, 6) , new ShopActionCallback(this, price, pId, 7),price  );
+         // The two callbacks take productId and title in opposite orders: the success one gets
+         // (title, productId), the failure one gets (productId, title).
+         ApiRequest paymentRequest = new ApiPostRequest( this, new ShopActionCallback(this, title ,productId, 6) , new ShopActionCallback(this, productId, title, 7),productId  );
 
         paymentRequest.retryPolicy = new RetryPolicy(7000, 1);
         RequestQueueProvider.getInstance(k()).add(paymentRequest);
     }
 
 
-    public final void checkPayment(final String price, final String pId) {
+    public final void checkPayment(final String productId, final String title) {
 
-        // This uses the same argument order as requestPayment: (pId, price) for success and
-        // (price, pId) for failure.
-        ApiRequest requestPayment = new DeviceRequest( new ShopActionCallback(this, pId, price, 4) , new ShopActionCallback(this,price, pId, 5), price);
+        // This uses the same argument order as requestPayment: (title, productId) for success and
+        // (productId, title) for failure.
+        ApiRequest checkRequest = new DeviceRequest( new ShopActionCallback(this, title, productId, 4) , new ShopActionCallback(this,productId, title, 5), productId);
 
-        requestPayment.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(requestPayment);
+        checkRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(k()).add(checkRequest);
     }
 
     public final void downloadFile(String downloadUrl, String fileName) {
@@ -130,7 +130,7 @@ public class Tab_shop extends Fragment {
         // The extension includes the dot and starts at the last '.' in the whole URL. ".../a.pdf"
         // gives ".pdf", and ".../a.pdf?x=1" gives ".pdf?x=1". A URL with no '.' makes
         // substring(-1) throw.
-        String extention = downloadUrl.substring(downloadUrl.lastIndexOf('.'));
+        String extension = downloadUrl.substring(downloadUrl.lastIndexOf('.'));
         MessageDialog dialog = new MessageDialog(this.k(), 5);
         dialog.setTitle("در حال دانلود");
         dialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
@@ -143,7 +143,7 @@ public class Tab_shop extends Fragment {
 
         // The file is saved as fileName + extension in getFilesDir(). openDownloadedFile rebuilds
         // the same name with the same rule, so the two must stay in step.
-        DownloadRequest downloader = RequestFactory.download(downloadUrl, dir.getAbsolutePath(), fileName + extention);
+        DownloadRequest downloader = RequestFactory.download(downloadUrl, dir.getAbsolutePath(), fileName + extension);
 
         downloader.tag = "download";
         downloader.priority = 2;
@@ -154,10 +154,10 @@ public class Tab_shop extends Fragment {
     }
 
     public final void openDownloadedFile(String url, String fileName) {
-        String extention = url.substring(url.lastIndexOf('.'));
+        String extension = url.substring(url.lastIndexOf('.'));
         File dir = k().getFilesDir();
 
-        File file = new File(dir, fileName + extention);
+        File file = new File(dir, fileName + extension);
         try {
             // The authority is the package name plus ".provider" and must match the provider
             // declared in the manifest. getUriForFile throws if the file lies outside that
@@ -179,18 +179,18 @@ public class Tab_shop extends Fragment {
     }
 
     /**
-     * Static method, so the fragment is passed in. It resets the coin fields before building a
+     * Static method, so the fragment is passed in. It resets the wallet choices before building a
      * fresh dialog.
      */
-    public static void showPurchaseDialog(Tab_shop tab_shop, String title, String pWallet, String pGift, String productId) {
+    public static void showPurchaseDialog(Tab_shop fragment, String title, String pWallet, String pGift, String productId) {
 
-        tab_shop.walletCoins = 0;
-        tab_shop.giftCoins = 0;
-        tab_shop.totalPrice = 0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(tab_shop.k());
+        fragment.walletUsed = 0;
+        fragment.giftUsed = 0;
+        fragment.totalPrice = 0;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
 
         //Setting dialog to the layout
-        View view = tab_shop.k().getLayoutInflater().inflate(R.layout.product_purchase_dialog, null);
+        View view = fragment.k().getLayoutInflater().inflate(R.layout.product_purchase_dialog, null);
         builder.setView(view);
 
         //Creating the dialog and removing its background frame
@@ -199,7 +199,7 @@ public class Tab_shop extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         ElasticCardView payButton = view.findViewById(R.id.btnPay1);
-        TextView titleView = (AutofitTextView) view.findViewById(R.id.dialogTitle);
+        TextView titleView = view.findViewById(R.id.dialogTitle);
         TextView amountText = view.findViewById(R.id.dialogAmount);
         TextView creditText = view.findViewById(R.id.creditText);
         TextView giftText = view.findViewById(R.id.giftText);
@@ -237,16 +237,16 @@ public class Tab_shop extends Fragment {
         }
 
         // totalPrice starts at the full sum. Later changes are left to CheckedPriceListener.
-        tab_shop.totalPrice = Integer.parseInt(pWallet) + Integer.parseInt(pGift);
+        fragment.totalPrice = Integer.parseInt(pWallet) + Integer.parseInt(pGift);
         payAmountText.setText(MainActivity.helper.formatPersianNumber(String.valueOf(Integer.parseInt(pWallet) + Integer.parseInt(pGift))));
         // Mode 0 is credit and mode 1 is gift. Each listener gets the opposite checkbox along with
         // both prices.
-        creditCheck.setOnCheckedChangeListener(new CheckedPriceListener(tab_shop, payCoreLayout, payedAmountText, giftCheck, pWallet, pGift, 0));
-        giftCheck.setOnCheckedChangeListener(new CheckedPriceListener(tab_shop, payCoreLayout, payedAmountText, creditCheck, pWallet, pGift, 1));
+        creditCheck.setOnCheckedChangeListener(new CheckedPriceListener(fragment, payCoreLayout, payedAmountText, giftCheck, pWallet, pGift, 0));
+        giftCheck.setOnCheckedChangeListener(new CheckedPriceListener(fragment, payCoreLayout, payedAmountText, creditCheck, pWallet, pGift, 1));
 
         amountText.setText("مبلـغ قـابل پـرداخت : " + MainActivity.helper.formatPersianNumber(String.valueOf(Integer.parseInt(pWallet) + Integer.parseInt(pGift))));
         // PurchaseClickListener receives the dialog along with productId and title.
-        payButton.setOnClickListener(new PurchaseClickListener(tab_shop, productId, title, dialog, 2));
+        payButton.setOnClickListener(new PurchaseClickListener(fragment, productId, title, dialog, 2));
         Log.e("3636", productId);
         dialog.show();
     }
