@@ -41,7 +41,7 @@ public final class DelayedRunnable implements Runnable {
                 String title = item.optString("title", "");
                 activity.grade.setText(title);
                 activity.gradeId = item.optString("id", "");
-                activity.token = title;
+                activity.gradeTitle = title;
                 activity.dialog.dismiss();
                 return;
             }

@@ -190,14 +190,14 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
             }
             if (!phone.isEmpty()) {
                 editor.putString("jjg873gsvsct94hhgwe243dect", phone);
-                Tab_profile.usernameText.setText(phone);
+                Tab_profile.phoneNumberText.setText(phone);
             }
 
             // Update wallet and gift wallet
             editor.putString("nvbe73524wdyc8rgto95ht9h6it", wallet);
             editor.putString("zasqe243dey36rwdfwdw7tdw", debt);
-            Tab_profile.creditText.setText(MainActivity.helper.formatPersianNumber(wallet));
-            Tab_profile.debtText.setText(MainActivity.helper.formatPersianNumber(debt));
+            Tab_profile.walletText.setText(MainActivity.helper.formatPersianNumber(wallet));
+            Tab_profile.giftWalletText.setText(MainActivity.helper.formatPersianNumber(debt));
 
             // Update city
             if (!data.optString("city", "null").equals("null")) {
@@ -205,7 +205,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
                 if (city != null) {
                     String cityName = city.optString("name", "");
                     editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", cityName);
-                    Tab_profile.coinsText.setText(cityName);
+                    Tab_profile.cityText.setText(cityName);
                 }
             }
             // Update grade
@@ -214,7 +214,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
                 if (grade != null) {
                     String gradeTitle = grade.optString("title", "");
                     editor.putString("jhgftrfeyd73rfr7t3fydu8ygw", gradeTitle);
-                    Tab_profile.phoneText.setText(gradeTitle);
+                    Tab_profile.gradeText.setText(gradeTitle);
                 }
             }
             // Update profile picture

@@ -429,7 +429,7 @@ public class TypedDelegate
                 edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", activity.grade.getText().toString());
                 edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", activity.city.getText().toString());
                 edit.putString("c237f9ebsnvsgdf23536243gduw72rte", activity.gradeId);
-                edit.putString("x587f9ebsflpgvc22536443gduw72dsa", activity.token);
+                edit.putString("x587f9ebsflpgvc22536443gduw72dsa", activity.gradeTitle);
                 edit.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", activity.cityId);
                 edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", activity.txtName.getText().toString());
                 edit.commit();
@@ -439,8 +439,8 @@ public class TypedDelegate
                 try {
                     Tab_profile.nameText.setText(activity.txtName.getText().toString());
                     Tab_home.nameText.setText(activity.txtName.getText().toString());
-                    Tab_profile.phoneText.setText(activity.grade.getText().toString());
-                    Tab_profile.coinsText.setText(activity.city.getText().toString());
+                    Tab_profile.gradeText.setText(activity.grade.getText().toString());
+                    Tab_profile.cityText.setText(activity.city.getText().toString());
                 } catch (Exception ignore) {
                 }
 

@@ -191,7 +191,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                         if (grade != null) {
                             final String gradeTitle = grade.optString("title", "");
                             edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", gradeTitle);
-                            Tab_home.emailText.setText(gradeTitle);
+                            Tab_home.gradeText.setText(gradeTitle);
                         }
                     }
                     // commit() writes synchronously, before the name is shown and before the

@@ -124,7 +124,7 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, netwo
             // stored even if a later view update throws something other than JSONException.
             editor.commit();
             if (userObj.getString("wallet") != null) {
-                TextView textView1 = Tab_profile.creditText;
+                TextView textView1 = Tab_profile.walletText;
                 DynamicHelper dynamicHelper = MainActivity.helper;
                 String susPrice = userObj.getString("wallet");
                 // The getClass() result is unused and the formatter is called statically. This
@@ -136,7 +136,7 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, netwo
 
             // The gift_wallet views are updated without any check. The wallet pair is guarded by
             // the null test above.
-            TextView textView2 = Tab_profile.debtText;
+            TextView textView2 = Tab_profile.giftWalletText;
             DynamicHelper dynamicHelper2 = MainActivity.helper;
             String debtPrice = userObj.getString("gift_wallet");
             dynamicHelper2.getClass();

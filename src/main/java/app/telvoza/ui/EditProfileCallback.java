@@ -35,16 +35,16 @@ public final class EditProfileCallback implements ResponseListener, ErrorListene
         activity.dh.dismissDialog();
         if (this.key.equals("city")) {
             try {
-                // For "city", data goes into pendingName; the city picker later parses that as a
+                // For "city", data goes into cityOptions; the city picker later parses that as a
                 // JSONArray.
-                this.activity.pendingName = new JSONObject(response).getString("data");
+                this.activity.cityOptions = new JSONObject(response).getString("data");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (this.key.equals("grade")) {
             try {
-                // For "grade", data goes into pendingCity; the grade picker later parses that.
-                this.activity.pendingCity = new JSONObject(response).getString("data");
+                // For "grade", data goes into gradeOptions; the grade picker later parses that.
+                this.activity.gradeOptions = new JSONObject(response).getString("data");
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }

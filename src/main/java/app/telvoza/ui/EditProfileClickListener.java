@@ -57,7 +57,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             try {
                                 body.put("fullName", fullName);
                                 body.put("grade_id", edit_profile.gradeId);
-                                body.put("title", edit_profile.token);
+                                body.put("title", edit_profile.gradeTitle);
                                 body.put("city_id", edit_profile.cityId);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -101,9 +101,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
                 ((TextView) inflate.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
                 try {
-                    // pendingName must already hold a JSON array from the "city" response. If it
+                    // cityOptions must already hold a JSON array from the "city" response. If it
                     // does not parse, the list stays empty but the dialog still opens.
-                    JSONArray jsonArray = new JSONArray(edit_profile.pendingName);
+                    JSONArray jsonArray = new JSONArray(edit_profile.cityOptions);
                     Edit_profile profile = edit_profile;
                     // Both pickers share one layout. Only the title, the source string and the
                     // adapter mode differ: 0 here, 1 for grades.
@@ -128,9 +128,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.picker_list);
                 ((TextView) inflate2.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
                 try {
-                    // pendingCity must already hold a JSON array from the "grade" response. A
+                    // gradeOptions must already hold a JSON array from the "grade" response. A
                     // parse failure is handled the same way as for cities.
-                    JSONArray jsonArray2 = new JSONArray(edit_profile.pendingCity);
+                    JSONArray jsonArray2 = new JSONArray(edit_profile.gradeOptions);
                     Edit_profile profile2 = edit_profile;
                     ProfileListAdapter profileListAdapter2 = new ProfileListAdapter(profile2, jsonArray2, 1);
                     recyclerView2.setLayoutManager(new LinearLayoutManager(1));

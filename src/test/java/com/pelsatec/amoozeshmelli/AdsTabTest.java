@@ -44,7 +44,7 @@ public class AdsTabTest extends ServerTest {
         clickDialog("باشه");
         await(() -> prefs().getString("zasqe243dey36rwdfwdw7tdw", "").equals(gift));
         String shown = gift.equals("500") ? "۵۰۰" : "۱,۰۰۰";
-        assertEquals(shown, Tab_profile.debtText.getText().toString());
+        assertEquals(shown, Tab_profile.giftWalletText.getText().toString());
         assertEquals(shown, Tab_home.giftWalletText.getText().toString());
         assertEquals(View.VISIBLE, MainActivity.bottomNav.getVisibility());
     }

@@ -72,7 +72,7 @@ public class ProfileEditTest extends ServerTest {
         Intent intent = fromProfileTab(R.id.walletLayout);
         assertEquals("normal", intent.getStringExtra("flag"));
         Edit_profile edit = Robolectric.buildActivity(Edit_profile.class, intent).setup().get();
-        await(() -> !edit.pendingCity.isEmpty());
+        await(() -> !edit.gradeOptions.isEmpty());
         edit.txtName.setText("علی رضایی");
         edit.btnSave.performClick();
         await(() -> "مشخصات با موفقیت ثبت شد!".equals(ShadowToast.getTextOfLatestToast()));
@@ -175,7 +175,7 @@ public class ProfileEditTest extends ServerTest {
     static Edit_profile open(String flag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_profile.class).putExtra("flag", flag);
         Edit_profile edit = Robolectric.buildActivity(Edit_profile.class, intent).setup().get();
-        await(() -> !edit.pendingName.isEmpty() && !edit.pendingCity.isEmpty());
+        await(() -> !edit.cityOptions.isEmpty() && !edit.gradeOptions.isEmpty());
         return edit;
     }
 

@@ -59,11 +59,11 @@ public class Edit_profile extends ListHost {
     public LinearLayout sortBox;
     public AlertDialog dialog;
 
-    public String gradeId = "", cityId = "", token = "";
+    public String gradeId = "", cityId = "", gradeTitle = "";
     public String name = "", cityname = "", titleMode = "";
     public boolean isChanged = false;
     // The city and grade lists (JSON text of their arrays) as the option requests returned them.
-    public String pendingName = "", pendingCity = "";
+    public String cityOptions = "", gradeOptions = "";
     // متغیر های تنظیمات کاربر
     public SharedPreferences sharedPreferences;
 
@@ -125,7 +125,7 @@ public class Edit_profile extends ListHost {
         txtName.setText(sharedPreferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
         txtPhone.setText(sharedPreferences.getString("jjg873gsvsct94hhgwe243dect", ""));
         gradeId = sharedPreferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
-        token = sharedPreferences.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
+        gradeTitle = sharedPreferences.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
         cityId = sharedPreferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
 
 
@@ -274,8 +274,8 @@ public class Edit_profile extends ListHost {
         try {
             Tab_profile.nameText.setText(txtName.getText().toString());
             Tab_home.nameText.setText(txtName.getText().toString());
-            Tab_profile.phoneText.setText(grade.getText().toString());
-            Tab_profile.coinsText.setText(city.getText().toString());
+            Tab_profile.gradeText.setText(grade.getText().toString());
+            Tab_profile.cityText.setText(city.getText().toString());
         } catch (Exception ignored) {
         }
     }

@@ -45,7 +45,7 @@ public class Tab_home extends Fragment {
      * These fields are static, so each inflation overwrites them. They always refer to the most
      * recently created view.
      */
-    public static TextView nameText, emailText, walletText, giftWalletText;
+    public static TextView nameText, gradeText, walletText, giftWalletText;
     public LinearLayout profileLayout;
     public RecyclerView lessonsList;
     public ProgressBar loadingBar;
@@ -112,7 +112,7 @@ public class Tab_home extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         nameText = this.rootView.findViewById(R.id.nameText);
         profileImage = this.rootView.findViewById(R.id.profileImage);
-        emailText = this.rootView.findViewById(R.id.emailText);
+        gradeText = this.rootView.findViewById(R.id.emailText);
         walletText = this.rootView.findViewById(R.id.walletText);
         giftWalletText = this.rootView.findViewById(R.id.giftWalletText);
         sliderPager = this.rootView.findViewById(R.id.sliderPager);
@@ -138,7 +138,7 @@ public class Tab_home extends Fragment {
         // Stored values are shown first. The profile request below is queued only after these
         // fields are filled.
         nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
-        emailText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+        gradeText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
         // A missing key falls back to " ", and that is what gets passed to formatPersianNumber.
         walletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
         giftWalletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));

@@ -39,7 +39,7 @@ public class Tab_profile extends Fragment {
      * These are static fields shared across instances. Every inflation replaces them with the
      * newest view's widgets.
      */
-    public static TextView nameText, usernameText, coinsText, phoneText, creditText, debtText;
+    public static TextView nameText, phoneNumberText, cityText, gradeText, walletText, giftWalletText;
     public static ElasticLayout editProfileLayout, photoLayout, walletLayout, ordersLayout, settingsLayout, aboutLayout;
     public static ElasticLayout logoutLayout, favoritesLayout, historyLayout, exitLayout;
     public static YoYo.YoYoString animationString;
@@ -51,12 +51,12 @@ public class Tab_profile extends Fragment {
 
         nameText = this.rootView.findViewById(R.id.nameText);
         avatarImage = this.rootView.findViewById(R.id.avatarImage);
-        usernameText = this.rootView.findViewById(R.id.usernameText);
-        coinsText = this.rootView.findViewById(R.id.coinsText);
-        phoneText = this.rootView.findViewById(R.id.phoneText);
+        phoneNumberText = this.rootView.findViewById(R.id.usernameText);
+        cityText = this.rootView.findViewById(R.id.coinsText);
+        gradeText = this.rootView.findViewById(R.id.phoneText);
 
-        creditText = this.rootView.findViewById(R.id.creditText);
-        debtText = this.rootView.findViewById(R.id.debtText);
+        walletText = this.rootView.findViewById(R.id.creditText);
+        giftWalletText = this.rootView.findViewById(R.id.debtText);
 
 
         editProfileLayout = this.rootView.findViewById(R.id.editProfileLayout);
@@ -80,14 +80,14 @@ public class Tab_profile extends Fragment {
         options.into(avatarImage);
 
         nameText.setText(MainActivity.prefs.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
-        usernameText.setText(MainActivity.prefs.getString("jjg873gsvsct94hhgwe243dect", " "));
-        // creditText and debtText read the same keys that Tab_home shows in walletText and
+        phoneNumberText.setText(MainActivity.prefs.getString("jjg873gsvsct94hhgwe243dect", " "));
+        // walletText and giftWalletText read the same keys that Tab_home shows in walletText and
         // giftWalletText. Renaming a key affects both screens.
-        creditText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
-        debtText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
-        coinsText.setText(MainActivity.prefs.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", " "));
-        // phoneText reads the same key that Tab_home shows in emailText.
-        phoneText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+        walletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        giftWalletText.setText(MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        cityText.setText(MainActivity.prefs.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", " "));
+        // gradeText reads the same key that Tab_home shows in gradeText.
+        gradeText.setText(MainActivity.prefs.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
 
 
         // Headers are set by hand here instead of through AuthenticatedRequest. With no stored

@@ -35,7 +35,7 @@ public class nemoone_soal extends Fragment{
     public RecyclerView recyclerView;
     public TextView titleView;
     public String gradeId = "";
-    public String userToken = "";
+    public String gradeTitle = "";
     public ProgressBar progressBar;
     public View rootView;
 
@@ -49,8 +49,8 @@ public class nemoone_soal extends Fragment{
 
          prefs = O().getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         gradeId = prefs.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
-        // The token is kept in a field. The request URL carries only grade_id.
-        userToken = prefs.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
+        // The grade title is kept in a field. The request URL carries only grade_id.
+        gradeTitle = prefs.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
 
 
         titleView = rootView.findViewById(R.id.title_x);
