@@ -19,16 +19,16 @@ public final class QuizMakerCallback implements ResponseListener, ErrorListener 
 
     @Override
     public void onResponse(String response) {
-        this.fragment.resultText.setHint("انتخاب فصل");
+        this.fragment.subjectButton.setHint("انتخاب فصل");
         // A non-empty lessonsJson is what lets the chapter picker open. An empty reply keeps it
         // blocked.
-        this.fragment.selectedLabel = response;
+        this.fragment.subjectsJson = response;
     }
 
     @Override
     public void onError(NetworkError error) {
         quiz_maker f = this.fragment;
-        f.resultText.setHint("خطا در دریافت لیست");
+        f.subjectButton.setHint("خطا در دریافت لیست");
         MainActivity.helper.handleLogoutError(error, f.k());
     }
 }

@@ -67,9 +67,9 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                // lessonsJson stays empty until QuizMakerCallback stores a reply. Before that,
+                // subjectsJson stays empty until QuizMakerCallback stores a reply. Before that,
                 // only a toast is shown.
-                if (f.selectedLabel.equals("")) {
+                if (f.subjectsJson.equals("")) {
                     Toast.makeText(f.k(), "لطفا ابتدا درس را انتخاب کنید", 1).show();
                 } else {
                     AlertDialog.Builder builder_class2 = new AlertDialog.Builder(f.k());
@@ -83,7 +83,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                     title.setText("انتــخاب فــصل");
                     dialogView.setLayoutParams(f.layoutParams);
                     try {
-                        JSONObject root = new JSONObject(f.selectedLabel);
+                        JSONObject root = new JSONObject(f.subjectsJson);
                         JSONArray data = new JSONArray(root.getString("data"));
                         QuizAdapter adapter = new QuizAdapter(f, data, 1);
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -101,17 +101,17 @@ public final class QuizMakerClickListener implements View.OnClickListener {
             default:
                 // Checks run in order: count, lesson, chapter. Only the first failure is reported.
                 // An empty count or "0" is refused, but other non-numeric text passes.
-                if (!f.inputField.getText().toString().equals("") && !f.inputField.getText().toString().equals("0")) {
-                    if (!f.selectedName.equals("")) {
-                        if (!f.selectedId.equals("")) {
+                if (!f.countInput.getText().toString().equals("") && !f.countInput.getText().toString().equals("0")) {
+                    if (!f.lessonId.equals("")) {
+                        if (!f.subjectId.equals("")) {
                             Intent intent = new Intent(f.k(), Quiz.class);
                             intent.putExtra("flag", "custom");
-                            intent.putExtra("qtitle", f.optionOne.getText().toString() + " - " + f.resultText.getText().toString());
+                            intent.putExtra("qtitle", f.lessonButton.getText().toString() + " - " + f.subjectButton.getText().toString());
                             // The count is passed as the raw field text, not parsed.
-                            intent.putExtra("count", f.inputField.getText().toString());
-                            intent.putExtra("lid", f.selectedName);
-                            intent.putExtra("sid", f.selectedId);
-                            intent.putExtra("lesson_name", f.optionOne.getText().toString());
+                            intent.putExtra("count", f.countInput.getText().toString());
+                            intent.putExtra("lid", f.lessonId);
+                            intent.putExtra("sid", f.subjectId);
+                            intent.putExtra("lesson_name", f.lessonButton.getText().toString());
                             f.T(intent);
                         } else {
                             Toast.makeText(f.k(), "لطفا فصل مورد نظر را انتخاب کنید", 1).show();

@@ -82,7 +82,7 @@ import util.PrefsTokenBuilder;
                     return hashMap;
                 case 2:
                     HashMap hashMap2 = new HashMap();
-                    hashMap2.put("lesson_id", ((quiz_maker) obj).selectedName);
+                    hashMap2.put("lesson_id", ((quiz_maker) obj).lessonId);
                     return hashMap2;
                 default:
                     return super.h();

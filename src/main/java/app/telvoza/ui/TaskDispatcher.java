@@ -150,8 +150,8 @@ public final class TaskDispatcher implements Runnable {
                 // If "title" or "id" is missing, the JSONException skips every later step. For
                 // example, a missing title leaves the id unset and the dialog open.
                 try {
-                    ((QuizAdapter) secondSelection.target).quizMaker.resultText.setText(((JSONObject) secondSelection.payload).getString("title"));
-                    ((QuizAdapter) secondSelection.target).quizMaker.selectedId = ((JSONObject) secondSelection.payload).getString("id");
+                    ((QuizAdapter) secondSelection.target).quizMaker.subjectButton.setText(((JSONObject) secondSelection.payload).getString("title"));
+                    ((QuizAdapter) secondSelection.target).quizMaker.subjectId = ((JSONObject) secondSelection.payload).getString("id");
                     ((QuizAdapter) secondSelection.target).quizMaker.dialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -160,8 +160,8 @@ public final class TaskDispatcher implements Runnable {
             case 10:
                 ActionClickListener firstSelection = (ActionClickListener) this.target;
                 try {
-                    ((QuizAdapter) firstSelection.target).quizMaker.optionOne.setText(((JSONObject) firstSelection.payload).getString("title"));
-                    ((QuizAdapter) firstSelection.target).quizMaker.selectedName = ((JSONObject) firstSelection.payload).getString("id");
+                    ((QuizAdapter) firstSelection.target).quizMaker.lessonButton.setText(((JSONObject) firstSelection.payload).getString("title"));
+                    ((QuizAdapter) firstSelection.target).quizMaker.lessonId = ((JSONObject) firstSelection.payload).getString("id");
                     // Unlike case 11, the first selection also triggers a refresh before the
                     // dialog closes.
                     quiz_maker.reset(((QuizAdapter) firstSelection.target).quizMaker);

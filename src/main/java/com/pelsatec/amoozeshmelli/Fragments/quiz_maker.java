@@ -29,32 +29,32 @@ import queue.RequestQueueProvider;
  */
 public class quiz_maker extends Fragment {
 
-    public TextView optionOne;
-    public EditText inputField;
-    public TextView resultText;
-    public ElasticCardView optionThree;
+    public TextView lessonButton;
+    public EditText countInput;
+    public TextView subjectButton;
+    public ElasticCardView submitButton;
     public AlertDialog dialog;
     public LinearLayout.LayoutParams layoutParams;
-    public String selectedName = "";
-      public String selectedId = "";
-    public String selectedLabel = "";
+    public String lessonId = "";
+      public String subjectId = "";
+    public String subjectsJson = "";
 
     public View rootView;
 
     /**
-     * Clears the current selection and shows a waiting hint, then reloads the lesson list.
+     * Clears the chosen chapter and shows a waiting hint, then loads the chosen lesson's chapters.
      * QuizMakerCallback handles both success and failure. The method is static and takes the
      * fragment explicitly.
      */
     public static void reset(final quiz_maker fragment) {
-        fragment.resultText.setText("");
+        fragment.subjectButton.setText("");
 
-        fragment.selectedLabel = "";
-        fragment.selectedId = "";
-        fragment.resultText.setHint("لطفا صبر کنید ...");
-        ApiRequest lessonLoadRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
-        lessonLoadRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(fragment.k()).add(lessonLoadRequest);
+        fragment.subjectsJson = "";
+        fragment.subjectId = "";
+        fragment.subjectButton.setHint("لطفا صبر کنید ...");
+        ApiRequest subjectsRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
+        subjectsRequest.retryPolicy = new RetryPolicy(7000, 1);
+        RequestQueueProvider.getInstance(fragment.k()).add(subjectsRequest);
 
 
     }
@@ -64,10 +64,10 @@ public class quiz_maker extends Fragment {
     public View z(LayoutInflater inflater, ViewGroup container) {
 
         rootView = inflater.inflate(R.layout.quiz_maker, container, false);
-        optionOne = rootView.findViewById(R.id.button_title);
-        inputField = rootView.findViewById(R.id.input_quiz_name);
-        resultText = rootView.findViewById(R.id.resetButton);
-        optionThree = rootView.findViewById(R.id.btn_submit_quiz);
+        lessonButton = rootView.findViewById(R.id.button_title);
+        countInput = rootView.findViewById(R.id.input_quiz_name);
+        subjectButton = rootView.findViewById(R.id.resetButton);
+        submitButton = rootView.findViewById(R.id.btn_submit_quiz);
 
         // Full width and content height, created once per view and kept in a field.
         layoutParams = new LinearLayout.LayoutParams(
@@ -75,9 +75,9 @@ public class quiz_maker extends Fragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
-        optionOne.setOnClickListener(new QuizMakerClickListener(this, 0));
-        resultText.setOnClickListener(new QuizMakerClickListener(this, 1));
-        optionThree.setOnClickListener(new QuizMakerClickListener(this, 2));
+        lessonButton.setOnClickListener(new QuizMakerClickListener(this, 0));
+        subjectButton.setOnClickListener(new QuizMakerClickListener(this, 1));
+        submitButton.setOnClickListener(new QuizMakerClickListener(this, 2));
         return rootView;
     }
     }
