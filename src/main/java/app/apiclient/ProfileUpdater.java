@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
@@ -16,8 +18,6 @@ import app.cache.KeyDigestUpdater;
 import app.collection.ListenerMap;
 import app.dispatch.Dispatcher;
 import app.layout.LayoutAdapter;
-import app.layout.ViewGroupLayout;
-import app.layout.ViewLayoutParams;
 import app.network.FailureListener;
 import app.notification.ApiClient;
 import app.session.SessionListener;
@@ -81,16 +81,16 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
 
     @Override
     public View getChildView(int i) {
-            return ((ViewGroupLayout) target).childAt(i);
+            return ((RecyclerView.LayoutManager) target).getChildAt(i);
         }
     
 
     @Override
     public int getScrollRange() {
-            ViewGroupLayout layout = (ViewGroupLayout) target;
+            RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) target;
             // Scroll range is the width minus padding; for example, a width of 300 with padding 20
             // gives 280.
-            return layout.width - layout.getPadding();
+            return layout.getWidth() - layout.getPaddingRight();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
 
     @Override
     public int getSpanCount() {
-            return ((ViewGroupLayout) target).getChildCount();
+            return ((RecyclerView.LayoutManager) target).getChildCount();
         
     }
 
@@ -129,10 +129,10 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
 
     @Override
     public int getRightBound(View view) {
-            ViewLayoutParams params = (ViewLayoutParams) view.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Mirrors getLeftBound: the view edge is pushed outward by the inset and the margin on
             // its side.
-            return view.getRight() + ((ViewLayoutParams) view.getLayoutParams()).bounds.right + params.rightMargin;
+            return view.getRight() + ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.right + params.rightMargin;
         
     }
 
@@ -142,8 +142,8 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
 
     @Override
     public int getLeftBound(View view) {
-            ViewLayoutParams params = (ViewLayoutParams) view.getLayoutParams();
-            return view.getLeft() - ((ViewLayoutParams) view.getLayoutParams()).bounds.left - params.leftMargin;
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            return view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).mDecorInsets.left - params.leftMargin;
         
     }
 

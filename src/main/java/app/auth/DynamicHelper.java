@@ -52,6 +52,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import javax.net.ssl.SSLSocket;
@@ -64,14 +65,8 @@ import media.ContentType;
 
 import network.NetworkError;
 
-import pager.PageChildListener;
-
 import glide.pool.BitmapPool;
 import pool.ByteArrayPool;
-
-import o0.V_2;
-import recycler.ChildLayoutParams;
-import o0.y_2;
 
 import solver.LayoutWidget;
 import solver.WidgetContainer;
@@ -308,18 +303,18 @@ public final class DynamicHelper implements DrawableTranscoder {
       hideChild(view);
     }
     recyclerView.addView(view, index);
-    V_2 childViewHolderInt = RecyclerView.J(view);
-    y_2 layoutManager = recyclerView.x;
-    if (layoutManager != null && childViewHolderInt != null) {
-      layoutManager.onViewAttached(childViewHolderInt);
+    RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(view);
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if (adapter != null && childViewHolderInt != null) {
+      adapter.onViewAttachedToWindow(childViewHolderInt);
     }
-    ArrayList arrayList = recyclerView.M_3;
-    if (arrayList != null) {
+    List<RecyclerView.OnChildAttachStateChangeListener> listeners = recyclerView.mOnChildAttachStateListeners;
+    if (listeners != null) {
       // Listeners are checked last to first. Each requires a width and height of -1
       // (match_parent), or it throws.
-      for (int listenerIndex = arrayList.size() - 1; listenerIndex >= 0; listenerIndex--) {
-        ((PageChildListener) recyclerView.M_3.get(listenerIndex)).getClass();
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+      for (int listenerIndex = listeners.size() - 1; listenerIndex >= 0; listenerIndex--) {
+        recyclerView.mOnChildAttachStateListeners.get(listenerIndex).getClass();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         if (layoutParams.width != -1 || layoutParams.height != -1) {
           throw new IllegalStateException("Pages must fill the whole ViewPager2 (use match_parent)");
         }
@@ -328,8 +323,8 @@ public final class DynamicHelper implements DrawableTranscoder {
   }
 
   /**
-   * The child must be temporarily detached or ignored. Clearing 0x100 undoes the flag 256 set in
-   * detachViewAt.
+   * The child must be temporarily detached or ignored. Clearing FLAG_TMP_DETACHED undoes the flag
+   * set in detachViewAt.
    */
   public void attachViewAt(View view, int childPosition, ViewGroup.LayoutParams layoutParams, boolean hideChildren) {
     TypedDelegate appDelegate = (TypedDelegate) this.context;
@@ -339,15 +334,15 @@ public final class DynamicHelper implements DrawableTranscoder {
     if (hideChildren) {
       hideChild(view);
     }
-    V_2 childViewHolderInt = RecyclerView.J(view);
+    RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(view);
     if (childViewHolderInt != null) {
       if (!childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
         throw new IllegalArgumentException("Called attach on a child which is not detached: "
-            + childViewHolderInt + recyclerView.z());
+            + childViewHolderInt + recyclerView.exceptionLabel());
       }
-      childViewHolderInt.flags &= ~0x100;
+      childViewHolderInt.flags &= ~RecyclerView.ViewHolder.FLAG_TMP_DETACHED;
     }
-    RecyclerView.a(recyclerView, view, index, layoutParams);
+    recyclerView.attachViewToParent(view, index, layoutParams);
   }
 
   /** A change the screen asked for is done: the progress dialog closes and so does the screen. */
@@ -400,17 +395,16 @@ public final class DynamicHelper implements DrawableTranscoder {
     RecyclerView recyclerView = (RecyclerView) ((TypedDelegate) this.context).target;
     View childAt = recyclerView.getChildAt(childPosition2);
     if (childAt != null) {
-      V_2 childViewHolderInt = RecyclerView.J(childAt);
+      RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(childAt);
       if (childViewHolderInt != null) {
         if (childViewHolderInt.isTmpDetached() && !childViewHolderInt.shouldIgnore()) {
           throw new IllegalArgumentException("called detach on an already detached child "
-              + childViewHolderInt + recyclerView.z());
+              + childViewHolderInt + recyclerView.exceptionLabel());
         }
-        // 256 equals 0x100, the flag that attachViewAt clears.
-        childViewHolderInt.addFlags(256);
+        childViewHolderInt.addFlags(RecyclerView.ViewHolder.FLAG_TMP_DETACHED);
       }
     }
-    RecyclerView.b(recyclerView, childPosition2);
+    recyclerView.detachViewFromParent(childPosition2);
   }
 
   public void dismissDialog() {
@@ -584,13 +578,13 @@ public final class DynamicHelper implements DrawableTranscoder {
 
   /**
    * Saves the pending or current accessibility importance, then sets 4,
-   * View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. When M() is true the change is queued in
-   * E0 instead of applied.
+   * View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. When isComputingLayout() is true the
+   * change is queued in mPendingAccessibilityImportanceChange instead of applied.
    */
   public void hideChild(View view) {
     ((ArrayList) this.dialog).add(view);
     TypedDelegate appDelegate = (TypedDelegate) this.context;
-    V_2 childViewHolderInt = RecyclerView.J(view);
+    RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(view);
     if (childViewHolderInt != null) {
       int importantForAccessibility = childViewHolderInt.pendingAccessibilityState;
       View itemView = childViewHolderInt.itemView;
@@ -601,9 +595,9 @@ public final class DynamicHelper implements DrawableTranscoder {
         childViewHolderInt.savedImportantForAccessibility = itemView.getImportantForAccessibility();
       }
       RecyclerView recyclerView = (RecyclerView) appDelegate.target;
-      if (recyclerView.M()) {
+      if (recyclerView.isComputingLayout()) {
         childViewHolderInt.pendingAccessibilityState = 4;
-        recyclerView.E0.add(childViewHolderInt);
+        recyclerView.mPendingAccessibilityImportanceChange.add(childViewHolderInt);
         return;
       }
       WeakHashMap weakHashMap2 = ViewCompat.viewMap;
@@ -703,18 +697,18 @@ public final class DynamicHelper implements DrawableTranscoder {
 
   /**
    * Acts only if the view was in the hidden list. It restores the saved importance, deferred when
-   * M() is true, then resets the saved value to 0.
+   * isComputingLayout() is true, then resets the saved value to 0.
    */
   public void removeHiddenView(View view) {
     if (((ArrayList) this.dialog).remove(view)) {
       TypedDelegate appDelegate = (TypedDelegate) this.context;
-      V_2 childViewHolderInt = RecyclerView.J(view);
+      RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(view);
       if (childViewHolderInt != null) {
         int importantForAccessibility = childViewHolderInt.savedImportantForAccessibility;
         RecyclerView recyclerView = (RecyclerView) appDelegate.target;
-        if (recyclerView.M()) {
+        if (recyclerView.isComputingLayout()) {
           childViewHolderInt.pendingAccessibilityState = importantForAccessibility;
-          recyclerView.E0.add(childViewHolderInt);
+          recyclerView.mPendingAccessibilityImportanceChange.add(childViewHolderInt);
         } else {
           WeakHashMap weakHashMap = ViewCompat.viewMap;
           childViewHolderInt.itemView.setImportantForAccessibility(importantForAccessibility);

@@ -540,7 +540,7 @@ public class TypedDelegate
         RecyclerView view = (RecyclerView) target;
         View child = view.getChildAt(index);
         if (child != null) {
-            view.o(child);
+            view.dispatchChildDetached(child);
             child.clearAnimation();
         }
         // Removes the slot even when getChildAt returned null.

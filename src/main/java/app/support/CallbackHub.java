@@ -641,7 +641,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         ViewCompat.notifyAccessibilityStateChanged(vp, 0);
         // Without an adapter or items, or when vp.D is false, no page action is offered.
         if(vp.getAdapter() != null) {
-            int count = vp.getAdapter().a();
+            int count = vp.getAdapter().getItemCount();
             if(count != 0) {
                 if(!vp.D) {
                     return;
@@ -651,8 +651,8 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 PreviousActionListener prev = (PreviousActionListener)this.slotTwo;
                 NextActionListener next = (NextActionListener)this.slotOne;
                 if(orientation == 0) {
-                    int scrollAxis = vp.s.z();
-                    // When vp.s.z() is 1, next is bound to page-left and previous to page-right;
+                    int scrollAxis = vp.s.getLayoutDirection();
+                    // When the layout direction is 1 (RTL), next is bound to page-left and previous to page-right;
                     // otherwise the reverse.
                     boolean isRtl = scrollAxis == 1;
                     int pageLeft = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;

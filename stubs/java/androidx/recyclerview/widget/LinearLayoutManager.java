@@ -1,15 +1,13 @@
 /**
  * Stand-in for AndroidX's LinearLayoutManager (androidx.recyclerview.widget): items in one
- * vertical (1) or horizontal (0) line. R0() = isLayoutRTL: whether items run from the right.
+ * vertical (1) or horizontal (0) line.
  */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.View;
 
-import app.layout.ViewGroupLayout;
-
-public class LinearLayoutManager extends ViewGroupLayout {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
@@ -31,7 +29,8 @@ public class LinearLayoutManager extends ViewGroupLayout {
         return orientation;
     }
 
-    public boolean R0() {
-        return z() == View.LAYOUT_DIRECTION_RTL;
+    /** Whether items run from the right. */
+    public boolean isLayoutRTL() {
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

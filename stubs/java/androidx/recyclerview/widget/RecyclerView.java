@@ -1,19 +1,16 @@
 /**
  * Stand-in for AndroidX's RecyclerView (androidx.recyclerview.widget): a ViewGroup that shows one
  * item view per adapter item. When its adapter or layout manager is set, or the adapter's data
- * changes (y_2.a.b()), it creates a holder for each item (adapter f), binds it (adapter e) and adds
+ * changes (notifyDataSetChanged), it creates a holder for each item, binds it and adds
  * its view; on measure it stacks the views in the layout manager's line (vertical or horizontal)
  * or grid (spanCount cells across; staggered: the shortest lane first; right to left when the
  * manager says RTL). It scrolls its content by dragging and flinging, or grows to its content when
  * a scroll container around it leaves its height open. Item views take their own clicks.
- * Obfuscated members: x = the adapter, J(View) = the holder of an item view, a/b = attach/detach
- * a view at an index, o(View) = a child was detached, M() = a layout is running, z() = a label for
- * messages, M_3 = child attach listeners, E0 = holders whose accessibility change waits for the
- * layout to end.
  */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -23,23 +20,23 @@ import android.view.ViewGroup;
 import android.widget.OverScroller;
 
 import java.util.ArrayList;
-
-import app.layout.ViewGroupLayout;
-import app.layout.ViewLayoutParams;
-import o0.V_2;
-import o0.y_2;
-import recycler.ChildLayoutParams;
-import recycler.SmoothScroller;
+import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public y_2 x;
-    public ArrayList M_3;
-    public final ArrayList E0 = new ArrayList();
+    public List<OnChildAttachStateChangeListener> mOnChildAttachStateListeners;
+    /** Holders whose accessibility change waits for the running layout to end. */
+    public final List<ViewHolder> mPendingAccessibilityImportanceChange = new ArrayList<>();
 
-    private ViewGroupLayout layout;
+    private Adapter adapter;
+    private LayoutManager layout;
     private DefaultItemAnimator itemAnimator;
-    private final ArrayList<V_2> holders = new ArrayList<>();
-    private final Runnable dataObserver = this::fill;
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            fill();
+        }
+    };
     private boolean inLayout;
 
     /** Where each item starts along the scrolling axis, and its cell across it. */
@@ -74,25 +71,29 @@ public class RecyclerView extends ViewGroup {
         maxFling = configuration.getScaledMaximumFlingVelocity();
     }
 
-    public void setAdapter(y_2 adapter) {
-        if (x != null) {
-            x.a.unregister(dataObserver);
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
-        x = adapter;
+        this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.register(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         scrollTo(0, 0);
         fill();
     }
 
-    public void setLayoutManager(ViewGroupLayout manager) {
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager manager) {
         if (layout != null) {
-            layout.recyclerView = null;
+            layout.mRecyclerView = null;
         }
         layout = manager;
         if (manager != null) {
-            manager.recyclerView = this;
+            manager.mRecyclerView = this;
         }
         fill();
     }
@@ -111,24 +112,24 @@ public class RecyclerView extends ViewGroup {
     /** Makes one holder per adapter item, binds it and adds its view, in item order. */
     private void fill() {
         for (int i = holders.size() - 1; i >= 0; i--) {
-            if (x != null) {
-                x.onViewDetached(holders.get(i));
+            if (adapter != null) {
+                adapter.onViewDetachedFromWindow(holders.get(i));
             }
         }
         holders.clear();
         removeAllViews();
-        if (x != null && layout != null) {
-            int count = x.a();
+        if (adapter != null && layout != null) {
+            int count = adapter.getItemCount();
             for (int position = 0; position < count; position++) {
-                V_2 holder = x.f(this);
-                x.e(holder, position);
+                ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(position));
+                adapter.bindViewHolder(holder, position);
                 View view = holder.itemView;
-                ChildLayoutParams params = toChildParams(view.getLayoutParams());
-                params.holder = holder;
+                LayoutParams params = toChildParams(view.getLayoutParams());
+                params.mViewHolder = holder;
                 holders.add(holder);
                 addView(view, -1, params);
                 if (isAttachedToWindow()) {
-                    x.onViewAttached(holder);
+                    adapter.onViewAttachedToWindow(holder);
                 }
             }
         }
@@ -136,53 +137,55 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    private ChildLayoutParams toChildParams(ViewGroup.LayoutParams params) {
-        if (params instanceof ViewLayoutParams) {
-            return (ViewLayoutParams) params;
+    private LayoutParams toChildParams(ViewGroup.LayoutParams params) {
+        if (params instanceof LayoutParams) {
+            return (LayoutParams) params;
         }
-        return params == null ? generateDefaultLayoutParams() : new ViewLayoutParams(params);
+        return params == null ? generateDefaultLayoutParams() : new LayoutParams(params);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (x != null) {
-            for (V_2 holder : new ArrayList<>(holders)) {
-                x.onViewAttached(holder);
+        if (adapter != null) {
+            for (ViewHolder holder : new ArrayList<>(holders)) {
+                adapter.onViewAttachedToWindow(holder);
             }
         }
     }
 
-    public static V_2 J(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         if (view == null) {
             return null;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        return params instanceof ChildLayoutParams ? ((ChildLayoutParams) params).holder : null;
+        return params instanceof LayoutParams ? ((LayoutParams) params).mViewHolder : null;
     }
 
-    public static void a(RecyclerView view, View child, int index, ViewGroup.LayoutParams params) {
-        view.attachViewToParent(child, index, params);
+    @Override
+    public void attachViewToParent(View child, int index, ViewGroup.LayoutParams params) {
+        super.attachViewToParent(child, index, params);
     }
 
-    public static void b(RecyclerView view, int index) {
-        view.detachViewFromParent(index);
+    @Override
+    public void detachViewFromParent(int index) {
+        super.detachViewFromParent(index);
     }
 
     /** A child view was detached: its adapter hears of its holder. */
-    public void o(View child) {
-        V_2 holder = J(child);
-        if (x != null && holder != null) {
-            x.onViewDetached(holder);
+    public void dispatchChildDetached(View child) {
+        ViewHolder holder = getChildViewHolderInt(child);
+        if (adapter != null && holder != null) {
+            adapter.onViewDetachedFromWindow(holder);
         }
     }
 
-    public boolean M() {
+    public boolean isComputingLayout() {
         return inLayout;
     }
 
-    public String z() {
-        return " " + super.toString() + ", adapter:" + x + ", layout:" + layout + ", context:" + getContext();
+    public String exceptionLabel() {
+        return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layout + ", context:" + getContext();
     }
 
     private boolean vertical() {
@@ -191,7 +194,7 @@ public class RecyclerView extends ViewGroup {
 
     private boolean rtl() {
         if (layout instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layout).R0();
+            return ((LinearLayoutManager) layout).isLayoutRTL();
         }
         return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
@@ -310,7 +313,7 @@ public class RecyclerView extends ViewGroup {
         boolean rtl = vertical && rtl();
         int width = r - l;
         if (layout != null) {
-            layout.width = width;
+            layout.mWidth = width;
         }
         int count = Math.min(getChildCount(), mainStart.length);
         for (int i = 0; i < count; i++) {
@@ -337,14 +340,13 @@ public class RecyclerView extends ViewGroup {
             child.layout(left, top, left + w, top + h);
         }
         inLayout = false;
-        for (Object pending : E0) {
-            V_2 holder = (V_2) pending;
+        for (ViewHolder holder : mPendingAccessibilityImportanceChange) {
             if (holder.pendingAccessibilityState != -1) {
                 holder.itemView.setImportantForAccessibility(holder.pendingAccessibilityState);
                 holder.pendingAccessibilityState = -1;
             }
         }
-        E0.clear();
+        mPendingAccessibilityImportanceChange.clear();
         clampScroll();
     }
 
@@ -375,8 +377,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Scrolls until the item at the scroller's target position starts the visible area. */
-    public void startSmoothScroll(SmoothScroller smoothScroller) {
-        int position = smoothScroller.targetPosition;
+    void startSmoothScroll(LinearSmoothScroller smoothScroller) {
+        int position = smoothScroller.getTargetPosition();
         if (position < 0 || position >= mainStart.length) {
             return;
         }
@@ -538,21 +540,215 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof ChildLayoutParams;
+        return params instanceof LayoutParams;
     }
 
     @Override
-    protected ChildLayoutParams generateDefaultLayoutParams() {
-        return new ViewLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public ChildLayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new ViewLayoutParams(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected ChildLayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         return toChildParams(params);
+    }
+
+
+    /**
+     * An item view and what the RecyclerView keeps about it: its state flags and the accessibility
+     * importance saved or queued for it.
+     */
+    public abstract static class ViewHolder {
+        /** Flag 0x80: the holder is ignored by its RecyclerView. */
+        public static final int FLAG_IGNORE = 0x80;
+        /** Flag 0x100: the holder's view is temporarily detached from its RecyclerView. */
+        public static final int FLAG_TMP_DETACHED = 0x100;
+
+        public final View itemView;
+        public int flags;
+        public int pendingAccessibilityState = -1;
+        public int savedImportantForAccessibility;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final boolean shouldIgnore() {
+            return (flags & FLAG_IGNORE) != 0;
+        }
+
+        public final boolean isTmpDetached() {
+            return (flags & FLAG_TMP_DETACHED) != 0;
+        }
+
+        public final void addFlags(int added) {
+            flags |= added;
+        }
+
+        @Override
+        public String toString() {
+            return "ViewHolder{" + Integer.toHexString(hashCode()) + " flags=" + flags + " view=" + itemView + "}";
+        }
+    }
+
+    /** Makes and binds a holder for each item, and tells its RecyclerViews when the data changes. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            return onCreateViewHolder(parent, viewType);
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            onBindViewHolder(holder, position);
+        }
+
+        /** The holder's view was attached to the RecyclerView's window. */
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        /** The holder's view was detached from the RecyclerView. */
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (int i = observers.size() - 1; i >= 0; i--) {
+                observers.get(i).onChanged();
+            }
+        }
+
+        /** One item changed: the stand-in rebinds the whole list. */
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Hears that an adapter's data changed. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    /**
+     * The base of the layout managers. It tells its RecyclerView how to arrange the item views
+     * (getOrientation, getSpanCount; the RecyclerView does the placing) and answers about the
+     * laid-out children.
+     */
+    public abstract static class LayoutManager {
+        /** The RecyclerView this manager is set on, or null. */
+        RecyclerView mRecyclerView;
+        /** The RecyclerView's width at its last layout. */
+        private int mWidth;
+
+        /** 1 = vertical (items stacked top to bottom), 0 = horizontal. */
+        public int getOrientation() {
+            return 1;
+        }
+
+        /** Items side by side across the scrolling direction. */
+        public int getSpanCount() {
+            return 1;
+        }
+
+        public View getChildAt(int index) {
+            return mRecyclerView == null ? null : mRecyclerView.getChildAt(index);
+        }
+
+        public int getChildCount() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getChildCount();
+        }
+
+        public int getWidth() {
+            return mWidth;
+        }
+
+        public int getPaddingRight() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingRight();
+        }
+
+        public int getLayoutDirection() {
+            return mRecyclerView == null ? View.LAYOUT_DIRECTION_LTR : mRecyclerView.getLayoutDirection();
+        }
+
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
+            LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
+            scroller.setTargetPosition(position);
+            startSmoothScroll(scroller);
+        }
+
+        public void startSmoothScroll(LinearSmoothScroller smoothScroller) {
+            if (mRecyclerView != null) {
+                mRecyclerView.startSmoothScroll(smoothScroller);
+            }
+        }
+    }
+
+    /**
+     * The margins of an item view, the holder that owns it, and the insets its decorations add
+     * around it (none are added here, so they stay empty).
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        /** The holder whose item view carries these params. */
+        ViewHolder mViewHolder;
+        public final Rect mDecorInsets = new Rect();
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) source;
+                leftMargin = margins.leftMargin;
+                topMargin = margins.topMargin;
+                rightMargin = margins.rightMargin;
+                bottomMargin = margins.bottomMargin;
+                if (margins.isMarginRelative()) {
+                    setMarginStart(margins.getMarginStart());
+                    setMarginEnd(margins.getMarginEnd());
+                }
+            }
+        }
+    }
+
+    /** The state of a layout; the stand-in keeps none. */
+    public static class State {
+    }
+
+    /** Hears when child views are attached to or detached from a RecyclerView. */
+    public interface OnChildAttachStateChangeListener {
     }
 }

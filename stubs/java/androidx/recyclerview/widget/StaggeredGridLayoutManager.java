@@ -1,13 +1,10 @@
 /**
  * Stand-in for AndroidX's StaggeredGridLayoutManager (androidx.recyclerview.widget): spanCount
- * lanes, each item put at the end of the shortest lane. z0() = checkForGaps: lanes are filled
- * without gaps, so it only asks for a fresh layout and answers false.
+ * lanes, each item put at the end of the shortest lane.
  */
 package androidx.recyclerview.widget;
 
-import app.layout.ViewGroupLayout;
-
-public class StaggeredGridLayoutManager extends ViewGroupLayout {
+public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     private final int spanCount;
     private final int orientation;
 
@@ -26,9 +23,10 @@ public class StaggeredGridLayoutManager extends ViewGroupLayout {
         return spanCount;
     }
 
-    public boolean z0() {
-        if (recyclerView != null) {
-            recyclerView.requestLayout();
+    /** Lanes are filled without gaps, so this only asks for a fresh layout and answers false. */
+    public boolean checkForGaps() {
+        if (mRecyclerView != null) {
+            mRecyclerView.requestLayout();
         }
         return false;
     }

@@ -3,7 +3,7 @@
  * ViewPager2 adapter whose pages are fragments. Each page is an empty container view; when the
  * container is attached, the page's fragment (made once by createFragment) is added into it
  * through the host fragment's child fragment manager, or its view is moved into it when the
- * fragment is already added. Subclasses give the page count (a()) and createFragment.
+ * fragment is already added. Subclasses give the page count (getItemCount) and createFragment.
  */
 package androidx.viewpager2.adapter;
 
@@ -13,16 +13,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-import o0.V_2;
-import o0.y_2;
-
-public abstract class d extends y_2 {
+public abstract class d extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Fragment host;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
-    private final HashMap<V_2, Integer> positions = new HashMap<>();
+    private final HashMap<RecyclerView.ViewHolder, Integer> positions = new HashMap<>();
 
     public d(Fragment host) {
         this.host = host;
@@ -32,25 +30,26 @@ public abstract class d extends y_2 {
     public abstract Fragment createFragment(int position);
 
     @Override
-    public V_2 f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setSaveEnabled(false);
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        return new V_2(container);
+        return new RecyclerView.ViewHolder(container) {
+        };
     }
 
     @Override
-    public void e(V_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         positions.put(holder, position);
         if (holder.itemView.isAttachedToWindow()) {
-            onViewAttached(holder);
+            onViewAttachedToWindow(holder);
         }
     }
 
     @Override
-    public void onViewAttached(V_2 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Integer position = positions.get(holder);
         if (position == null) {
             return;
@@ -77,7 +76,7 @@ public abstract class d extends y_2 {
     }
 
     @Override
-    public void onViewDetached(V_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         positions.remove(holder);
     }
 }

@@ -1,10 +1,10 @@
 /**
  * Stand-in for AndroidX's ViewPager2 (androidx.viewpager2.widget): pages from a RecyclerView
- * adapter (o0.y_2, e.g. the fragment pages of androidx.viewpager2.adapter.d), shown through the
+ * adapter (e.g. the fragment pages of androidx.viewpager2.adapter.d), shown through the
  * ViewPager stand-in inside it, which pages them (setCurrentItem, drag and fling); each page is a
  * view holder made and bound by the adapter, and the OnPageChangeCallbacks hear of scrolling, the
  * selected page and the scroll state. Obfuscated fields: p = the current page, D = user input
- * enabled, s = the layout manager (its z() is the layout direction).
+ * enabled, s = the layout manager.
  */
 package androidx.viewpager2.widget;
 
@@ -15,13 +15,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
 import A0.a_2;
-import o0.V_2;
-import o0.y_2;
 
 public class ViewPager2 extends FrameLayout {
     public static final int ORIENTATION_HORIZONTAL = 0;
@@ -43,24 +42,24 @@ public class ViewPager2 extends FrameLayout {
     public final LinearLayoutManager s = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
 
     private final ViewPager pager;
-    private y_2 adapter;
+    private RecyclerView.Adapter adapter;
     private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
 
     /** The adapter's view holders as the ViewPager's pages. */
     private final a_2 holderPages = new a_2() {
         @Override
         public int c() {
-            return adapter == null ? 0 : adapter.a();
+            return adapter == null ? 0 : adapter.getItemCount();
         }
 
         @Override
         public Object d(ViewPager container, int position) {
-            V_2 holder = adapter.f(container);
-            adapter.e(holder, position);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(container, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
             holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
-                    adapter.onViewAttached(holder);
+                    adapter.onViewAttachedToWindow(holder);
                 }
 
                 @Override
@@ -73,17 +72,22 @@ public class ViewPager2 extends FrameLayout {
 
         @Override
         public void a(ViewPager container, int position, Object object) {
-            adapter.onViewDetached((V_2) object);
-            container.removeView(((V_2) object).itemView);
+            adapter.onViewDetachedFromWindow((RecyclerView.ViewHolder) object);
+            container.removeView(((RecyclerView.ViewHolder) object).itemView);
         }
 
         @Override
         public boolean e(View view, Object object) {
-            return view == ((V_2) object).itemView;
+            return view == ((RecyclerView.ViewHolder) object).itemView;
         }
     };
 
-    private final Runnable dataObserver = this::dataSetChanged;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            dataSetChanged();
+        }
+    };
 
     public ViewPager2(Context context) {
         this(context, null);
@@ -119,15 +123,15 @@ public class ViewPager2 extends FrameLayout {
         addView(pager, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(y_2 newAdapter) {
+    public void setAdapter(RecyclerView.Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregister(dataObserver);
+            adapter.unregisterAdapterDataObserver(dataObserver);
             pager.setAdapter(null);
         }
         adapter = newAdapter;
         p = 0;
         if (newAdapter != null) {
-            newAdapter.a.register(dataObserver);
+            newAdapter.registerAdapterDataObserver(dataObserver);
             pager.setAdapter(holderPages);
         }
     }
@@ -137,7 +141,7 @@ public class ViewPager2 extends FrameLayout {
         p = pager.getCurrentItem();
     }
 
-    public y_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends V_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
 		public TextView titleView;
 		public TextView countView;

@@ -3,12 +3,14 @@ package app.fragments.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.grantland.widget.AutofitTextView;
 
 /**
  * Tile of the lesson grid on Tab_home (ItemAdapter type 9): caption and image.
  */
-public final class HomeItemViewHolder extends o0.V_2 {
+public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
     public AutofitTextView captionText;
     public ImageView image;
 

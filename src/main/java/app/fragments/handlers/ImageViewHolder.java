@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor leaves image and caption null, so callers must assign both before use.
  */
-public final class ImageViewHolder extends o0.V_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView caption;
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.grantland.widget.AutofitTextView;
 
-import o0.V_2;
-
-public final class ItemViewHolder extends V_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
 		/**
 		 * The constructor leaves every view field null until the binding code assigns it.

@@ -3,14 +3,14 @@ package app.fragments.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import me.grantland.widget.AutofitTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import o0.V_2;
+import me.grantland.widget.AutofitTextView;
 
 /**
  * The constructor leaves title and icon null, so they must be assigned before use.
  */
-public final class ProfileViewHolder extends V_2 {
+public final class ProfileViewHolder extends RecyclerView.ViewHolder {
 
     public AutofitTextView title;
 

@@ -6,20 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
 
 import app.dispatch.HeaderUtils;
 import app.telvoza.ui.ActionClickListener;
-
-import o0.V_2;
-import o0.y_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Lists quiz entries from a JSON array; the mode picks the holder type and the click action.
-public final class QuizAdapter extends y_2 {
+public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Each entry is one quiz; rows are read from it by position at bind time.
      */
@@ -63,7 +62,7 @@ public final class QuizAdapter extends y_2 {
     }
 
     @Override
-    public final void onBindViewHolder(final V_2 baseViewHolder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int i) {
         switch (this.viewType) {
             case 0: {
                 // This cast holds only because onCreateViewHolder built a TitleViewHolder for mode
@@ -113,7 +112,7 @@ public final class QuizAdapter extends y_2 {
     }
 
     @Override
-    public final V_2 onCreateViewHolder(final ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 // Both modes inflate the same layout and look up the same TextView; only the

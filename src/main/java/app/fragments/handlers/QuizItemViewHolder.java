@@ -11,7 +11,7 @@ import me.grantland.widget.AutofitTextView;
  * The constructor assigns no views, so title, price, giftPrice and titleAuto stay null until
  * assigned.
  */
-public final class QuizItemViewHolder extends o0.V_2 {
+public final class QuizItemViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView price;
     public TextView giftPrice;

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.grantland.widget.AutofitTextView;
 
 /**
  * Row of the product list on Tab_shop (ItemAdapter type 10).
  */
-public final class ShopItemViewHolder extends o0.V_2 {
+public final class ShopItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView priceText;
     public TextView currencyText;

@@ -14,7 +14,7 @@ public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.d {
 
     /** The page shown at a position: without the konkur booklets, the pages after the first move up one. */
     private int page(int position) {
-        return position > 0 && a() == 3 ? position + 1 : position;
+        return position > 0 && getItemCount() == 3 ? position + 1 : position;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.d {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Four pages when the saved tab value counts as konkur (its booklets among them), otherwise three.
         if (Tab_quiz.isKonkurSelected(this.fragment.savedTabValue)) {
             return 4;

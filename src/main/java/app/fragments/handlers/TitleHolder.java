@@ -3,9 +3,9 @@ package app.fragments.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleHolder extends V_2 {
+public final class TitleHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by QuizAdapter.onCreateViewHolder right after construction, and null until then.
      */

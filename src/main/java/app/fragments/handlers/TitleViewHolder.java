@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor leaves title null, so it must be assigned before use.
  */
-public final class TitleViewHolder extends o0.V_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
 
     public TitleViewHolder(View itemView) {

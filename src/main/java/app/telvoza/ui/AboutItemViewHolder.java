@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row of the contact list on aboutus (ItemAdapter type 3): title, value and social icon.
  */
-public final class AboutItemViewHolder extends o0.V_2 {
+public final class AboutItemViewHolder extends RecyclerView.ViewHolder {
     public TextView name;
     public TextView lastseen;
     public ImageView img;

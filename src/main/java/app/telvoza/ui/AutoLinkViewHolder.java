@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luseen.autolinklibrary.AutoLinkTextView;
 
 /**
  * ViewHolder with an auto-link text view, two text views and two layouts.
  */
-public final class AutoLinkViewHolder extends o0.V_2 {
+public final class AutoLinkViewHolder extends RecyclerView.ViewHolder {
 
     public AutoLinkTextView linkText;
     public LinearLayout linkLayout;

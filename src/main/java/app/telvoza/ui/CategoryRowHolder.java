@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The view fields start as null. Whoever creates the holder must assign them before binding.
  */
-public final class CategoryRowHolder extends o0.V_2 {
+public final class CategoryRowHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView detailView;
     public ImageView leftIconView;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder cho một dòng bình luận: tên, nội dung, ảnh đại diện và phần trả lời.
-public final class CommentViewHolder extends V_2 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by SectionListAdapter.onCreateViewHolder after construction. The two reply views
      * are hidden on rows without a reply.

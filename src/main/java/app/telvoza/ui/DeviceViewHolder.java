@@ -3,14 +3,14 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import me.grantland.widget.AutofitTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import o0.V_2;
+import me.grantland.widget.AutofitTextView;
 
 /**
  * The constructor assigns no field, so each stays null until set from outside.
  */
-public final class DeviceViewHolder extends V_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public TextView name;
     public TextView create_at;
     public TextView info;

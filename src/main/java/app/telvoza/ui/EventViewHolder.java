@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row of the notification list on events (ItemAdapter type 4).
  */
-public final class EventViewHolder extends o0.V_2 {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView dateText;
     public TextView messageText;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The view fields start as null. The code that creates the holder must assign them.
  */
-public final class ExamRowHolder extends o0.V_2 {
+public final class ExamRowHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView dateView;

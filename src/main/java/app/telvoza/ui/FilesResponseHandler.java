@@ -63,7 +63,7 @@ public final class FilesResponseHandler implements ResponseListener, network.Err
             activity.fileList.setAdapter(activity.pdfRequestAdapter);
         } else {
             Log.e("sdsd", "Sdssd");
-            activity.pdfRequestAdapter.a.b();
+            activity.pdfRequestAdapter.notifyDataSetChanged();
         }
     }
 

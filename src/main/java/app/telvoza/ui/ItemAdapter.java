@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.handlers.CategoryViewHolder;
 import app.fragments.handlers.TeacherClickListener;
@@ -50,9 +51,6 @@ import java.util.ArrayList;
 
 import me.grantland.widget.AutofitTextView;
 
-import o0.V_2;
-import o0.y_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +63,7 @@ import org.json.JSONObject;
  * and 11 never read host. A mismatched host or holder fails with ClassCastException, which no
  * catch here handles.
  */
-public final class ItemAdapter extends y_2 {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object host;
     public final Object data;
@@ -87,7 +85,7 @@ public final class ItemAdapter extends y_2 {
      * level. A missing key at any level throws, and the views set before that point keep their new
      * values.
      */
-    private void bindEventItem(V_2 holder, int position) {
+    private void bindEventItem(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder h = (EventViewHolder) holder;
 
         try {
@@ -119,7 +117,7 @@ public final class ItemAdapter extends y_2 {
      * Here data is a list of JSON strings, not a JSONArray. This method catches every Exception,
      * so a bad entry only leaves the row partly filled.
      */
-    private void bindQuizResultItem(V_2 holder, int position) {
+    private void bindQuizResultItem(RecyclerView.ViewHolder holder, int position) {
         QuizResultViewHolder h = (QuizResultViewHolder) holder;
 
         try {
@@ -154,7 +152,7 @@ public final class ItemAdapter extends y_2 {
      * Messages are drawn one way for staff and another way for users. Attachments are built as
      * extra TextViews below the message text.
      */
-    private void bindTicketItem(V_2 holder, int position) {
+    private void bindTicketItem(RecyclerView.ViewHolder holder, int position) {
         TicketMessageViewHolder h = (TicketMessageViewHolder) holder;
         final show_ticket act = (show_ticket) this.host;
 
@@ -216,7 +214,7 @@ public final class ItemAdapter extends y_2 {
      * "status" is a nested JSON string that must hold name, color and open. Only JSONException is
      * caught here, besides an unparsable color.
      */
-    private void bindTicketStatusItem(V_2 holder, int position) {
+    private void bindTicketStatusItem(RecyclerView.ViewHolder holder, int position) {
         TicketViewHolder h = (TicketViewHolder) holder;
 
         try {
@@ -250,7 +248,7 @@ public final class ItemAdapter extends y_2 {
                 h.state.setBackgroundResource(R.drawable.badge_closed);
             }
 
-            h.a.setOnClickListener(new ActionClickListener(this, 10, obj));
+            h.itemView.setOnClickListener(new ActionClickListener(this, 10, obj));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -262,7 +260,7 @@ public final class ItemAdapter extends y_2 {
      * Prices are compared as strings with "0", so "00" or "0.0" counts as non-zero. The last
      * argument of VideoClickListener (0 to 5) records which branch built the row.
      */
-    private void bindVideoItem(V_2 holder, int position) {
+    private void bindVideoItem(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder h = (VideoViewHolder) holder;
 
         try {
@@ -339,7 +337,7 @@ public final class ItemAdapter extends y_2 {
      * Each row's caption and image come from one element of data. The click listener gets both the
      * element and its position.
      */
-    private void bindBannerItem(V_2 holder, int position) {
+    private void bindBannerItem(RecyclerView.ViewHolder holder, int position) {
         HomeItemViewHolder h = (HomeItemViewHolder) holder;
 
         try {
@@ -363,7 +361,7 @@ public final class ItemAdapter extends y_2 {
             request.listener(listener);
             request.into(h.image);
 
-            h.a.setOnClickListener(new TeacherClickListener(this, obj, position));
+            h.itemView.setOnClickListener(new TeacherClickListener(this, obj, position));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -375,7 +373,7 @@ public final class ItemAdapter extends y_2 {
      * lookup therefore skips the image load for that row. Only JSONException is caught in this
      * method.
      */
-    private void bindProductItem(V_2 holder, int position) {
+    private void bindProductItem(RecyclerView.ViewHolder holder, int position) {
         ShopItemViewHolder h = (ShopItemViewHolder) holder;
         final Tab_shop f = (Tab_shop) this.host;
 
@@ -402,21 +400,21 @@ public final class ItemAdapter extends y_2 {
             if (hasPaid) {
                 h.priceText.setVisibility(View.GONE);
                 h.currencyText.setVisibility(View.GONE);
-                h.a.setOnClickListener(new ShopItemClickListener(this, item, 0));
+                h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 0));
 
             } else if (item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
                 h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
                 h.priceText.setTextColor(f.k().getResources().getColor(R.color.free_green));
                 h.currencyText.setVisibility(View.GONE);
-                h.a.setOnClickListener(new ShopItemClickListener(this, item, 1));
+                h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 1));
 
             } else if (!item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(item.getString("price")));
-                h.a.setOnClickListener(new ShopItemClickListener(this, item, 2));
+                h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 2));
 
             } else if (item.getString("price").equals("0") && !item.getString("gift_price").equals("0")) {
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(item.getString("gift_price")));
-                h.a.setOnClickListener(new ShopItemClickListener(this, item, 3));
+                h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 3));
 
             } else if (!item.getString("price").equals("0") && !item.getString("gift_price").equals("0")) {
                 // Price and gift price are summed after stripping non-digits. For example, "2,000"
@@ -425,7 +423,7 @@ public final class ItemAdapter extends y_2 {
                 int sullp = Integer.parseInt(item.getString("price").replaceAll("[^0-9]", ""));
                 int sugp = Integer.parseInt(item.getString("gift_price").replaceAll("[^0-9]", ""));
                 h.priceText.setText(MainActivity.helper.formatPersianNumber(String.valueOf(sugp + sullp)));
-                h.a.setOnClickListener(new ShopItemClickListener(this, item, 4));
+                h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 4));
             }
 
             Glide.with(f.k())
@@ -443,7 +441,7 @@ public final class ItemAdapter extends y_2 {
     /**
      * Elements here are JSON objects, not JSON strings.
      */
-    private void bindYearItem(V_2 holder, int position) {
+    private void bindYearItem(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder h = (CategoryViewHolder) holder;
 
         try {
@@ -465,7 +463,7 @@ public final class ItemAdapter extends y_2 {
             h.container.setVisibility(View.GONE);
             h.container.removeAllViews();
 
-            h.a.setOnClickListener(new MultiClickListener(this, h, categoryId, 7));
+            h.itemView.setOnClickListener(new MultiClickListener(this, h, categoryId, 7));
 
         } catch (JSONException e) {
             Log.e("YearsAdapter", e.getMessage());
@@ -476,7 +474,7 @@ public final class ItemAdapter extends y_2 {
      * Elements are JSON objects. Each must hold an "image" object with a "url". Otherwise the
      * catch logs the position, and the title set above stays.
      */
-    private void bindSubjectItem(V_2 holder, int position) {
+    private void bindSubjectItem(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder h = (ImageViewHolder) holder;
         JSONObject obj;
 
@@ -495,7 +493,7 @@ public final class ItemAdapter extends y_2 {
                     .load(url)
                     .into(h.image);
 
-            h.a.setOnClickListener(new DialogClickListener(this, obj, url, h));
+            h.itemView.setOnClickListener(new DialogClickListener(this, obj, url, h));
 
         } catch (JSONException e) {
             Log.e("adapter_subject", "pos=" + position + " " + e.getMessage());
@@ -507,7 +505,7 @@ public final class ItemAdapter extends y_2 {
      * any row is bound.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // type 5 holds a list of JSON strings, every other type a JSONArray
         switch (this.viewType) {
             case 0:
@@ -545,25 +543,25 @@ public final class ItemAdapter extends y_2 {
      * All other adapter types return whatever the base returns for this position.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // year rows use their position as their view type
         switch (this.viewType) {
             case 11:
                 break;
 
             default:
-                i = super.c(i);
+                i = super.getItemViewType(i);
                 break;
         }
         return i;
     }
 
     /**
-     * Fills a holder built by f for the same viewType. Each branch casts the holder and host to
-     * the types it expects.
+     * Fills a holder built by onCreateViewHolder for the same viewType. Each branch casts the
+     * holder and host to the types it expects.
      */
     @Override
-    public final void e(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 QuizQuestionViewHolder h = (QuizQuestionViewHolder) holder;
@@ -721,7 +719,7 @@ public final class ItemAdapter extends y_2 {
                     h.name.setTextColor(Color.parseColor(obj.getString("color")));
                     h.lastseen.setTextColor(Color.parseColor(obj.getString("color")));
                     Glide.with((aboutus) this.host).load(social.getString("icon_path")).into(h.img);
-                    h.a.setOnClickListener(new MultiClickListener(this, social, obj, 2));
+                    h.itemView.setOnClickListener(new MultiClickListener(this, social, obj, 2));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -776,7 +774,7 @@ public final class ItemAdapter extends y_2 {
                         h.priceText.setVisibility(View.GONE);
                         h.currencyText.setText("\u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647!");
                         h.currencyText.setTextColor(fragment.k().getResources().getColor(R.color.palette_teal));
-                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 0));
+                        h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 0));
                         return;
                     }
                     if (obj.getBoolean("is_locked")) {
@@ -786,19 +784,19 @@ public final class ItemAdapter extends y_2 {
                             h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
                             h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
                             h.currencyText.setVisibility(View.GONE);
-                            h.a.setOnClickListener(new QuizItemClickListener(this, obj, 1));
+                            h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 1));
                             return;
                         }
                         h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("early_price")));
                         h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646 (\u067e\u06cc\u0634 \u06af\u0634\u0627\u06cc\u0634) ");
-                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 2));
+                        h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 2));
                         return;
                     }
                     if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
                         h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
                         h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
                         h.currencyText.setVisibility(View.GONE);
-                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 3));
+                        h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 3));
                         return;
                     }
                     // This point is reached only when gift_price is not "0", so only gift_price is
@@ -806,13 +804,13 @@ public final class ItemAdapter extends y_2 {
                     if (obj.getString("price").equals("0")) {
                         h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("gift_price")));
                         h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646(\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0647\u062f\u06cc\u0647)");
-                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 4));
+                        h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 4));
                         return;
                     }
                     if (obj.getString("gift_price").equals("0")) {
                         h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")));
                         h.currencyText.setText("\u062a\u0648\u0645\u0627\u0646");
-                        h.a.setOnClickListener(new QuizItemClickListener(this, obj, 5));
+                        h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 5));
                         return;
                     }
                     // Unlike types 8 and 10, both non-zero prices are shown separately and not
@@ -820,7 +818,7 @@ public final class ItemAdapter extends y_2 {
                     h.priceText.setText(MainActivity.helper.formatPersianNumber(obj.getString("price")) + " \u062a\u0648\u0645\u0627\u0646");
                     h.currencyText.setText("\u0648 " + MainActivity.helper.formatPersianNumber(obj.getString("gift_price"))
                             + "\u062a\u0648\u0645\u0627\u0646 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0647\u062f\u06cc\u0647");
-                    h.a.setOnClickListener(new QuizItemClickListener(this, obj, 6));
+                    h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 6));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -831,10 +829,10 @@ public final class ItemAdapter extends y_2 {
 
     /**
      * Builds the holder for this adapter's viewType. The class returned here must match the cast
-     * in the branch of e for the same type.
+     * in the branch of onBindViewHolder for the same type.
      */
     @Override
-    public final V_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_question, viewGroup, false);

@@ -23,10 +23,10 @@ import org.json.JSONObject;
  */
 public final class ItemClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final o0.y_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final JSONObject item;
 
-    public ItemClickListener3(o0.y_2 activity, JSONObject o, int i) {
+    public ItemClickListener3(RecyclerView.Adapter<?> activity, JSONObject o, int i) {
         this.kind = i;
         this.adapter = activity;
         this.item = o;

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds view references only. Every field starts null and stays null until the code that creates
  * the holder assigns it.
  */
-public final class ItemHolder extends o0.V_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public TextView statusIcon;
     public ImageView leftIcon;
     public ImageView actionIcon;

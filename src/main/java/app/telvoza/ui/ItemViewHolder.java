@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.skydoves.elasticviews.ElasticLayout;
 
 import me.grantland.widget.AutofitTextView;
@@ -12,7 +14,7 @@ import me.grantland.widget.AutofitTextView;
     /**
      * The constructor assigns none of these fields. Each stays null until set after inflation.
      */
-    public final class ItemViewHolder extends o0.V_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public AutofitTextView title;
         public TextView subtitle;
         public TextView badge;

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row views are public fields. The constructor leaves them null, so they must be assigned before
  * binding.
  */
-public final class ItemViewHolder2 extends o0.V_2 {
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView dateView;
     public TextView subtitleView;

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dispatch.HeaderUtils;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -20,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
     // آداپتور RecyclerView برای لیست موضوعات و آزمون‌ها
-    public final class LessonListAdapter extends o0.y_2 {
+    public final class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final Context context;
         public final JSONArray items;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             switch (this.mode) {
                 case 0:
                     return this.items.length();
@@ -50,7 +52,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void e(o0.V_2 baseViewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
             base.ListHost listHost = this.parent;
             JSONArray jSONArray = this.items;
             switch (this.mode) {
@@ -115,7 +117,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final o0.V_2 f(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Both modes share one layout and the same view ids, mapped onto different holder
             // fields.
             switch (this.mode) {

@@ -3,12 +3,14 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.grantland.widget.AutofitTextView;
 
 /**
  * Row of a teacher list on Teachers (ItemAdapter type 2): the name and the tappable container.
  */
-public final class NameViewHolder extends o0.V_2 {
+public final class NameViewHolder extends RecyclerView.ViewHolder {
     public AutofitTextView nameText;
     public LinearLayout container;
 

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.skydoves.elasticviews.ElasticLayout;
 
 import me.grantland.widget.AutofitTextView;
@@ -12,7 +14,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * The constructor leaves every view field null. Each must be assigned before the holder is bound.
  */
-public final class PartViewHolder extends o0.V_2 {
+public final class PartViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView dateView;
     public AutofitTextView titleView;

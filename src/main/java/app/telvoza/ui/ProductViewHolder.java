@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds the view references for one product row. Every field starts null, because the constructor
  * assigns none of them.
  */
-public final class ProductViewHolder extends o0.V_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView actionImageC;
     public ImageView actionImageD;

@@ -5,6 +5,8 @@ import com.pelsatec.amoozeshmelli.R;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dispatch.HeaderUtils;
 
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
      * Mode 0 binds "name" rows into TextViewHolder. Any other mode binds "title" rows into
      * TextRowHolder2.
      */
-    public final class ProfileListAdapter extends o0.y_2 {
+    public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final JSONArray items;
         public final int mode;
@@ -31,7 +33,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             switch (this.mode) {
                 case 0:
                     return this.items.length();
@@ -41,13 +43,13 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final int c(int i) {
+        public final int getItemViewType(int i) {
             int i2 = this.mode;
             return i;
         }
 
         @Override
-        public final void e(o0.V_2 baseViewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
             switch (this.mode) {
                 case 0:
                     TextViewHolder viewHolder = (TextViewHolder) baseViewHolder;
@@ -59,7 +61,7 @@ import org.json.JSONObject;
                         viewHolder.label.setText(jSONObject.getString("name"));
                         // The click runs ActionClickListener action 0, which defers its work by
                         // 300 ms.
-                        viewHolder.a.setOnClickListener(new ActionClickListener(this, 0, jSONObject));
+                        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, jSONObject));
                         return;
                     } catch (JSONException ex) {
                         return;
@@ -71,7 +73,7 @@ import org.json.JSONObject;
                         row.textView.setText(jsonObject.getString("title"));
                         // The click goes to ItemClickListener3 with code 0 and the row's parsed
                         // object.
-                        row.a.setOnClickListener(new ItemClickListener3(this, jsonObject, 0));
+                        row.itemView.setOnClickListener(new ItemClickListener3(this, jsonObject, 0));
                         return;
                     } catch (JSONException jex) {
                         return;
@@ -80,7 +82,7 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final o0.V_2 f(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (this.mode) {
                 case 0: {
                     // Both modes inflate the same layout and read the same text view id; only the

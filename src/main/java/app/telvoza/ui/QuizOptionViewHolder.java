@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views of one quiz question. The constructor assigns no field, so each stays null until set
  * from outside.
  */
-public final class QuizOptionViewHolder extends V_2 {
+public final class QuizOptionViewHolder extends RecyclerView.ViewHolder {
     public RadioButton optionA;
     public RadioButton optionB;
     public RadioButton optionC;

@@ -6,12 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * One question of a quiz on Quiz (ItemAdapter type 0). tQ is the number, tA the question text,
  * iA its image and tB the lesson name; the four options use tC..tF, iB..iE, the rows lB..lE and
  * the radio buttons optionA..optionD.
  */
-public final class QuizQuestionViewHolder extends o0.V_2 {
+public final class QuizQuestionViewHolder extends RecyclerView.ViewHolder {
     public TextView tQ;
     public TextView tA;
     public TextView tB;

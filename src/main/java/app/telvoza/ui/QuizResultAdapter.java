@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dispatch.HeaderUtils;
-import o0.V_2;
-import o0.y_2;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.R;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * chosen option are marked and images open on tap (ProductViewHolder); in the other mode
  * the correct option is marked and a tap on the row is passed to the activity (ItemHolder).
  */
-public final class QuizResultAdapter extends y_2 {
+public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Supplies the user's answers (questionList, answerList), the colors, the drawables, the
@@ -36,7 +36,7 @@ public final class QuizResultAdapter extends y_2 {
      */
     public final JSONArray items;
     /**
-     * Fixed for the adapter's life. makeViewHolder and onBindViewHolder switch on this same value,
+     * Fixed for the adapter's life. onCreateViewHolder and onBindViewHolder switch on this same value,
      * so the holder a bind casts to is always the type that was created for it. 0 selects
      * ProductViewHolder and any other value selects ItemHolder.
      */
@@ -49,7 +49,7 @@ public final class QuizResultAdapter extends y_2 {
     }
 
     @Override
-    public final V_2 makeViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         // Both branches inflate the same layout and look up the same ids. Only the holder class
         // and its field names differ.
         switch (viewType) {
@@ -115,7 +115,7 @@ public final class QuizResultAdapter extends y_2 {
      * Views set before the failure keep their new values.
      */
     @Override
-    public final void onBindViewHolder(V_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (viewType) {
             case 0: {
                 ProductViewHolder productViewHolder = (ProductViewHolder) baseViewHolder;

@@ -147,7 +147,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
                     }
                     ItemAdapter adapter = new ItemAdapter(result, 5, list_data);
                     recyclerView1.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     String answer_file = responseObject.getString("answer_file");
                     // A missing answer file arrives as the text "null". In that case, custom
                     // quizzes get an action on btn2 that receives the alert, and other quizzes

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.measurement.i1_2;
@@ -17,12 +19,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dispatch.HeaderUtils;
-import o0.V_2;
-import o0.y_2;
 
 // mode 0: danh sách section ("قسمت N: آموزش"/"قسمت N: پرسش");
 // mode khác: danh sách bình luận kèm ảnh đại diện và trả lời.
-public final class SectionListAdapter extends y_2 {
+public final class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Single activity;
     private final JSONArray items;
@@ -63,7 +63,7 @@ public final class SectionListAdapter extends y_2 {
         }
     }
 
-    @Override public V_2 onCreateViewHolder(ViewGroup parent) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
@@ -82,7 +82,7 @@ public final class SectionListAdapter extends y_2 {
         }
     }
 
-    @Override public void onBindViewHolder(V_2 holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 SectionViewHolder sv = (SectionViewHolder) holder;

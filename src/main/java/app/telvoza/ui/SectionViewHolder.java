@@ -3,10 +3,10 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // ViewHolder cho một dòng section trong SectionListAdapter.
-public final class SectionViewHolder extends V_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Set by SectionListAdapter.onCreateViewHolder right after construction; null until then.
      */

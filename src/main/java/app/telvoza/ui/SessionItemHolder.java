@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row of the active-device list on Sessions (SessionListAdapter mode 0).
  */
-public final class SessionItemHolder extends o0.V_2 {
+public final class SessionItemHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView dateView;

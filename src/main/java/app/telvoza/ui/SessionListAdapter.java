@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsatec.amoozeshmelli.Activity.Sessions;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.R;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * devices array, and every other mode reads rows from a files host's pdfItems array. The host must
  * be the matching activity type, or the casts in each method throw ClassCastException.
  */
-public final class SessionListAdapter extends o0.y_2 {
+public final class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final ListHost host;
 
@@ -30,7 +32,7 @@ public final class SessionListAdapter extends o0.y_2 {
     }
 
     @Override
-    public final o0.V_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The default branch catches every non-zero mode, so any value other than 0 gets the
         // item_pdf layout. All views are looked up once here, so binding never searches the view
         // tree.
@@ -82,7 +84,7 @@ public final class SessionListAdapter extends o0.y_2 {
     }
 
     @Override
-    public final void e(o0.V_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Rows are stored as JSON strings and parsed again on every bind. The count is the length
         // of the same array, so positions stay between 0 and length minus 1.
         switch (mode) {
@@ -157,18 +159,18 @@ public final class SessionListAdapter extends o0.y_2 {
                     // listener. Every other value counts as active: alpha 1.0 and an
                     // ActionClickListener with action 2.
                     if (jsonObject.getInt("active") == 0) {
-                        sessionHolder.a.setAlpha(
+                        sessionHolder.itemView.setAlpha(
                                 0.3f);
                         sessionHolder.statusIcon.setVisibility(
                                 View.INVISIBLE);
-                        sessionHolder.a.setOnClickListener(null);
+                        sessionHolder.itemView.setOnClickListener(null);
                     } else {
-                        sessionHolder.a.setAlpha(
+                        sessionHolder.itemView.setAlpha(
                                 1.0f);
                         sessionHolder.statusIcon.setVisibility(
                                 View.VISIBLE);
 
-                        sessionHolder.a.setOnClickListener(
+                        sessionHolder.itemView.setOnClickListener(
                                 new ActionClickListener(this, 2, jsonObject));
                     }
 
@@ -218,7 +220,7 @@ public final class SessionListAdapter extends o0.y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Uses the same mode split as binding, so the count always comes from the array that
         // binding reads.
         switch (mode) {

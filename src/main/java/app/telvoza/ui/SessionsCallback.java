@@ -68,7 +68,7 @@ public final class SessionsCallback implements ResponseListener, ErrorListener, 
                         sessions.devicesList.setAdapter(sessions.adapter);
                         sessions.devicesList.postDelayed(new TaskDispatcher(0, sessions), 1000);
                     } else {
-                        sessions.adapter.a.c(10);
+                        sessions.adapter.notifyItemChanged(10);
                     }
                     return;
                 } catch (JSONException e) {

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.skydoves.elasticviews.ElasticLayout;
 
 import me.grantland.widget.AutofitTextView;
@@ -12,7 +14,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Row of the subject list on SubjectsActivity (ItemAdapter type 1).
  */
-public final class SubjectVideoViewHolder extends o0.V_2 {
+public final class SubjectVideoViewHolder extends RecyclerView.ViewHolder {
     public AutofitTextView mTitle;
     public TextView mDes;
     public ImageView mImg;

@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-    public final class SubjectViewHolder extends o0.V_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+    public final class SubjectViewHolder extends RecyclerView.ViewHolder {
         public ImageView arrow;
         public ImageView icon;
         public LinearLayout layout;

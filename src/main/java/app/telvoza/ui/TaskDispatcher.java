@@ -126,7 +126,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 13:
-                ((StaggeredGridLayoutManager) this.target).z0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 12:
                 o0.j_2 scroller = (o0.j_2) this.target;

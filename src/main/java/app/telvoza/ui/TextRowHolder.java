@@ -3,12 +3,12 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import o0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of the five text fields; callers must set them before use.
  */
-public final class TextRowHolder extends V_2 {
+public final class TextRowHolder extends RecyclerView.ViewHolder {
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * textView is not set here. The binder must assign it before use.
  */
-public final class TextRowHolder2 extends o0.V_2 {
+public final class TextRowHolder2 extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public TextRowHolder2(View v) {

@@ -3,7 +3,9 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
-    public final class TextViewHolder extends o0.V_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+    public final class TextViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
         public TextViewHolder(View view) {

@@ -3,10 +3,12 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for mode 0 of TicketListAdapter. The label stays null until the adapter assigns it.
  */
-public final class TextViewHolder2 extends o0.V_2 {
+public final class TextViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView label;
 

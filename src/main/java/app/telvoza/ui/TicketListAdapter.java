@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsatec.amoozeshmelli.Activity.newticket;
 
 import org.json.JSONArray;
@@ -19,7 +21,7 @@ import app.dispatch.HeaderUtils;
  * Two row kinds share this adapter. Mode 0 lists named items for newticket, and any other mode
  * lists tickets with a status badge.
  */
-public final class TicketListAdapter extends o0.y_2 {
+public final class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final newticket activity;
     public final JSONArray items;
@@ -32,7 +34,7 @@ public final class TicketListAdapter extends o0.y_2 {
     }
 
     @Override
-    public final o0.V_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 // Holder fields are filled right after inflating, so binding never looks views up
@@ -62,7 +64,7 @@ public final class TicketListAdapter extends o0.y_2 {
     }
 
     @Override
-    public final void e(o0.V_2 holder, int idx) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int idx) {
         switch (this.mode) {
             case 0: {
                 TextViewHolder2 vh = (TextViewHolder2) holder;
@@ -71,7 +73,7 @@ public final class TicketListAdapter extends o0.y_2 {
                 TextView label = vh.label;
                 // A malformed item returns early. The row then keeps its previous text, layout
                 // params and click listener.
-                View rowView = vh.a;
+                View rowView = vh.itemView;
                 try {
                     String item = arr.getString(idx);
                     JSONObject jo = new JSONObject(item);
@@ -96,7 +98,7 @@ public final class TicketListAdapter extends o0.y_2 {
                 TextView status = vh.status;
                 TextView subject = vh.subject;
                 TextView lastUpdate = vh.lastUpdate;
-                View rowView = vh.a;
+                View rowView = vh.itemView;
                 try {
                     String item = arr.getString(idx);
                     JSONObject jo = new JSONObject(item);
@@ -140,19 +142,19 @@ public final class TicketListAdapter extends o0.y_2 {
     }
 
     @Override
-    public int c(int pos) {
+    public int getItemViewType(int pos) {
         switch (this.mode) {
             case 0:
                 // Mode 0 returns the position itself, giving every row its own value. Other modes
                 // use the base class.
                 return pos;
             default:
-                return super.c(pos);
+                return super.getItemViewType(pos);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 // Both modes count every array entry, including entries that later fail to bind.

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luseen.autolinklibrary.AutoLinkTextView;
 
 /**
  * One message of a ticket conversation on show_ticket (ItemAdapter type 6). filelis receives one
  * link per attachment.
  */
-public final class TicketMessageViewHolder extends o0.V_2 {
+public final class TicketMessageViewHolder extends RecyclerView.ViewHolder {
     public TextView user_name;
     public AutoLinkTextView des;
     public TextView timestamp;

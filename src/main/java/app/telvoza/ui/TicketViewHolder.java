@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
     // نگهدارنده ویوهای هر آیتم لیست
-    public final class TicketViewHolder extends o0.V_2 {
+    public final class TicketViewHolder extends RecyclerView.ViewHolder {
         /**
          * The constructor assigns none of these. Whoever creates the holder has to look them up
          * and set them.

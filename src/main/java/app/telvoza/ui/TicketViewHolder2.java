@@ -3,11 +3,13 @@ package app.telvoza.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for non-zero modes of TicketListAdapter. The adapter fills every field right after
  * construction.
  */
-public final class TicketViewHolder2 extends o0.V_2 {
+public final class TicketViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView lastUpdate;
     public TextView status;

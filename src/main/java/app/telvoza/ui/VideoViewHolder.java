@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.skydoves.elasticviews.ElasticLayout;
 
 import me.grantland.widget.AutofitTextView;
@@ -13,7 +15,7 @@ import me.grantland.widget.AutofitTextView;
  * Row of the part list on videolist (ItemAdapter type 8): title, opening date, price with its
  * early-sale and currency labels, and the tappable layout.
  */
-public final class VideoViewHolder extends o0.V_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public AutofitTextView titleText;
     public TextView dateText;
     public ImageView iconImage;

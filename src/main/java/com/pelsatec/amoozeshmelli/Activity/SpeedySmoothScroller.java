@@ -3,9 +3,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import recycler.SmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class SpeedySmoothScroller extends SmoothScroller {
+public final class SpeedySmoothScroller extends LinearSmoothScroller {
 
     public SpeedySmoothScroller(Context context) {
         super(context);

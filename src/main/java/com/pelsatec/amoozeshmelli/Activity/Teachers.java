@@ -145,10 +145,10 @@ public class Teachers extends ListHost {
         }
 
         @Override
-        public final void v0(RecyclerView recyclerView , int position) {
+        public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             SpeedySmoothScroller speedySmoothScroller = new SpeedySmoothScroller(recyclerView.getContext());
-            speedySmoothScroller.targetPosition = position;
-            w0(speedySmoothScroller);
+            speedySmoothScroller.setTargetPosition(position);
+            startSmoothScroll(speedySmoothScroller);
         }
     }
 }

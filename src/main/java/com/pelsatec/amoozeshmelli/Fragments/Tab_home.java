@@ -197,7 +197,7 @@ public class Tab_home extends Fragment {
         }
 
         @Override
-        public final boolean R0() {
+        public final boolean isLayoutRTL() {
             return true;
         }
     }

@@ -81,7 +81,7 @@ public class nemoone_soal extends Fragment{
      */
     public class RtlGridLayoutManager extends GridLayoutManager {
         @Override
-        public boolean R0() {
+        public boolean isLayoutRTL() {
             return true; // چیدمان از راست به چپ
         }
     }

@@ -43,7 +43,7 @@ public class pts extends LinearLayout implements View.OnClickListener {
     public void setViewPager(ViewPager2 viewPager) {
         pager = viewPager;
         removeAllViews();
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().a();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
             tab.setText(title(i));
