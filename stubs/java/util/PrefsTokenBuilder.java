@@ -3,7 +3,7 @@ package util;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 /**
  * Stand-in for the app's small string helpers (Kotlin string templates as compiled): a builder
@@ -33,16 +33,16 @@ public final class PrefsTokenBuilder {
     }
 
     /** Logs the builder's text, the error and suffix under tag. */
-    public static void i(NetworkError error, StringBuilder sb, String suffix, String tag) {
+    public static void i(VolleyError error, StringBuilder sb, String suffix, String tag) {
         sb.append(error).append(suffix);
         Log.e(tag, sb.toString());
     }
 
-    public static void logError(NetworkError error, StringBuilder sb, String suffix, String tag) {
+    public static void logError(VolleyError error, StringBuilder sb, String suffix, String tag) {
         i(error, sb, suffix, tag);
     }
 
-    public static void build(NetworkError error, StringBuilder sb, String suffix, String tag) {
+    public static void build(VolleyError error, StringBuilder sb, String suffix, String tag) {
         i(error, sb, suffix, tag);
     }
 

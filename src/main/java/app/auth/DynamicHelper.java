@@ -63,7 +63,7 @@ import measurer.WidgetMeasurer;
 
 import media.ContentType;
 
-import network.NetworkError;
+import com.android.volley.VolleyError;
 
 import glide.pool.BitmapPool;
 import pool.ByteArrayPool;
@@ -356,7 +356,7 @@ public final class DynamicHelper implements DrawableTranscoder {
    * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
    * logs, shows a toast and finishes the context.
    */
-  public void handleLogoutError(NetworkError volleyError, Context context) {
+  public void handleLogoutError(VolleyError volleyError, Context context) {
     try {
       if (volleyError.networkResponse.statusCode == 401) {
         Toast.makeText(context, "\u0644\u0637\u0641\u0627 \u0645\u062C\u062F\u062F\u0627 \u0648\u0627\u0631\u062F \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC \u062E\u0648\u062F \u0634\u0648\u06CC\u062F", Toast.LENGTH_LONG).show();

@@ -17,22 +17,21 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One class acts as the confirm button callback, the response listener and the error listener. The
  * owner's dialog field must hold a MessageDialog.
  */
 public final class LogoutHandler
-  implements ActionHandler, ResponseListener, ErrorListener {
+  implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
 
   public final FragmentActivity activity;
   public final DynamicHelper owner;
@@ -45,7 +44,7 @@ public final class LogoutHandler
   /**
    * Failure only closes the progress dialog and shows a toast. Stored preferences are not touched.
    */
-  @Override public void onLogoutError(NetworkError error) {
+  @Override public void onErrorResponse(VolleyError error) {
     ((MessageDialog) this.owner.dialog).dismiss();
     Toast.makeText(this.activity, "\u062E\u0637\u0627 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631. \u0645\u062C\u062F\u062F\u0627 \u062A\u0644\u0627\u0634 \u06A9\u0646\u06CC\u062F", Toast.LENGTH_LONG).show();
   }
@@ -63,7 +62,7 @@ public final class LogoutHandler
     String url = "https://api.learning.example/api/v3/user/logout";
     // The response handler and the error handler share the same owner and activity, so both reach
     // the same progress dialog.
-    ApiRequest jsonObjectRequestWithHeaders = new AuthenticatedRequest(
+    StringRequest jsonObjectRequestWithHeaders = new AuthenticatedRequest(
         0,
         url,
         new LogoutHandler(typedPayload, lifecycleOwner),
@@ -71,15 +70,15 @@ public final class LogoutHandler
         29
     );
     // The policy is set after construction and before the request is queued, so the queue uses it.
-    jsonObjectRequestWithHeaders.retryPolicy = new RetryPolicy(7000, 1);
-    RequestQueueProvider.getInstance(lifecycleOwner).add(jsonObjectRequestWithHeaders);
+    jsonObjectRequestWithHeaders.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+    Volley.newRequestQueue(lifecycleOwner).add(jsonObjectRequestWithHeaders);
   }
 
   /**
    * The response body is ignored. Success clears the stored session values and sets the state key
    * to "out".
    */
-  @Override public void logout(String str) {
+  @Override public void onResponse(String str) {
     DynamicHelper anonymousSocketAuthenticator = this.owner;
     ((MessageDialog) anonymousSocketAuthenticator.dialog).dismiss();
     SharedPreferences.Editor edit = MainActivity.prefs.edit();

@@ -14,11 +14,11 @@ import dialogs.MessageDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Confirm button of a device row's "remove access" dialog (code 9): revokes the row's device.
@@ -47,9 +47,9 @@ public final class ConfirmAction implements ActionHandler {
         try {
             String id = row.getString("id");
             sessions.progressDialog.show();
-            ApiRequest request = new DeviceRequest(new SessionsCallback(sessions, false, 1), new CallbackTask(20, sessions), id);
-            request.retryPolicy = new RetryPolicy(7000, 1);
-            RequestQueueProvider.getInstance(sessions).add(request);
+            StringRequest request = new DeviceRequest(new SessionsCallback(sessions, false, 1), new CallbackTask(20, sessions), id);
+            request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+            Volley.newRequestQueue(sessions).add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }

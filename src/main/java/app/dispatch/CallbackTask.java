@@ -19,9 +19,8 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +39,7 @@ import org.json.JSONObject;
  *   28 = "exit" of the error dialog (target the DynamicHelper of the screen)
  *   29 = "close" of the purchase success dialog (target the Runnable run after a purchase)
  */
-public final class CallbackTask implements ResponseListener, ErrorListener, ActionHandler {
+public final class CallbackTask implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
 
     public final int code;
     public final Object target;
@@ -55,7 +54,7 @@ public final class CallbackTask implements ResponseListener, ErrorListener, Acti
      * not parse leaves the list as it was.
      */
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         switch (code) {
             case 19: {
                 aboutus activity = (aboutus) target;
@@ -87,7 +86,7 @@ public final class CallbackTask implements ResponseListener, ErrorListener, Acti
 
     /** Code 20: the device list stays as it was. */
     @Override
-    public void a(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         Sessions sessions = (Sessions) target;
         sessions.progressDialog.dismiss();
         Log.e("revoke-device_er", error + "-");

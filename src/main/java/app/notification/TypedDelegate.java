@@ -1,5 +1,8 @@
 package app.notification;
 
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import tracking.DelayedAction;
 import tracking.ForegroundHelper;
 import tracking.NotificationBuilder;
@@ -411,10 +414,10 @@ public class TypedDelegate
                 fragment.messageInput.setText("");
                 fragment.attachedFiles.clear();
                 fragment.refreshAttachmentViews();
-                request.ApiRequest ticketRequest = new app.telvoza.ui.AuthenticatedRequest(0, "https://api.study-portal.example/api/v3/user/ticket",
+                StringRequest ticketRequest = new app.telvoza.ui.AuthenticatedRequest(0, "https://api.study-portal.example/api/v3/user/ticket",
                         new app.telvoza.ui.NewTicketCallbacks(fragment, 2), new app.telvoza.ui.NewTicketCallbacks(fragment, 3), 11);
-                ticketRequest.retryPolicy = new retry.RetryPolicy(7000, 1);
-                queue.RequestQueueProvider.getInstance(fragment.O()).add(ticketRequest);
+                ticketRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+                Volley.newRequestQueue(fragment.O()).add(ticketRequest);
                 return;
             }
             case 22: {

@@ -2,7 +2,7 @@ package ui.purchase;
 
 import app.dispatch.HeaderUtils;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 import util.PrefsTokenBuilder;
 
-public final class PaymentRequest extends ApiRequest {
+public final class PaymentRequest extends StringRequest {
     public final String key;
     public final String value;
     public final int payWithWallet;

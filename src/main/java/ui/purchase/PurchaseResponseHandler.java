@@ -7,10 +7,9 @@ import app.dispatch.CallbackTask;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
-import net.NetworkResponse;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import android.app.Activity;
 import android.util.Log;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Serves three roles: success listener and error listener for a purchase request, and a dialog
  * handler that repeats the purchase with the stored values.
  */
-public final class PurchaseResponseHandler implements ActionHandler, ResponseListener, ErrorListener {
+public final class PurchaseResponseHandler implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final Activity activity;
     public final String itemName;
@@ -77,7 +76,7 @@ public final class PurchaseResponseHandler implements ActionHandler, ResponseLis
     }
 
     @Override
-    public final void onErrorResponse(NetworkError networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         // networkResponse is null when no reply arrived, as on a timeout or no connection. Status
         // and body are logged only when it exists.
         Log.e("BuyPdf", "volley error: " + networkError.toString());

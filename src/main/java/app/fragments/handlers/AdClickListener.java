@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.AuthenticatedRequest;
 import dialogs.MessageDialog;
-import queue.RequestQueueProvider;
-import retry.RetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Mode 0 requests a random ad. Any other mode asks for confirmation before the ad is left.
@@ -40,15 +40,15 @@ public final class AdClickListener implements View.OnClickListener {
 
                 // A success goes to AdResponseHandler mode 3, which builds the video. An error
                 // goes to mode 4, which falls into its default error branch.
-                ApiRequest request = new AuthenticatedRequest(1,
+                StringRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/get_random_advertise",
                         new AdResponseHandler(main, 3),
                         new AdResponseHandler(main, 4),
                         16);
 
                 // 7000 ms timeout with one retry.
-                request.retryPolicy = new RetryPolicy(7000, 1);
-                RequestQueueProvider.getInstance(main.k()).add(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+                Volley.newRequestQueue(main.k()).add(request);
                 return;
             }
             default: {

@@ -11,15 +11,14 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 
 import util.PrefsTokenBuilder;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 import app.telvoza.ui.ActionHandler;
 import app.telvoza.ui.AuthenticatedRequest;
 import dialogs.MessageDialog;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
-import queue.RequestQueueProvider;
-import retry.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
  * dialog, 2 handles profile errors, 3 handles the ad response, 4 handles ad errors and 5 confirms
  * leaving.
  */
-public final class AdResponseHandler implements ErrorListener, dialogs.ActionHandler, ResponseListener {
+public final class AdResponseHandler implements Response.ErrorListener, dialogs.ActionHandler, Response.Listener<String> {
     public final Tab_ads fragment;
     public final int mode;
 
@@ -41,7 +40,7 @@ public final class AdResponseHandler implements ErrorListener, dialogs.ActionHan
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         switch (this.mode) {
             case 0: {
                 final Tab_ads main = this.fragment;
@@ -95,16 +94,16 @@ public final class AdResponseHandler implements ErrorListener, dialogs.ActionHan
                 MainActivity.bottomNav.setVisibility(0);
                 MainActivity.rootLayout.setBackground(null);
 
-                ApiRequest request = new AuthenticatedRequest(1,
+                StringRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/profile",
                         new ActionHandler(2),
                         new AdResponseHandler(main, 2),
                         18);
 
                 // Caching is off so the profile reflects the credit just added.
-                request.shouldCache = false;
-                request.retryPolicy = new RetryPolicy(7000, 1);
-                RequestQueueProvider.getInstance(main.k()).add(request);
+                request.setShouldCache(false);
+                request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+                Volley.newRequestQueue(main.k()).add(request);
                 return;
             }
             // Mode 5, leaving the ad, does the same reset but no profile reload, since no credit

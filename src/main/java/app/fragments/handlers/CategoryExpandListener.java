@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
 
 import app.telvoza.ui.AuthenticatedRequest;
-import retry.RetryPolicy;
-import queue.RequestQueueProvider;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 /** Toggles a category's PDF list and fetches the list on the first expansion. */
 public final class CategoryExpandListener implements View.OnClickListener {
@@ -70,8 +70,8 @@ public final class CategoryExpandListener implements View.OnClickListener {
                         new ListResponseCallback(notes, progressBar, container, 1),
                         new ErrorCallback(notes, progressBar, 1),
                         25);
-                request.retryPolicy = new RetryPolicy(7000, 1);
-                RequestQueueProvider.s(notes.N()).a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+                Volley.newRequestQueue(notes.N()).add(request);
             }
         } else {
             toggleText.setText("+");

@@ -6,15 +6,15 @@ import android.widget.ProgressBar;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.konkur_notes;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for the konkur list requests.
  *
  * <p>Mode 0 → category list. Any other mode → PDF list.
  */
-public final class ErrorCallback implements ErrorListener {
+public final class ErrorCallback implements Response.ErrorListener {
 
     /** 0 = konkur categories request, any other value = konkur pdfs request. */
     public final int mode;
@@ -33,7 +33,7 @@ public final class ErrorCallback implements ErrorListener {
      * on, so the spinner never stays up after a failed request.
      */
     @Override
-    public final void a(NetworkError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             case 0:
                 konkur_notes categoriesFragment = fragment;

@@ -32,9 +32,8 @@ import app.telvoza.ui.TaskDispatcher;
 import callbacks.DialogCallback;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
@@ -45,7 +44,7 @@ import org.json.JSONObject;
  * Response modes: 0 loads the profile, 2 loads sliders, and any other loads lessons. Error modes 1
  * and 3 only report. Other errors offer a retry dialog.
  */
-public final class HomeResponseHandler implements ResponseListener, ErrorListener, ActionHandler {
+public final class HomeResponseHandler implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
     public final Tab_home fragment;
     public final int mode;
 
@@ -57,7 +56,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         switch (this.mode) {
             case 1: {
                 final Fragment main = this.fragment;

@@ -10,13 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class KonkurYearsCallback
-        implements ResponseListener,
-                   ErrorListener {
+        implements Response.Listener<String>,
+                   Response.ErrorListener {
 
 	public final konkur_notes fragment;
 
@@ -25,14 +24,14 @@ public final class KonkurYearsCallback
 	}
 
 	@Override
-	public void a(NetworkError error) {
+	public void onErrorResponse(VolleyError error) {
 		konkur_notes fragment = this.fragment;
 		Log.e("konkur_years", error.toString());
 		MainActivity.helper.handleLogoutError(error, fragment.k());
 	}
 
 	@Override
-	public void h(String str) {
+	public void onResponse(String str) {
 		konkur_notes fragment = this.fragment;
 		Log.e("konkur_years", str);
 		try {

@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * Response listener that fills a container from the "data" array of the response.
  *
  * <p>Mode 0 adds category views. Any other mode adds PDF views of a category.
  */
-public final class ListResponseCallback implements ResponseListener {
+public final class ListResponseCallback implements Response.Listener<String> {
 
     /** 0 = konkur categories, any other value = konkur pdfs under a category. */
     public final int mode;
@@ -39,7 +39,7 @@ public final class ListResponseCallback implements ResponseListener {
      * drops the progress bar that CategoryExpandListener added into this container.
      */
     @Override
-    public final void h(String str) {
+    public final void onResponse(String str) {
         switch (mode) {
             case 0:
                 LinearLayout linearLayout = container;

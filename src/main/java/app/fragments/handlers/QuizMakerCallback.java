@@ -1,8 +1,7 @@
 package app.fragments.handlers;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
 
@@ -10,7 +9,7 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_maker;
  * Stores the raw chapter reply unparsed. The chapter picker in QuizMakerClickListener parses it
  * later.
  */
-public final class QuizMakerCallback implements ResponseListener, ErrorListener {
+public final class QuizMakerCallback implements Response.Listener<String>, Response.ErrorListener {
     public final quiz_maker fragment;
 
     public QuizMakerCallback(quiz_maker fragment) {
@@ -26,7 +25,7 @@ public final class QuizMakerCallback implements ResponseListener, ErrorListener 
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         quiz_maker f = this.fragment;
         f.subjectButton.setHint("خطا در دریافت لیست");
         MainActivity.helper.handleLogoutError(error, f.k());

@@ -8,9 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.telvoza.ui.ActionClickListener;
 import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.ItemAdapter;
@@ -26,7 +25,7 @@ import org.json.JSONObject;
  * One class handles several request kinds. The idx fixed at construction picks the branch in both
  * onResponse and onError.
  */
-public final class QuizResponseHandler implements ResponseListener, ErrorListener {
+public final class QuizResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final int idx;
     public final quiz_jame fragment;
 
@@ -124,7 +123,7 @@ public final class QuizResponseHandler implements ResponseListener, ErrorListene
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         // Only idx 1 sets the retry text here. Every other idx hides the file button. Both paths
         // pass the error to handleLogoutError.
         switch (idx) {

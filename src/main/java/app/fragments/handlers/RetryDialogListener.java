@@ -1,7 +1,7 @@
 package app.fragments.handlers;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -11,7 +11,7 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
  * Serves as both the network error callback and the retry dialog's action handler. Both roles
  * reuse the lesson and quiz ids given at construction.
  */
-public final class RetryDialogListener implements ActionHandler, ErrorListener {
+public final class RetryDialogListener implements ActionHandler, Response.ErrorListener {
     public final quiz_jame fragment;
     public final String lessonId;
     public final String quizId;
@@ -23,7 +23,7 @@ public final class RetryDialogListener implements ActionHandler, ErrorListener {
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         quiz_jame f = fragment;
         MainActivity.helper.handleLogoutError(error, f.k());
         MessageDialog errorDialog = new MessageDialog(f.k(), 1);

@@ -11,11 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SampleExamsCallback implements ResponseListener, ErrorListener {
+public final class SampleExamsCallback implements Response.Listener<String>, Response.ErrorListener {
 
     public final nemoone_soal fragment;
 
@@ -24,7 +23,7 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
     }
 
     @Override
-    public void a(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         nemoone_soal fragment = this.fragment;
         fragment.progressBar.setVisibility(View.GONE);
         Log.e("sample-exams", error.toString());
@@ -37,7 +36,7 @@ public final class SampleExamsCallback implements ResponseListener, ErrorListene
      * hidden view's layout space, unlike GONE.
      */
     @Override
-    public void h(String str) {
+    public void onResponse(String str) {
         nemoone_soal fragment = this.fragment;
         Log.e("3636", fragment.gradeId);
         Log.e("sample-exams", str);

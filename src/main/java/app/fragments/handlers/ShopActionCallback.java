@@ -18,9 +18,8 @@ import app.auth.DynamicHelper;
 import compat.ContextCompat;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * branch. In onResponse, flag 4 handles a file lookup and every other flag handles a purchase
  * reply.
  */
-public final class ShopActionCallback implements ActionHandler, ResponseListener, ErrorListener {
+public final class ShopActionCallback implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
     public final int flag;
     public final Tab_shop fragment;
     public final String url;
@@ -44,7 +43,7 @@ public final class ShopActionCallback implements ActionHandler, ResponseListener
     }
 
     @Override
-    public void onError(NetworkError requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         // Flag 5 appends the error text and retries with flag 8; every other flag retries with
         // flag 9, which onDismiss handles in its default branch.
         switch (this.flag) {

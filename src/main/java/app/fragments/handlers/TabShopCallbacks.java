@@ -15,16 +15,15 @@ import org.json.JSONObject;
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import app.auth.DynamicHelper;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Loads the product list: a non-empty array fills the list, an empty one shows the empty image,
  * and request or parse errors show the retry text.
  */
-public final class TabShopCallbacks implements ResponseListener, ErrorListener {
+public final class TabShopCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final Tab_shop fragment;
 
     public TabShopCallbacks(Tab_shop tab_shop) {
@@ -32,7 +31,7 @@ public final class TabShopCallbacks implements ResponseListener, ErrorListener {
     }
 
     @Override
-    public void onError(NetworkError requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         Tab_shop tab_shop = this.fragment;
         tab_shop.emptyText.setText("تلاش مجدد");
         tab_shop.emptyText.setVisibility(View.VISIBLE);

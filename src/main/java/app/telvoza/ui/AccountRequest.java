@@ -3,7 +3,7 @@ package app.telvoza.ui;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
 import app.dispatch.HeaderUtils;
@@ -17,7 +17,7 @@ import util.PrefsTokenBuilder;
  * Both requests are POSTs (Volley method 1). The unused byte argument only selects the login
  * constructor, which sets mode 1.
  */
-public final class AccountRequest extends ApiRequest {
+public final class AccountRequest extends StringRequest {
     // 0: profile request, 1: login request
     public final int mode;
     public final Login login;

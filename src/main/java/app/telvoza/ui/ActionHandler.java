@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * callback. d uses types 0 to 14 and f uses 21 to 23, so the same number has no shared meaning
  * across callbacks.
  */
-public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, network.ResponseListener, U3.a_2, w3.e_2 {
+public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Response.Listener<String>, U3.a_2, w3.e_2 {
     public final int type;
 
     public ActionHandler(int i) {
@@ -104,7 +105,7 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, netwo
     }
 
     @Override
-    public final void h(String response) {
+    public final void onResponse(String response) {
         try {
             JSONObject responseObj = new JSONObject(response);
             // "data" is read as a string and parsed a second time. The same applies to "city" and

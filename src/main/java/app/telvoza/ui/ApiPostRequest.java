@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
 import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
@@ -19,10 +21,10 @@ import app.fragments.handlers.RetryDialogListener;
 import app.fragments.handlers.ShopActionCallback;
 
 /**
- * One request class covers five POST endpoints. The constructor fixes mode, and h() and g() read
+ * One request class covers five POST endpoints. The constructor fixes mode, and getParams() and getHeaders() read
  * id and target according to it.
  */
-public final class ApiPostRequest extends request.ApiRequest {
+public final class ApiPostRequest extends StringRequest {
     public final int mode;
     public final String id;
     public final Object target;
@@ -60,7 +62,7 @@ public final class ApiPostRequest extends request.ApiRequest {
     }
 
     /**
-     * Mode 1 holds no screen. target stores teacher_id as a String, so the cast in h() succeeds.
+     * Mode 1 holds no screen. target stores teacher_id as a String, so the cast in getParams() succeeds.
      */
     public ApiPostRequest(CallbackTask listener, VideoBuyListener errorListener, String subject_id, String teacher_id) {
         super(1, "https://api.schoolapp.example/api/v2/user_search_section",
@@ -76,7 +78,7 @@ public final class ApiPostRequest extends request.ApiRequest {
      * mode and target must always stay paired.
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         switch (mode) {
             case 0 : {
                 HashMap map = new HashMap();
@@ -144,7 +146,7 @@ public final class ApiPostRequest extends request.ApiRequest {
      * class headers, so it carries no Authorization.
      */
     @Override
-    public Map g() {
+    public Map getHeaders() throws AuthFailureError {
         switch (this.mode) {
             case 1:
             case 2:
@@ -159,7 +161,7 @@ public final class ApiPostRequest extends request.ApiRequest {
                 return headers;
             }
             default: {
-                return super.g();
+                return super.getHeaders();
             }
         }
     }

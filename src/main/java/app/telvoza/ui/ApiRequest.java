@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
@@ -16,11 +18,11 @@ import util.PrefsTokenBuilder;
     /**
      * درخواست HTTP
      */
-    public final class ApiRequest extends request.ApiRequest {
+    public final class ApiRequest extends StringRequest {
         // 0: ویرایش پروفایل، 1: ساخت آزمون، 2: موضوعات درس
         public final int type;
         /**
-         * The runtime class must match type, because g() and h() cast it without checking and a
+         * The runtime class must match type, because getHeaders() and getParams() cast it without checking and a
          * mismatch throws ClassCastException.
          */
         public final Object target;
@@ -37,7 +39,7 @@ import util.PrefsTokenBuilder;
 
         // هدرهای درخواست
         @Override
-        public final Map g() {
+        public final Map getHeaders() {
             // Every type sends the same Accept and Package_name headers. Authorization is built
             // onto a StringBuilder that already holds "Bearer ". Only type 0 reads prefs from the
             // edit-profile screen; the others read MainActivity.prefs.
@@ -67,7 +69,7 @@ import util.PrefsTokenBuilder;
         }
 
         @Override
-        public Map h() {
+        public Map getParams() throws AuthFailureError {
             // Only types 1 and 2 add body parameters. Type 0, or any other value, falls back to
             // the base class.
             int i = this.type;
@@ -85,7 +87,7 @@ import util.PrefsTokenBuilder;
                     hashMap2.put("lesson_id", ((quiz_maker) obj).lessonId);
                     return hashMap2;
                 default:
-                    return super.h();
+                    return super.getParams();
             }
         }
 

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,19 +13,19 @@ import app.dispatch.HeaderUtils;
  * Every request gets a JSON Accept header and an Authorization header. mode2 decides which extra
  * headers go with them.
  */
-public final class AuthenticatedRequest extends request.ApiRequest {
+public final class AuthenticatedRequest extends StringRequest {
 
     public final int mode;
 
-    public AuthenticatedRequest(int mode, String url, network.ResponseListener listener,
-                                network.ErrorListener listener2, int mode2) {
-        // The first mode goes to request.ApiRequest as given. Only mode2 is stored, and only g() reads it.
+    public AuthenticatedRequest(int mode, String url, Response.Listener<String> listener,
+                                Response.ErrorListener listener2, int mode2) {
+        // The first mode goes to StringRequest as given. Only mode2 is stored, and only getHeaders() reads it.
         super(mode, url, listener, listener2);
         this.mode = mode2;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         // Each case rebuilds the full header set on a fresh map. A change to the token lookup or a
         // header name must be made in every case, default included.
         int mode = this.mode;
@@ -37,7 +39,7 @@ public final class AuthenticatedRequest extends request.ApiRequest {
                 h = HeaderUtils.newHeaderMap("Accept", "application/json");
                 sb = new StringBuilder("Bearer ");
                 // The Authorization value is what PrefsTokenBuilder.d returns for this key, given "-" and a
-                // builder already holding "Bearer ". It is looked up again on every call to g().
+                // builder already holding "Bearer ". It is looked up again on every call to getHeaders().
                 token = PrefsTokenBuilder.d(com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
                 h.put("Authorization", token);
                 // Package_name is sent with modes 0–5, 7, 9–22, 27, 28 and any other value. Modes

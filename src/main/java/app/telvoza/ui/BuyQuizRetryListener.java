@@ -7,15 +7,15 @@ import util.PrefsTokenBuilder;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a buy failure this shows a retry dialog. Its handler is a fresh instance with the same quizId
  * and quizTitle, so each retry repeats postAnswer with those values, and further failures show the
  * dialog again.
  */
-public final class BuyQuizRetryListener implements ErrorListener, ActionHandler {
+public final class BuyQuizRetryListener implements Response.ErrorListener, ActionHandler {
     public final Single activity;
     public final String quizId;
     public final String quizTitle;
@@ -27,7 +27,7 @@ public final class BuyQuizRetryListener implements ErrorListener, ActionHandler 
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         float speed = Single.playbackSpeed;
         Single activity = this.activity;
         activity.getClass();

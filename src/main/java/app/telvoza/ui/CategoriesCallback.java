@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
     /**
      * پاسخ و خطای درخواست لیست دسته‌بندی‌ها
      */
-    public final class CategoriesCallback implements network.ResponseListener, network.ErrorListener {
+    public final class CategoriesCallback implements Response.Listener<String>, Response.ErrorListener {
 
         /**
          * Success and error both hide the progress bar (8) first, so it never stays visible after
@@ -27,14 +29,14 @@ import org.json.JSONObject;
         }
 
         @Override
-        public void a(network.NetworkError volleyError) {
+        public void onErrorResponse(VolleyError volleyError) {
             this.categories.progressBar.setVisibility(8);
             Log.e("sample_exam_lesson_id", volleyError.toString());
             MainActivity.helper.handleLogoutError(volleyError, this.categories);
         }
 
         @Override
-        public void h(String str) {
+        public void onResponse(String str) {
             this.categories.progressBar.setVisibility(8);
             Log.e("sample_exam_lesson_id", str);
             try {

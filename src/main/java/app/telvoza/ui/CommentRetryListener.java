@@ -7,14 +7,14 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed comment post offers a retry. The retry handler carries the same commentText, so every
  * retry re-sends the text the user typed, and further failures show the dialog again.
  */
-public final class CommentRetryListener implements ErrorListener, ActionHandler {
+public final class CommentRetryListener implements Response.ErrorListener, ActionHandler {
     public final Single activity;
     public final String commentText;
 
@@ -24,7 +24,7 @@ public final class CommentRetryListener implements ErrorListener, ActionHandler 
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         Single activity = this.activity;
         activity.loader.handleLogoutError(networkError, activity);
         Log.e("comment_er", networkError.toString() + "-");

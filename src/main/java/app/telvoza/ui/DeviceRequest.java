@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.HashMap;
@@ -14,20 +16,20 @@ import util.PrefsTokenBuilder;
  * The constructor used fixes the endpoint and the mode. Mode is only ever 0 (revoke) or 1 (buy),
  * and any other value would take the buy branches.
  */
-public final class DeviceRequest extends request.ApiRequest {
+public final class DeviceRequest extends StringRequest {
 
     public final String targetId;
     /** 0 revokes a device, 1 buys a product. */
     public final int mode;
 
-    public DeviceRequest(network.ResponseListener listener, CallbackTask callbackTask, String id) {
+    public DeviceRequest(Response.Listener<String> listener, CallbackTask callbackTask, String id) {
         super(1, "https://api.learning-service.example/api/v3/user/revoke-device", listener, callbackTask);
         this.mode = 0;
         this.targetId = id;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         switch (this.mode) {
             case 0:
                 HashMap headers = HeaderUtils.mapOf("Accept", "application/json");
@@ -45,7 +47,7 @@ public final class DeviceRequest extends request.ApiRequest {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         switch (this.mode) {
             case 0:
                 HashMap params = new HashMap();

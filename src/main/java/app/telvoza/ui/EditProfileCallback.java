@@ -7,15 +7,14 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 
 import util.PrefsTokenBuilder;
 
-import network.ResponseListener;
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Nhận dữ liệu "data" cho Edit_profile theo key ("city" hoặc "grade"); lỗi thì đóng màn hình.
-public final class EditProfileCallback implements ResponseListener, ErrorListener {
+public final class EditProfileCallback implements Response.Listener<String>, Response.ErrorListener {
 
     private final Edit_profile activity;
     private final String key;
@@ -51,7 +50,7 @@ public final class EditProfileCallback implements ResponseListener, ErrorListene
         }
     }
 
-    @Override public void onErrorResponse(NetworkError error) {
+    @Override public void onErrorResponse(VolleyError error) {
         this.activity.dh.dismissDialog();
         this.activity.dh.handleLogoutError(error, this.activity);
         // The toast uses the application context so it still shows after finish() closes the

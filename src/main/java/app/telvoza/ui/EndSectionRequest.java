@@ -8,10 +8,10 @@ import java.util.Map;
 
 import app.dispatch.HeaderUtils;
 import util.PrefsTokenBuilder;
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 // Request POST end_section: gửi section_id và phần trăm đã xem (darsad) của section.
-public final class EndSectionRequest extends ApiRequest {
+public final class EndSectionRequest extends StringRequest {
 
     private final Single activity;
     private final float percent;

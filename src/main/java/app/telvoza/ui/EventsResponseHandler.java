@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.events;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Receives the notifications request result. Both outcomes update views on the events activity.
  */
-public final class EventsResponseHandler implements ResponseListener, network.ErrorListener {
+public final class EventsResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final events events;
 
     public EventsResponseHandler(events events) {
@@ -28,7 +28,7 @@ public final class EventsResponseHandler implements ResponseListener, network.Er
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = events.DEFAULT_FLAG;
         events activity = this.events;
 

@@ -3,8 +3,8 @@ package app.telvoza.ui;
 import android.util.Log;
 import android.view.View;
 
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.exams_list;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Both callbacks hide progressBar first, so the spinner stops whatever the outcome.
  */
-public final class ExamsResponseHandler implements ResponseListener, network.ErrorListener {
+public final class ExamsResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final exams_list exams;
 
     public ExamsResponseHandler(exams_list exams_list) {
@@ -23,7 +23,7 @@ public final class ExamsResponseHandler implements ResponseListener, network.Err
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         exams_list exams = this.exams;
         exams.progressBar.setVisibility(View.GONE);
         Log.e("exams_list", error.toString());

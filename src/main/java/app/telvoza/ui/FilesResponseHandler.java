@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.files;
 
 import util.PrefsTokenBuilder;
@@ -18,7 +18,7 @@ import org.json.JSONException;
  * Also acts as the retry dialog's button callback through d. showErrorDialog chooses between the
  * first load and a refresh, and whether a failure opens the dialog.
  */
-public final class FilesResponseHandler implements ResponseListener, network.ErrorListener, dialogs.ActionHandler {
+public final class FilesResponseHandler implements Response.Listener<String>, Response.ErrorListener, dialogs.ActionHandler {
     public final files files;
     public final boolean showErrorDialog;
 
@@ -68,7 +68,7 @@ public final class FilesResponseHandler implements ResponseListener, network.Err
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         files activity = this.files;
         activity.fileAdapter.handleLogoutError(error, activity);
 

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.R;
 
 import android.util.Log;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Builds one intro slide per entry of the response, starts the intro and then stores a flag in the
  * preferences.
  */
-public final class IntroResponseHandler implements network.ResponseListener, network.ErrorListener {
+public final class IntroResponseHandler implements Response.Listener<String>, Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -29,7 +31,7 @@ public final class IntroResponseHandler implements network.ResponseListener, net
     }
 
     @Override
-    public void a(network.NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         // On error the helper handles it, no slides are built and the stored flag is left
         // unchanged.
         com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
@@ -39,7 +41,7 @@ public final class IntroResponseHandler implements network.ResponseListener, net
     }
 
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         Log.e("get_intro", response + "-");
         ArrayList slides = new ArrayList();
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import app.tasks.TaskResult;
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Serves several login steps. step selects the branch in both onResponse and onErrorResponse. The
  * same class also receives the push-token task result through onComplete.
  */
-public final class LoginResponseHandler implements ResponseListener, network.ErrorListener, OnCompleteListener<String> {
+public final class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener, OnCompleteListener<String> {
     public final int step;
     public final Login login;
 
@@ -170,7 +170,7 @@ public final class LoginResponseHandler implements ResponseListener, network.Err
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         Login activity = this.login;
         // Steps 0 and 2 share the default branch with every unlisted step. Only 1 and 3 differ.
         switch (this.step) {

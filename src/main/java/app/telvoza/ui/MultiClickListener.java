@@ -1,5 +1,8 @@
 package app.telvoza.ui;
 
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -218,7 +221,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ErrorCallback errorListener =
                                 new ErrorCallback(fragment3, loadingProgress, 0);
 
-                        request.ApiRequest request =
+                        StringRequest request =
                                 new AuthenticatedRequest(
                                         0,
                                         url3,
@@ -227,13 +230,13 @@ public final class MultiClickListener implements View.OnClickListener {
                                         24
                                 );
 
-                        request.retryPolicy = new retry.RetryPolicy(
+                        request.setRetryPolicy(new DefaultRetryPolicy(
                                 7000,
                                 1
-                        );
+                        ));
 
-                        queue.RequestQueueProvider.s(fragment3.N())
-                                .a(request);
+                        Volley.newRequestQueue(fragment3.N())
+                                .add(request);
                     }
                 } else {
                     expandIcon.setText("+");

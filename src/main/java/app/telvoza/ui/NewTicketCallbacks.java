@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.R;
 
 import android.content.Intent;
@@ -24,7 +26,7 @@ import app.auth.DynamicHelper;
 /**
  * One object serves several callback interfaces. Mode picks the branch in h and in a.
  */
-public final class NewTicketCallbacks implements network.ResponseListener, c.b_2, network.ErrorListener {
+public final class NewTicketCallbacks implements Response.Listener<String>, c.b_2, Response.ErrorListener {
     public final int mode;
     public final newticket ticket;
 
@@ -34,7 +36,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
     }
 
     @Override
-    public void h(String s) {
+    public void onResponse(String s) {
         switch (mode) {
             case 0 : {
         newticket fragment = ticket;
@@ -135,7 +137,7 @@ public final class NewTicketCallbacks implements network.ResponseListener, c.b_2
     }
 
     @Override
-    public void a(network.NetworkError p1) {
+    public void onErrorResponse(VolleyError p1) {
         switch (mode) {
             // Mode 3 builds a new DynamicHelper from O(). Other modes use the shared MainActivity
             // helper with N().

@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
@@ -10,7 +11,7 @@ import java.util.Map;
  * Mode is fixed by which constructor runs, and each constructor also fixes the endpoint. payload
  * is the comment text in mode 0 and the quiz id in mode 1.
  */
-public final class PostRequest extends request.ApiRequest {
+public final class PostRequest extends StringRequest {
     public final Single activity;
     public final String payload;
     // 0: post a comment, 1: buy a quiz
@@ -24,7 +25,7 @@ public final class PostRequest extends request.ApiRequest {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         switch (this.mode) {
             case 0:
                 HashMap<String, String> params = app.dispatch.HeaderUtils.m("Accept", "application/json");
@@ -42,7 +43,7 @@ public final class PostRequest extends request.ApiRequest {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         // Mode 1 reads the activity's state when the request body is built, not when the request
         // was created. Checkbox changes made in between are sent.
         switch (this.mode) {

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -20,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz screen; the mode picks the behaviour.
-public final class QuizActionHandler implements network.ResponseListener, dialogs.ActionHandler, network.ErrorListener {
+public final class QuizActionHandler implements Response.Listener<String>, dialogs.ActionHandler, Response.ErrorListener {
     public final int mode;
     public final Quiz quiz;
 
@@ -35,7 +37,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
     }
 
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         Quiz quiz = this.quiz;
         switch (mode) {
             case 0: {
@@ -181,7 +183,7 @@ public final class QuizActionHandler implements network.ResponseListener, dialog
     }
 
     @Override
-    public void a(network.NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         Quiz quiz = this.quiz;
         switch (mode) {
             default: {

@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
@@ -18,7 +19,7 @@ import util.PrefsTokenBuilder;
  *   0 = quiz correction
  *   1 = PDF request for the selected questions
  */
-public final class QuizRequest extends request.ApiRequest {
+public final class QuizRequest extends StringRequest {
 
     public final quiz_result quizResult;
     public final int requestType;
@@ -50,7 +51,7 @@ public final class QuizRequest extends request.ApiRequest {
      * buildToken result.
      */
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getHeaders() {
         switch (requestType) {
             default:
                 Map<String, String>  params = HeaderUtils.singleHeader("Accept", "application/json");
@@ -73,7 +74,7 @@ public final class QuizRequest extends request.ApiRequest {
      * Any requestType other than 0 builds the PDF parameters.
      */
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getParams() {
         switch (requestType) {
             default:
                 // Without subject and lesson the PDF is requested for the whole quiz

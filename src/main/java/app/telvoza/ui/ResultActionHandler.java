@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz result screen; the mode picks the behaviour.
-public final class ResultActionHandler implements dialogs.ActionHandler, network.ResponseListener, network.ErrorListener {
+public final class ResultActionHandler implements dialogs.ActionHandler, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final quiz_result result;
 
@@ -80,7 +82,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
     }
 
     @Override
-    public void a(network.NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         quiz_result result = this.result;
         switch (mode) {
             default: {
@@ -117,7 +119,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, network
     }
 
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         quiz_result result = this.result;
         switch (mode) {
             case 4:

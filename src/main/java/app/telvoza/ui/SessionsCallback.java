@@ -13,9 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
@@ -24,7 +23,7 @@ import dialogs.MessageDialog;
  * Callbacks of the Sessions screen. Mode 0 handles the active device list, other modes the
  * device removal; the error dialog's retry reloads the list.
  */
-public final class SessionsCallback implements ResponseListener, ErrorListener, ActionHandler {
+public final class SessionsCallback implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
     public final int mode;
     public final Sessions sessions;
     public final boolean refresh;
@@ -39,7 +38,7 @@ public final class SessionsCallback implements ResponseListener, ErrorListener, 
      * Mode 0 loads the device list. Any other mode handles the result of a device removal.
      */
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         boolean refresh = this.refresh;
         Sessions sessions = this.sessions;
         switch (mode) {
@@ -101,7 +100,7 @@ public final class SessionsCallback implements ResponseListener, ErrorListener, 
         }
     }
 
-    @Override public void a(NetworkError netWorkError) {
+    @Override public void onErrorResponse(VolleyError netWorkError) {
         Sessions sessions = this.sessions;
         sessions.progressDialog.dismiss();
         sessions.helper.handleLogoutError(netWorkError, sessions);

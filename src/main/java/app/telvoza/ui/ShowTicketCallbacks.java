@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * its error path and the result of the attachment picker.
  */
 public final class ShowTicketCallbacks
-        implements c.b_2, network.ResponseListener, network.ErrorListener {
+        implements c.b_2, Response.Listener<String>, Response.ErrorListener {
 
     public final show_ticket activity;
 
@@ -31,7 +33,7 @@ public final class ShowTicketCallbacks
      * Error path: the error goes to database.f, and emptyText is shown again as a retry prompt.
      */
     @Override
-    public void a(network.NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         show_ticket a = activity;
         Log.e("tickets_er", error + "-");
         a.database.handleLogoutError(error, a);
@@ -40,7 +42,7 @@ public final class ShowTicketCallbacks
     }
 
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         show_ticket a = activity;
         Log.e("tickets", response + "-");
         try {

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  *
  *   16, 23, 26 = failed start-image, contact-list and ticket-subject requests (logged only)
  */
-public final class SimpleDialogAction implements ActionHandler, ErrorListener {
+public final class SimpleDialogAction implements ActionHandler, Response.ErrorListener {
 
     public final int id;
     public final Fragment fragment;
@@ -54,7 +54,7 @@ public final class SimpleDialogAction implements ActionHandler, ErrorListener {
     }
 
     @Override
-    public void a(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (id) {
             case 16:
                 Log.e("beginning_image_er", error + "-");

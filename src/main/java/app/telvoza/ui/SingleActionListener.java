@@ -20,16 +20,15 @@ import org.json.JSONObject;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Handles dialog clicks, network errors and responses for the Single screen. One class covers
  * several flows, and mode picks the branch in every callback. A mode not listed in a switch falls
  * to that switch's default branch.
  */
-public final class SingleActionListener implements ActionHandler, ResponseListener, ErrorListener {
+public final class SingleActionListener implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final Single activity;
 
@@ -66,7 +65,7 @@ public final class SingleActionListener implements ActionHandler, ResponseListen
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         Single activity = this.activity;
         // Each failure dialog installs a retry listener whose mode sends the click back to the
         // matching request: 4 retries through mode 8, 6 through 7, all others through 0.

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +15,7 @@ import org.json.JSONException;
  * The {@link tickets} request callbacks: the ticket-list response and its
  * error path.
  */
-public final class TicketsCallbacks implements network.ResponseListener, network.ErrorListener {
+public final class TicketsCallbacks implements Response.Listener<String>, Response.ErrorListener {
 
     public final tickets ticketsActivity;
 
@@ -26,14 +28,14 @@ public final class TicketsCallbacks implements network.ResponseListener, network
      * visibility is left as it was.
      */
     @Override
-    public void a(network.NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         tickets ticketsActivity = this.ticketsActivity;
         ticketsActivity.database.handleLogoutError(error, ticketsActivity);
         ticketsActivity.statusText.setText("تلاش مجدد");
     }
 
     @Override
-    public void h(String response) {
+    public void onResponse(String response) {
         tickets ticketsActivity = this.ticketsActivity;
         try {
             JSONArray jsonArray = new JSONArray(response);

@@ -17,15 +17,14 @@ import org.json.JSONObject;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shared handler for video purchase and listing requests on videolist. mode selects the click and
  * error branches, while onResponse ignores mode.
  */
-public final class VideoBuyListener implements ErrorListener, ActionHandler, ResponseListener {
+public final class VideoBuyListener implements Response.ErrorListener, ActionHandler, Response.Listener<String> {
     public final int mode;
     public final videolist activity;
     public final String itemId;
@@ -63,7 +62,7 @@ public final class VideoBuyListener implements ErrorListener, ActionHandler, Res
     }
 
     @Override
-    public void onError(NetworkError networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         String str2 = this.itemName;
         String str = this.itemId;
         videolist videolist = this.activity;

@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -40,7 +40,7 @@ import helpers.ProfileImageUploadTask;
 
 import common.ItemQueue;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import app.auth.DynamicHelper;
 
@@ -250,10 +250,10 @@ public class Edit_profile extends ListHost {
      */
     public final void loadOptions(String mode) {
         dh.showDialog();
-        ApiRequest request = new app.telvoza.ui.ApiRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
+        StringRequest request = new app.telvoza.ui.ApiRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
                 new EditProfileCallback(this, mode), new EditProfileCallback(this, mode));
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**

@@ -70,11 +70,11 @@ import me.grantland.widget.AutofitTextView;
 import common.ItemQueue;
 import checks.Preconditions;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import sms.SmsApis;
 
@@ -245,9 +245,9 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
             AccountRequest request = new AccountRequest(this, new LoginResponseHandler(this, 2), new LoginResponseHandler(this, 3), (byte) 0);
             // The request gets a 15000 ms timeout and 0 retries, and is not cached, so every
             // submit reaches the server.
-            request.retryPolicy = new RetryPolicy(15000, 0);
-            request.shouldCache = false;
-            RequestQueueProvider.getInstance(this).add(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(15000, 0));
+            request.setShouldCache(false);
+            Volley.newRequestQueue(this).add(request);
         }
     }
 
@@ -275,18 +275,18 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
         ///////////////////////////////////// تابع لاگین اتومات کاربر
 
         AccountRequest request = new AccountRequest(this, new LoginResponseHandler(this, 4), new LoginResponseHandler(this, 5));
-        request.shouldCache = false;
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
 
     }
 
     public final void requestStartImage() {
-        ApiRequest request = new ApiRequest(0, "https://api.edu-portal.example/api/v3/get-beginning-image",
+        StringRequest request = new StringRequest(0, "https://api.edu-portal.example/api/v3/get-beginning-image",
                 new LoginResponseHandler(this, 7), new SimpleDialogAction(16));
-        request.retryPolicy = new RetryPolicy(15000, 0);
-        request.shouldCache = false;
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 0));
+        request.setShouldCache(false);
+        Volley.newRequestQueue(this).add(request);
     }
 
     public final void code() {
@@ -332,9 +332,9 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
         btnAuth.setText("لطفا صبر کنید ...");
 
         ApiPostRequest request = new ApiPostRequest(this, new LoginResponseHandler(this, 0), new LoginResponseHandler(this, 1), code);
-        request.retryPolicy = new RetryPolicy(10000, 0);
-        request.shouldCache = false;
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0));
+        request.setShouldCache(false);
+        Volley.newRequestQueue(this).add(request);
     }
 
     // Obtain the phone number from the result

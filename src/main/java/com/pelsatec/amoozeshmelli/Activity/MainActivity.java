@@ -1,5 +1,6 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
+import com.android.volley.toolbox.Volley;
 import activityutil.ActivityHelper;
 import permission.RationaleCheckApi31;
 import permission.RationaleCheckApi32;
@@ -11,7 +12,7 @@ import dialog.DialogBuilder;
 
 import locale.LocaleContextWrapper;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,7 +51,7 @@ import app.auth.DynamicHelper;
 
 import queue.RequestQueueProvider;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Hosts the bottom navigation. The static fields hand views, preferences and the helper to other
@@ -133,11 +134,11 @@ public class MainActivity extends ListHost {
         String screen_intro =prefs.getString("bcrws5428867574ehbeyrhjt664hyy7","out");
         if(is_registerd_intro.equals("0") && screen_intro.equals("comp")) {
             Log.e("intro", "https://api.edu-portal.example/api/v2/get/intro");
-            ApiRequest getIntroRequest = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v2/get/intro", new IntroResponseHandler(this), new IntroResponseHandler(this), 0);
+            StringRequest getIntroRequest = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v2/get/intro", new IntroResponseHandler(this), new IntroResponseHandler(this), 0);
             // Caching is off, so every qualifying launch goes to the network.
-            getIntroRequest.shouldCache = false;
-            getIntroRequest.retryPolicy = new RetryPolicy(7000, 1);
-            RequestQueueProvider.queue(this).add(getIntroRequest);
+            getIntroRequest.setShouldCache(false);
+            getIntroRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+            Volley.newRequestQueue(this).add(getIntroRequest);
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import listeners.ContextHolder;
 
@@ -34,11 +34,11 @@ import app.telvoza.ui.QuizClickListener;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import dialogs.MessageDialog;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Runs one quiz. A "jame" flag loads an existing quiz by id, and a "custom" flag asks the server
@@ -190,10 +190,10 @@ public class Quiz extends ListHost {
             } catch (Exception ex) {
 
             }
-            ApiRequest makeQuizRequest = new app.telvoza.ui.ApiRequest(this, new QuizActionHandler(this, 3), new QuizActionHandler(this, 4));
+            StringRequest makeQuizRequest = new app.telvoza.ui.ApiRequest(this, new QuizActionHandler(this, 3), new QuizActionHandler(this, 4));
 
-            makeQuizRequest.retryPolicy = new RetryPolicy(7000, 1);
-            RequestQueueProvider.queue(this).add(makeQuizRequest);
+            makeQuizRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+            Volley.newRequestQueue(this).add(makeQuizRequest);
         }
     }
 
@@ -212,9 +212,9 @@ public class Quiz extends ListHost {
 
         }
         // quizId becomes the last path segment. For the custom flow it is "0".
-        ApiRequest getQuestionRequest = new AuthenticatedRequest(1, "https://api.edu-portal.example/api/v2/show_questions_of_quiz/" + quizId, new QuizActionHandler(this, DEFAULT_VALUE), new QuizActionHandler(this, 2), 1);
-        getQuestionRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.queue(this).add(getQuestionRequest);
+        StringRequest getQuestionRequest = new AuthenticatedRequest(1, "https://api.edu-portal.example/api/v2/show_questions_of_quiz/" + quizId, new QuizActionHandler(this, DEFAULT_VALUE), new QuizActionHandler(this, 2), 1);
+        getQuestionRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(getQuestionRequest);
     }
 
     public final void updateCounter() {

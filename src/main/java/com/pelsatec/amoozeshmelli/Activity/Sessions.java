@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,13 +23,13 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 
 import dialogs.MessageDialog;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Lists the user's active devices from the server into devicesList, with emptyView and scrollView
@@ -82,9 +82,9 @@ public class Sessions extends ListHost {
         progressDialog.show();
         // Both callbacks get the same firstTime value and differ only by their last argument, 0 or
         // 1.
-        ApiRequest request = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v3/user/get-active-devices",new SessionsCallback(this, firstTime, 0),new SessionsCallback(this, firstTime, 1), 2);
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.queue(this).add(request);
+        StringRequest request = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v3/user/get-active-devices",new SessionsCallback(this, firstTime, 0),new SessionsCallback(this, firstTime, 1), 2);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
 
     }
 }

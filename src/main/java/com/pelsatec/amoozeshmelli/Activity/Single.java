@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Plays a part as a sequence of items from questions, where each item is either a video or a
@@ -306,11 +306,11 @@ public class Single extends ListHost {
         );
 
         // Same policy as every request in this activity.
-        postRequest.retryPolicy = new RetryPolicy(
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 1
-        );
-        RequestQueueProvider.getQueue(this).add(postRequest);
+        ));
+        Volley.newRequestQueue(this).add(postRequest);
     }
 
 
@@ -340,13 +340,13 @@ public class Single extends ListHost {
         loader.showDialog();
 
 
-        RetryPolicy p = new RetryPolicy(7000, 1);
+        DefaultRetryPolicy p = new DefaultRetryPolicy(7000, 1);
 
         AuthenticatedRequest stringRequest = new AuthenticatedRequest(1, "https://api.service.example/api/v2/user_part/" + partId,
                 new SingleActionListener(Single.this, 9), new SingleActionListener(Single.this, 10), 3);
 
-        stringRequest.retryPolicy = p;
-        RequestQueueProvider.getQueue(this).add(stringRequest);
+        stringRequest.setRetryPolicy(p);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -565,8 +565,8 @@ public class Single extends ListHost {
         // question and even after a JSON failure above.
         AuthenticatedRequest stringRequest = new AuthenticatedRequest(0, "https://api.service.example/api/v2/comment/" + partId,
                 new SingleActionListener(Single.this, 5), new SingleActionListener(Single.this, 6), 4);
-        stringRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getQueue(Single.this).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(Single.this).add(stringRequest);
 
     }
 
@@ -583,12 +583,12 @@ public class Single extends ListHost {
                 data
         );
 
-        postRequest.retryPolicy = new RetryPolicy(
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 1
-        );
+        ));
 
-        RequestQueueProvider.getQueue(this).add(postRequest);
+        Volley.newRequestQueue(this).add(postRequest);
     }
 
 
@@ -614,11 +614,11 @@ public class Single extends ListHost {
         EndSectionRequest putRequest = new EndSectionRequest(Single.this,
                 new SingleActionListener(Single.this, 3),
                 new SingleActionListener(Single.this, 4), fomula);
-        putRequest.retryPolicy = new RetryPolicy(
+        putRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 1
-        );
-        RequestQueueProvider.getQueue(this).add(putRequest);
+        ));
+        Volley.newRequestQueue(this).add(putRequest);
     }
 
 }

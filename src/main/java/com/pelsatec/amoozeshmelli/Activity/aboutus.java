@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -24,7 +24,7 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import dialogs.MessageDialog;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import app.dispatch.CallbackTask;
 
@@ -79,18 +79,18 @@ public class aboutus extends ListHost {
         contactLabel8.setVisibility(View.VISIBLE);
 
         String url = "https://api.study-portal.example/api/v3/get-contact-list";
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new CallbackTask(19, this),
                 new SimpleDialogAction(23),
                 5
         );
-        // Same RetryPolicy arguments as the requests on the other screens; keep them in step when
+        // Same DefaultRetryPolicy arguments as the requests on the other screens; keep them in step when
         // changing one.
-        request.retryPolicy = new RetryPolicy(7000, 1);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
         // The request finishes later through its callbacks. onCreate returns before any contact
         // data arrives, so nothing here can read it.
-        RequestQueueProvider.getInstance(this).add(request);
+        Volley.newRequestQueue(this).add(request);
     }
 }

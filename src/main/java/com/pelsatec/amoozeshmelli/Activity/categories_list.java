@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.CategoriesCallback;
 import app.telvoza.ui.MultiActionClickListener;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the sample-exam categories of one lesson, given by the "lesson_id" extra of the starting
@@ -67,15 +67,15 @@ public class categories_list extends ListHost {
         progressBar.setVisibility(View.VISIBLE);
 
         // The same CategoriesCallback type handles both the success and the error path.
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new CategoriesCallback(this),
                 new CategoriesCallback(this),
                 6
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import app.telvoza.ui.MultiActionClickListener;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Notification list screen. The request can be sent again through loadNotifications.
@@ -70,15 +70,15 @@ public class events extends ListHost {
         emptyMessage.setVisibility(View.VISIBLE);
 
         String url = "https://api.study-portal.example/api/v2/user/notifications";
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new EventsResponseHandler(this),
                 new EventsResponseHandler(this),
                 7
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import base.ListHost;
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.ExamsResponseHandler;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the PDF sample exams of one category. Titles, image and category id all come from intent
@@ -79,15 +79,15 @@ public class exams_list extends ListHost {
         // A missing category_id makes the query end in "=null". The id is not URL-encoded.
         String url = "https://api.study-portal.example/api/v4/user/sample-exams/pdfs?sample_exam_category_id=" + categoryId;
 
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new ExamsResponseHandler(this),
                 new ExamsResponseHandler(this),
                 8
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

@@ -4,7 +4,7 @@ import listeners.DownloadCompleteListener;
 
 import netkit.DownloadRequest;
 import network.DownloadTask;
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,11 +40,11 @@ import org.json.JSONArray;
 
 import dialogs.MessageDialog;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.telvoza.ui.SimpleDialogAction;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 import locale.LocaleContextWrapper;
 
@@ -155,15 +155,15 @@ public class files extends ListHost {
     public final void loadPdfRequests(boolean isLoading) {
         String url = "https://api.study-portal.example/api/v2/pdf-requests";
 
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new FilesResponseHandler(this, isLoading),
                 new FilesResponseHandler(this, isLoading),
                 9
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
 }

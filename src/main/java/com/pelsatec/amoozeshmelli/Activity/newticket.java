@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
@@ -48,7 +48,7 @@ import app.telvoza.ui.TicketSubmitClickListener;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Ticket form. It queues slider, subject and ticket requests, and lets the user attach files that
@@ -189,15 +189,15 @@ public class newticket extends Fragment {
         // The three requests below are queued independently, and no order between their responses
         // is enforced here.
         String sliderUrl = "https://api.study-portal.example/api/v4/user/ticketing-sliders";
-        ApiRequest sliderRequest = new AuthenticatedRequest(
+        StringRequest sliderRequest = new AuthenticatedRequest(
                 0,
                 sliderUrl,
                 new NewTicketCallbacks(this,4),
                 new NewTicketCallbacks(this,5),
                 12
         );
-        sliderRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(sliderRequest);
+        sliderRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(sliderRequest);
 
         L_2 contract = new L_2(2);
         NewTicketCallbacks callback = new NewTicketCallbacks(this,1);
@@ -217,26 +217,26 @@ public class newticket extends Fragment {
         attachButton.setOnClickListener(new TicketSubmitClickListener(this,1));
 
         String subjectUrl = "https://api.study-portal.example/api/v3/user/ticket-subject";
-        ApiRequest subjectRequest = new AuthenticatedRequest(
+        StringRequest subjectRequest = new AuthenticatedRequest(
                 0,
                 subjectUrl,
                 new NewTicketCallbacks(this,0),
                 new SimpleDialogAction(26),
                 13
         );
-        subjectRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(O()).add(subjectRequest);
+        subjectRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(O()).add(subjectRequest);
 
         String ticketUrl = "https://api.study-portal.example/api/v3/user/ticket";
-        ApiRequest ticketRequest = new AuthenticatedRequest(
+        StringRequest ticketRequest = new AuthenticatedRequest(
                 0,
                 ticketUrl,
                 new NewTicketCallbacks(this,2),
                 new NewTicketCallbacks(this,3),
                 11
         );
-        ticketRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(ticketRequest);
+        ticketRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(ticketRequest);
 
         return rootView;
     }

@@ -2,7 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -40,7 +40,7 @@ import network.DownloadTask;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Result of a finished quiz. The correction (per-lesson scores and the answer file) is requested
@@ -126,16 +126,16 @@ public class quiz_result extends ListHost {
     public final void fetchAnswers() {
         progressDialog.show();
         QuizRequest request = new QuizRequest(this, new ResultActionHandler(this, 4), new ResultActionHandler(this, 5));
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /** Requests the PDF file of the selected questions. */
     public final void fetchResults() {
         progressDialog.show();
         QuizRequest request = new QuizRequest(this, new ResultActionHandler(this, 6), new ResultActionHandler(this, 7), (byte) 0);
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /** Adds the question to the selection (green row) or takes it out again. */

@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +48,7 @@ import app.auth.DynamicHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * One support ticket: its details, the conversation and, while the ticket is open, a reply with
@@ -112,15 +112,15 @@ public class show_ticket extends ListHost {
         emptyText.setVisibility(View.VISIBLE);
 
         String url = "https://api.study-portal.example/api/v3/user/ticket/" + ticketId;
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new ShowTicketCallbacks(this),
                 new ShowTicketCallbacks(this),
                 11
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 
     /** Shows the ticket's answers; json is the JSON text of their array. */

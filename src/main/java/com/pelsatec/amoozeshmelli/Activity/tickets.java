@@ -2,9 +2,9 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import app.telvoza.ui.TicketsCallbacks;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The user's support tickets, opened from a home slide whose action is "ticket". A row opens the
@@ -66,14 +66,14 @@ public class tickets extends ListHost {
         statusText.setVisibility(View.VISIBLE);
 
         String url = "https://api.study-portal.example/api/v3/user/ticket";
-        ApiRequest request = new AuthenticatedRequest(
+        StringRequest request = new AuthenticatedRequest(
                 0,
                 url,
                 new TicketsCallbacks(this),
                 new TicketsCallbacks(this),
                 11
         );
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(this).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(request);
     }
 }

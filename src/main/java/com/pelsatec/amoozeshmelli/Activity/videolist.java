@@ -4,9 +4,9 @@ import app.dispatch.CallbackTask;
 
 import locale.LocaleContextWrapper;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,7 +41,7 @@ import me.grantland.widget.AutofitTextView;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Screen for one teacher's section. It reads its identifiers from intent extras, loads the
@@ -143,17 +143,17 @@ public class videolist extends ListHost {
         Log.e("3636", "getHeaders: " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
         Log.e("piiiid", sectionId);
 
-        ApiRequest stringRequest = new ApiPostRequest(videolist.this, new VideoBuyListener(videolist.this, teacherId, sectionId, 2), new VideoBuyListener(videolist.this, sectionId, teacherId, 3), sectionId);
+        StringRequest stringRequest = new ApiPostRequest(videolist.this, new VideoBuyListener(videolist.this, teacherId, sectionId, 2), new VideoBuyListener(videolist.this, sectionId, teacherId, 3), sectionId);
 
-        stringRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(videolist.this).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(videolist.this).add(stringRequest);
     }
 
     public final void loadLessonVideos(final String sectionId, final String teacherId) {
-        ApiRequest stringRequest = new ApiPostRequest(new CallbackTask(25, this), new VideoBuyListener(videolist.this, sectionId, teacherId, 0), sectionId, teacherId);
+        StringRequest stringRequest = new ApiPostRequest(new CallbackTask(25, this), new VideoBuyListener(videolist.this, sectionId, teacherId, 0), sectionId, teacherId);
 
-        stringRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(videolist.this).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(videolist.this).add(stringRequest);
     }
 
     // متد نمایش دیالوگ خرید

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.pelsatec.amoozeshmelli.R;
 
 import dialogs.MessageDialog;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Ad screen. The back and skip buttons share AdClickListener and are told apart by mode 0 and mode
@@ -70,12 +70,12 @@ public class Tab_ads extends Fragment {
      * valid as a URL path segment.
      */
     public final void requestEndAdvertise(String endAdUrl) {
-        ApiRequest endAdRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/end_advertise/" + endAdUrl,
+        StringRequest endAdRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/end_advertise/" + endAdUrl,
                 new AdResponseHandler(this, 6),
                 new AdResponseHandler(this, 0), 17);
 
-        endAdRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(endAdRequest);
+        endAdRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(endAdRequest);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import java.util.Timer;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Home tab. It fills the header from values stored in prefs, then queues the sliders, lessons and
@@ -145,12 +145,12 @@ public class Tab_home extends Fragment {
         loadSliders();
         loadUserLessons();
 
-        ApiRequest profileRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/profile", new HomeResponseHandler(this, 0), new HomeResponseHandler(this, 1), 21);
+        StringRequest profileRequest = new AuthenticatedRequest(1, "https://backend.example/api/v2/profile", new HomeResponseHandler(this, 0), new HomeResponseHandler(this, 1), 21);
         // Only this request clears shouldCache. The lessons and sliders requests keep their
         // default.
-        profileRequest.shouldCache = false;
-        profileRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(profileRequest);
+        profileRequest.setShouldCache(false);
+        profileRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(profileRequest);
 
         profileLayout.setOnClickListener(new i_2(8, this));
     }
@@ -170,19 +170,19 @@ public class Tab_home extends Fragment {
         MainActivity.versionLayout.setVisibility(View.GONE);
         loadingBar.setVisibility(View.VISIBLE);
 
-        ApiRequest lessonsRequest = new AuthenticatedRequest(1, "https://backend.example/api/v3/user_lessons", new HomeResponseHandler(this, 4), new HomeResponseHandler(this, 5), 20);
+        StringRequest lessonsRequest = new AuthenticatedRequest(1, "https://backend.example/api/v3/user_lessons", new HomeResponseHandler(this, 4), new HomeResponseHandler(this, 5), 20);
 
-        lessonsRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(lessonsRequest);
+        lessonsRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(lessonsRequest);
     }
 
 
     public final void loadSliders() {
         // Method code 0 is used here, while the profile and lessons requests use 1.
-        ApiRequest slidersRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/sliders", new HomeResponseHandler(this, 2), new HomeResponseHandler(this, 3), 19);
+        StringRequest slidersRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/sliders", new HomeResponseHandler(this, 2), new HomeResponseHandler(this, 3), 19);
 
-        slidersRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(slidersRequest);
+        slidersRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(slidersRequest);
     }
 
 

@@ -1,10 +1,10 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import network.DownloadTask;
 import netkit.DownloadRequest;
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import netapi.RequestFactory;
 
@@ -52,7 +52,7 @@ import me.grantland.widget.AutofitTextView;
 
 import dialogs.MessageDialog;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shop tab. It lists products, opens the purchase dialog, sends payment requests, and downloads
@@ -92,10 +92,10 @@ public class Tab_shop extends Fragment {
         emptyText.setText("لطفا صبر کنید ...");
         emptyText.setVisibility(View.VISIBLE);
         // The same TabShopCallbacks class is passed for both success and failure.
-        ApiRequest shopRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/u_products", new TabShopCallbacks(this),  new TabShopCallbacks(this), 22);
+        StringRequest shopRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/u_products", new TabShopCallbacks(this),  new TabShopCallbacks(this), 22);
 
-        shopRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(shopRequest);
+        shopRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(shopRequest);
     }
 
 
@@ -105,10 +105,10 @@ public class Tab_shop extends Fragment {
 
          // The two callbacks take productId and title in opposite orders: the success one gets
          // (title, productId), the failure one gets (productId, title).
-         ApiRequest paymentRequest = new ApiPostRequest( this, new ShopActionCallback(this, title ,productId, 6) , new ShopActionCallback(this, productId, title, 7),productId  );
+         StringRequest paymentRequest = new ApiPostRequest( this, new ShopActionCallback(this, title ,productId, 6) , new ShopActionCallback(this, productId, title, 7),productId  );
 
-        paymentRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(paymentRequest);
+        paymentRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(paymentRequest);
     }
 
 
@@ -116,10 +116,10 @@ public class Tab_shop extends Fragment {
 
         // This uses the same argument order as requestPayment: (title, productId) for success and
         // (productId, title) for failure.
-        ApiRequest checkRequest = new DeviceRequest( new ShopActionCallback(this, title, productId, 4) , new ShopActionCallback(this,productId, title, 5), productId);
+        StringRequest checkRequest = new DeviceRequest( new ShopActionCallback(this, title, productId, 4) , new ShopActionCallback(this,productId, title, 5), productId);
 
-        checkRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(checkRequest);
+        checkRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(checkRequest);
     }
 
     public final void downloadFile(String downloadUrl, String fileName) {

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ import app.fragments.handlers.KonkurYearsCallback;
 
 import org.json.JSONObject;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fragment that lists booklets by year for the grade id stored in preferences. Category rows
@@ -175,13 +175,13 @@ public class konkur_notes extends Fragment {
         // An empty grade id still sends the request, with a blank grade_id value.
         String url = "https://api.amoozeshmelli.com/api/v4/user/konkur-booklets/years?grade_id=" + gradeId;
 
-        ApiRequest jsonArrayRequest =  new AuthenticatedRequest(0, url,
+        StringRequest jsonArrayRequest =  new AuthenticatedRequest(0, url,
                 new KonkurYearsCallback(this),
                 new KonkurYearsCallback(this)
                 ,23 );
 
-        jsonArrayRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(jsonArrayRequest);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(jsonArrayRequest);
 
         return rootView;
     }

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import app.fragments.handlers.SampleExamsCallback;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fragment that loads sample-exam lessons for the stored grade id into a right-to-left grid. The
@@ -68,9 +68,9 @@ public class nemoone_soal extends Fragment{
 // آدرس API
         String url = "https://api.amoozeshmelli.com/api/v4/user/sample-exams/lessons?grade_id=" + gradeId;
 
-        ApiRequest request = new AuthenticatedRequest(0, url, new SampleExamsCallback(this), new SampleExamsCallback(this),26);
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(N()).add(request);
+        StringRequest request = new AuthenticatedRequest(0, url, new SampleExamsCallback(this), new SampleExamsCallback(this),26);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(N()).add(request);
 
         return rootView;
 

@@ -2,11 +2,11 @@ package com.pelsatec.amoozeshmelli.Fragments;
 
 import listeners.DownloadCompleteListener;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import netkit.DownloadRequest;
 import network.DownloadTask;
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import netapi.RequestFactory;
 
@@ -52,7 +52,7 @@ import me.grantland.widget.AutofitTextView;
 
 import dialogs.MessageDialog;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fragment for the complete quiz. When its view is created it requests quiz data and the wallet
@@ -168,10 +168,10 @@ public class quiz_jame extends Fragment {
         payButton = rootView.findViewById(R.id.payButton);
         messageText.setOnClickListener(new MultiActionClickListener(11, this));
         requestCompleteQuiz();
-        ApiRequest apiRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
+        StringRequest apiRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
                 new QuizResponseHandler(this, 2), new QuizResponseHandler(this, 3), 27);
-        apiRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(k()).add(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(k()).add(apiRequest);
         return rootView;
     }
     /**
@@ -182,12 +182,12 @@ public class quiz_jame extends Fragment {
 
             Log.e("3636", param1);
 
-            ApiRequest request1 = new ApiPostRequest(this, new QuizResponseHandler(this, 4),
+            StringRequest request1 = new ApiPostRequest(this, new QuizResponseHandler(this, 4),
                     new RetryDialogListener(this, param1, courseId), param1);
 
-            request1.retryPolicy = new RetryPolicy(7000, 1);
+            request1.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
 
-            RequestQueueProvider.getInstance(k()).add(request1);
+            Volley.newRequestQueue(k()).add(request1);
         }
         /**
          * The waiting text is made visible before queuing, so it shows while the request is in
@@ -200,11 +200,11 @@ public class quiz_jame extends Fragment {
             QuizResponseHandler successListener = new QuizResponseHandler(this, 0);
             QuizResponseHandler errorListener = new QuizResponseHandler(this, 1);
 
-            ApiRequest request = new AuthenticatedRequest(1, "https://api.amoozeshmelli.com/api/v2/complete_quiz", successListener, errorListener, 28);
+            StringRequest request = new AuthenticatedRequest(1, "https://api.amoozeshmelli.com/api/v2/complete_quiz", successListener, errorListener, 28);
 
-                request.retryPolicy = new RetryPolicy(7000, 1);
+                request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
 
-                RequestQueueProvider.getInstance(k()).add(request);
+                Volley.newRequestQueue(k()).add(request);
 
         }
 

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 import app.fragments.handlers.QuizMakerCallback;
 import app.fragments.handlers.QuizMakerClickListener;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fragment for building a custom quiz. Three views share QuizMakerClickListener and are told apart
@@ -52,9 +52,9 @@ public class quiz_maker extends Fragment {
         fragment.subjectsJson = "";
         fragment.subjectId = "";
         fragment.subjectButton.setHint("لطفا صبر کنید ...");
-        ApiRequest subjectsRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
-        subjectsRequest.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(fragment.k()).add(subjectsRequest);
+        StringRequest subjectsRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
+        subjectsRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(fragment.k()).add(subjectsRequest);
 
 
     }

@@ -34,9 +34,9 @@ import netapi.RequestFactory;
 import netkit.DownloadRequest;
 import network.DownloadTask;
 
-import queue.RequestQueueProvider;
+import com.android.volley.toolbox.Volley;
 
-import retry.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 import ui.purchase.CheckBoxToggleListener;
 import ui.purchase.DismissClickListener;
@@ -130,8 +130,8 @@ public final class i1_2 {
             request = new PaymentRequest("https://api.study-portal.example/api/v4/user/konkur-booklets/pdfs/buy", handler, handler,
                     "pdf_id", String.valueOf(itemId), payWithWallet, payWithGiftWallet);
         }
-        request.retryPolicy = new RetryPolicy(7000, 1);
-        RequestQueueProvider.getInstance(activity).add(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(activity).add(request);
     }
 
     /**

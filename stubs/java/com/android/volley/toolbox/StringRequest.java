@@ -1,6 +1,10 @@
-package request;
+package com.android.volley.toolbox;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -10,51 +14,47 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.HttpExchange;
-import net.NetworkResponse;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
-import retry.RetryPolicy;
 
 /**
- * Stand-in for Volley's Request/StringRequest (com.android.volley): method (0 GET, 1 POST, 2 PUT,
- * 3 DELETE), URL, headers, form parameters sent as the body, and the listeners that get the reply
- * body as a String or the error. Subclasses give headers and parameters either through g()/h() or
- * through getHeaders()/getParams(); the queue reads getHeaders() (which hands on to g()) and
- * getBody() (the form-encoded getParams(), which hands on to h()).
+ * Stand-in for Volley's StringRequest (with the members of its Request base): method (0 GET, 1 POST,
+ * 2 PUT, 3 DELETE), URL, headers, form parameters sent as the body, and the listeners that get the
+ * reply body as a String or the error. Subclasses give headers and parameters through
+ * getHeaders()/getParams(); the queue reads getHeaders() and getBody() (the form-encoded getParams()).
  */
-public class ApiRequest {
+public class StringRequest {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
 
     private final int method;
     private final String url;
-    private final ResponseListener listener;
-    private final ErrorListener errorListener;
-    public RetryPolicy retryPolicy = new RetryPolicy(2500, 1);
+    private final Response.Listener<String> listener;
+    private final Response.ErrorListener errorListener;
+    private DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1);
     /** Kept for the callers; the stand-in caches no reply. */
-    public boolean shouldCache = true;
+    private boolean shouldCache = true;
 
-    public ApiRequest(int method, String url, ResponseListener listener, ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.listener = listener;
         this.errorListener = errorListener;
     }
 
-    public Map<String, String> g() {
-        return new HashMap<>();
+    public StringRequest setRetryPolicy(DefaultRetryPolicy retryPolicy) {
+        this.retryPolicy = retryPolicy;
+        return this;
     }
 
-    public Map<String, String> h() {
-        return null;
+    public StringRequest setShouldCache(boolean shouldCache) {
+        this.shouldCache = shouldCache;
+        return this;
     }
 
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return g();
+        return new HashMap<>();
     }
 
     public Map<String, String> getParams() throws AuthFailureError {
-        return h();
+        return null;
     }
 
     /** The raw body: the form-encoded parameters, or null when there are none. */
@@ -91,11 +91,11 @@ public class ApiRequest {
      * (with the HTTP status and body of a failing reply) to the error listener, on the main looper.
      */
     public final void perform() {
-        NetworkError error;
+        VolleyError error;
         try {
             Map<String, String> headers = getHeaders();
             byte[] body = getBody();
-            RetryPolicy policy = retryPolicy != null ? retryPolicy : new RetryPolicy(2500, 1);
+            DefaultRetryPolicy policy = retryPolicy != null ? retryPolicy : new DefaultRetryPolicy(2500, 1);
             for (int attempt = 0; ; attempt++) {
                 try {
                     HttpURLConnection c = HttpExchange.send(METHODS[method], url, headers, body,
@@ -110,21 +110,21 @@ public class ApiRequest {
                         return;
                     }
                     NetworkResponse response = new NetworkResponse(status, data);
-                    error = status == 401 || status == 403 ? new AuthFailureError(response) : new NetworkError(response);
+                    error = status == 401 || status == 403 ? new AuthFailureError(response) : new VolleyError(response);
                     break;
                 } catch (IOException e) {
                     if (attempt >= policy.maxRetries) {
-                        error = new NetworkError(e);
+                        error = new VolleyError(e);
                         break;
                     }
                 }
             }
-        } catch (NetworkError e) {
+        } catch (VolleyError e) {
             error = e;
         } catch (RuntimeException e) {
-            error = new NetworkError(e);
+            error = new VolleyError(e);
         }
-        NetworkError failure = error;
+        VolleyError failure = error;
         if (errorListener != null) {
             HttpExchange.onMain(() -> errorListener.onErrorResponse(failure));
         }

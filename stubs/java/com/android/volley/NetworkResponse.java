@@ -1,6 +1,6 @@
-package net;
+package com.android.volley;
 
-/** Stand-in for Volley's NetworkResponse (com.android.volley): the HTTP status and body of a reply. */
+/** Stand-in for Volley's NetworkResponse: the HTTP status and body of a reply. */
 public class NetworkResponse {
     public final int statusCode;
     public final byte[] data;
