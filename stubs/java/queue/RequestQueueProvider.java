@@ -3,24 +3,10 @@ package queue;
 import android.content.Context;
 
 /**
- * Stand-in for a static holder merged in the app's build: Navigation's
- * NavigationUI.setupWithNavController (under two names) and Material's
+ * Stand-in for a static holder merged in the app's build: Material's
  * MaterialAttributes.resolveBoolean.
  */
 public final class RequestQueueProvider {
-    /** The bottom bar's items switch the controller's destinations; the bar shows the current one. */
-    public static void setupBottomNavigation(
-            com.google.android.material.bottomnavigation.BottomNavigationView view,
-            navigation.NavigationController controller) {
-        controller.bind(view);
-    }
-
-    public static void bindNavigation(
-            com.google.android.material.bottomnavigation.BottomNavigationView view,
-            navigation.NavigationController controller) {
-        controller.bind(view);
-    }
-
     /** The theme's boolean attribute, or the default when the theme has no boolean for it. */
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
         android.util.TypedValue value = new android.util.TypedValue();

@@ -24,6 +24,6 @@ public final class DialogCallback implements ActionHandler {
     @Override
     public void d(MessageDialog clicked) {
         dialog.dismiss();
-        fragment.N().finish();
+        fragment.requireActivity().finish();
     }
 }

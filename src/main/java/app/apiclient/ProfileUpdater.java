@@ -220,9 +220,9 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
             // Update profile picture
             if (!profilePic.equals("null")) {
                 editor.putString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", profilePic);
-                // The image loads only when k() is non-null; the stored name is saved either way.
-                if (fragment.k() != null) {
-                    Glide.with(fragment.k())
+                // The image loads only when getActivity() is non-null; the stored name is saved either way.
+                if (fragment.getActivity() != null) {
+                    Glide.with(fragment.getActivity())
                             .load("http://media-host.example/users/images/" + profilePic)
                             .placeholder(R.drawable.profnoimage)
                             .override(250, 250)

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimatedDrawable;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bitmap.BitmapHolder;
 import bitmap.MarkableInputStream;
@@ -120,7 +120,7 @@ public final class DynamicHelper implements DrawableTranscoder {
   public DynamicHelper(Context context) {
     this.type = 0;
     this.context = context;
-    this.helper = (ListHost) context;
+    this.helper = (AppCompatActivity) context;
     // The returned preferences are not kept.
     context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
     // The progress dialog is created here but not shown.
@@ -275,9 +275,9 @@ public final class DynamicHelper implements DrawableTranscoder {
     edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", "");
     edit.commit();
     Context context2 = (Context) this.context;
-    ((ListHost) context2).startActivity(new Intent(context2, Login.class));
+    ((AppCompatActivity) context2).startActivity(new Intent(context2, Login.class));
     try {
-      ((ListHost) context2).finish();
+      ((AppCompatActivity) context2).finish();
     } catch (Exception ignored) {
     }
     try {
@@ -285,7 +285,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     } catch (Exception ignored) {
     }
     try {
-      ((ListHost) context).finish();
+      ((AppCompatActivity) context).finish();
     } catch (Exception ignored) {
     }
   }
@@ -349,7 +349,7 @@ public final class DynamicHelper implements DrawableTranscoder {
   public void handleSuccess(Context context) {
     dismissDialog();
     Toast.makeText(context, "\u0639\u0645\u0644\u06CC\u0627\u062A \u0628\u0627 \u0645\u0648\u0641\u0642\u06CC\u062A \u0627\u0646\u062C\u0627\u0645 \u0634\u062F", Toast.LENGTH_LONG).show();
-    ((ListHost) context).finish();
+    ((AppCompatActivity) context).finish();
   }
 
   /**
@@ -365,7 +365,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     } catch (Exception e) {
       Log.e("xxxx", volleyError.toString());
       Toast.makeText(context, "\u062E\u0637\u0627\u06CC 96 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
-      ((ListHost) context).finish();
+      ((AppCompatActivity) context).finish();
     }
   }
 

@@ -1,15 +1,14 @@
 package app.auth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.telvoza.ui.AuthenticatedRequest;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -33,10 +32,10 @@ import com.android.volley.toolbox.Volley;
 public final class LogoutHandler
   implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
 
-  public final FragmentActivity activity;
+  public final Activity activity;
   public final DynamicHelper owner;
 
-  public LogoutHandler(DynamicHelper exitConfirmDialog, FragmentActivity activity) {
+  public LogoutHandler(DynamicHelper exitConfirmDialog, Activity activity) {
     this.owner = exitConfirmDialog;
     this.activity = activity;
   }
@@ -58,7 +57,7 @@ public final class LogoutHandler
     MessageDialog dialog2 = (MessageDialog) typedPayload.dialog;
     dialog2.setMessage("\u062F\u0631 \u062D\u0627\u0644 \u062E\u0631\u0648\u062C \u0627\u0632 \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC");
     dialog2.show();
-    FragmentActivity lifecycleOwner = this.activity;
+    Activity lifecycleOwner = this.activity;
     String url = "https://api.learning.example/api/v3/user/logout";
     // The response handler and the error handler share the same owner and activity, so both reach
     // the same progress dialog.
@@ -99,13 +98,13 @@ public final class LogoutHandler
     // commit() writes the values synchronously, so they are stored before Login starts and the
     // activities finish.
     edit.commit();
-    // The owner's context must be a ListHost, because it is cast to one.
+    // The owner's context must be a AppCompatActivity, because it is cast to one.
     Context context = (Context) anonymousSocketAuthenticator.context;
-    ((ListHost) context).startActivity(new Intent(context, Login.class));
+    ((AppCompatActivity) context).startActivity(new Intent(context, Login.class));
     // MainActivity.instance is not guarded here, unlike in forceLogout. If it is null, the
     // preferences are already committed before the exception.
     MainActivity.instance.finish();
-    ((ListHost) context).finish();
-    ((ListHost) this.activity).finish();
+    ((AppCompatActivity) context).finish();
+    ((AppCompatActivity) this.activity).finish();
   }
 }

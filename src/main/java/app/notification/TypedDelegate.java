@@ -193,7 +193,7 @@ public class TypedDelegate
                 // Kind 24 is the new-ticket form: the send button is restored for another try.
                 Log.e("ticket_store_er", error.toString());
                 com.pelsatec.amoozeshmelli.Activity.newticket fragment = (com.pelsatec.amoozeshmelli.Activity.newticket) target;
-                Toast.makeText(fragment.O().getApplicationContext(), "خطا در ثبت تیکت", 1).show();
+                Toast.makeText(fragment.requireContext().getApplicationContext(), "خطا در ثبت تیکت", 1).show();
                 fragment.submitButton.setEnabled(true);
                 fragment.submitButton.setText("ارسال");
                 fragment.submitButton.setAlpha(1f);
@@ -406,10 +406,10 @@ public class TypedDelegate
                 fragment.submitButton.setText("ارسال");
                 fragment.submitButton.setAlpha(1f);
                 if (jSONObject.optInt("responseCode") != 200) {
-                    Toast.makeText(fragment.O().getApplicationContext(), "مشکلی در ثبت تیکت به وجود امده است", 1).show();
+                    Toast.makeText(fragment.requireContext().getApplicationContext(), "مشکلی در ثبت تیکت به وجود امده است", 1).show();
                     return;
                 }
-                Toast.makeText(fragment.O().getApplicationContext(), jSONObject.optString("success"), 1).show();
+                Toast.makeText(fragment.requireContext().getApplicationContext(), jSONObject.optString("success"), 1).show();
                 fragment.titleInput.setText("");
                 fragment.messageInput.setText("");
                 fragment.attachedFiles.clear();
@@ -417,7 +417,7 @@ public class TypedDelegate
                 StringRequest ticketRequest = new app.telvoza.ui.AuthenticatedRequest(0, "https://api.study-portal.example/api/v3/user/ticket",
                         new app.telvoza.ui.NewTicketCallbacks(fragment, 2), new app.telvoza.ui.NewTicketCallbacks(fragment, 3), 11);
                 ticketRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(fragment.O()).add(ticketRequest);
+                Volley.newRequestQueue(fragment.requireContext()).add(ticketRequest);
                 return;
             }
             case 22: {

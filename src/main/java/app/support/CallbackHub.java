@@ -357,7 +357,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((MessageDialog) callbackHub2.slotTwo).dismiss();
 
             try {
-                MessageDialog messageDialog = new MessageDialog(((Tab_shop) callbackHub2.slotFour).k(), 1);
+                MessageDialog messageDialog = new MessageDialog(((Tab_shop) callbackHub2.slotFour).getActivity(), 1);
                 messageDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                 messageDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                 messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -419,7 +419,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((MessageDialog) this.slotTwo).dismiss();
 
                 try {
-                    MessageDialog b = new MessageDialog(((Tab_shop) this.slotFour).k(), 2);
+                    MessageDialog b = new MessageDialog(((Tab_shop) this.slotFour).getActivity(), 2);
                     b.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                     b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");

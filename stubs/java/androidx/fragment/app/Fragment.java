@@ -1,59 +1,32 @@
 /**
  * Stand-in for AndroidX's Fragment (androidx.fragment.app): stands on android.app.Fragment, whose
- * FragmentManager attaches it, runs its lifecycle and puts its view in its container. The
- * obfuscated members the app overrides and calls are joined to the framework's: z = onCreateView,
- * J = onViewCreated, y = onCreate, I = onDestroyView, k() = getActivity (null once detached, as
- * the app's callers check), N() = requireActivity, O() =
- * requireContext, p() = getResources, T = startActivity, D = onGetLayoutInflater, M = run a
- * listener once attached; fields X = cached inflater, Q = super was called, m = lifecycle state
- * (-1 initializing, 0 attached, 1 created, 2 view created, 4 activity created, 5 started, 7 resumed).
+ * FragmentManager attaches it, runs its lifecycle and puts its view in its container. The app
+ * overrides the framework's onCreate, onCreateView, onViewCreated and onDestroyView; getActivity,
+ * getResources, getLayoutInflater and startActivity are the framework's. requireActivity gives
+ * the activity as a FragmentActivity; mState is the lifecycle state (-1 initializing, 0 attached,
+ * 1 created, 4 activity created, 5 started, 7 resumed).
  */
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class Fragment extends android.app.Fragment {
-    public LayoutInflater X;
-    public boolean Q;
-    public int m = -1;
-    private final ArrayList<s_2> pendingOnAttach = new ArrayList<>();
+    private int mState = -1;
+    private final ArrayList<Runnable> pendingOnAttach = new ArrayList<>();
 
-    /** onCreateView: the view to put in the container, or null for none. */
-    public View z(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    /** onViewCreated. */
-    public void J(View view) {
-    }
-
-    /** onCreate. */
-    public void y(Bundle savedInstanceState) {
-        Q = true;
-    }
-
-    /** onDestroyView. */
-    public void I() {
-        Q = true;
-    }
-
-    public final FragmentActivity k() {
-        return (FragmentActivity) getActivity();
-    }
-
-    public final FragmentActivity N() {
-        if (k() == null) {
+    public final FragmentActivity requireActivity() {
+        if (getActivity() == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return k();
+        return (FragmentActivity) getActivity();
     }
 
     public final Context requireContext() {
@@ -64,37 +37,40 @@ public class Fragment extends android.app.Fragment {
         return context;
     }
 
-    public final Context O() {
-        return requireContext();
-    }
-
-    public final Resources p() {
-        return requireContext().getResources();
-    }
-
-    public final void T(Intent intent) {
-        startActivity(intent);
-    }
-
-    public final LayoutInflater D(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
-    }
-
-    /** Runs the listener now if this fragment is attached, else when it attaches. */
-    public final void M(s_2 listener) {
-        if (m >= 0) {
-            listener.a();
-        } else {
-            pendingOnAttach.add(listener);
+    /**
+     * Registers the contract and callback with the activity's result registry once this fragment
+     * is attached; the launcher it gives may be used from then on.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        if (mState > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
+        AtomicReference<ActivityResultLauncher<I>> ref = new AtomicReference<>();
+        Runnable register = () -> ref.set(requireActivity().getActivityResultRegistry().register(contract, callback));
+        if (mState >= 0) {
+            register.run();
+        } else {
+            pendingOnAttach.add(register);
+        }
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                ActivityResultLauncher<I> launcher = ref.get();
+                if (launcher == null) {
+                    throw new IllegalStateException("Operation cannot be started before fragment is in created state");
+                }
+                launcher.launch(input);
+            }
+        };
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        m = 0;
-        for (s_2 listener : pendingOnAttach) {
-            listener.a();
+        mState = 0;
+        for (Runnable listener : pendingOnAttach) {
+            listener.run();
         }
         pendingOnAttach.clear();
     }
@@ -102,68 +78,54 @@ public class Fragment extends android.app.Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m = 1;
-        y(savedInstanceState);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        X = inflater;
-        return z(inflater, container);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        m = 2;
-        J(view);
+        mState = 1;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        m = 4;
+        mState = 4;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        m = 5;
+        mState = 5;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        m = 7;
+        mState = 7;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        m = 5;
+        mState = 5;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        m = 4;
+        mState = 4;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m = 1;
-        I();
+        mState = 1;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m = 0;
+        mState = 0;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        m = -1;
+        mState = -1;
     }
 }

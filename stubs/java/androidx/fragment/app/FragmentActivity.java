@@ -1,14 +1,19 @@
 /**
  * Stand-in for AndroidX's FragmentActivity (androidx.fragment.app): an android.app.Activity whose
  * getSupportFragmentManager() wraps the framework's fragment manager, and which keeps the
- * activity-result registry its fragments register with (a registration gets a request code, and
- * the result coming back through onActivityResult goes to its callback).
+ * activity-result registry it and its fragments register with (registerForActivityResult: a
+ * registration gets a request code, and the result coming back through onActivityResult goes to
+ * its callback).
  */
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public class FragmentActivity extends Activity {
     private FragmentManager supportFragmentManager;
@@ -25,27 +30,14 @@ public class FragmentActivity extends Activity {
         return resultRegistry;
     }
 
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return resultRegistry.register(contract, callback);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!resultRegistry.dispatch(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    /** Starts an activity for a result; launch(input) turns the input into the Intent to start. */
-    public static class ResultLauncher {
-        private final FragmentActivity activity;
-        private final int requestCode;
-        private final L_2 contract;
-
-        ResultLauncher(FragmentActivity activity, int requestCode, L_2 contract) {
-            this.activity = activity;
-            this.requestCode = requestCode;
-            this.contract = contract;
-        }
-
-        public void a(Object input) {
-            activity.startActivityForResult(contract.a(input), requestCode);
         }
     }
 
@@ -54,10 +46,15 @@ public class FragmentActivity extends Activity {
         private static final int FIRST_CODE = 0xF000;
         private final SparseArray<Object[]> registrations = new SparseArray<>();
 
-        public ResultLauncher register(L_2 contract, c.b_2 callback) {
+        public <I, O> ActivityResultLauncher<I> register(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
             int requestCode = FIRST_CODE + registrations.size();
             registrations.put(requestCode, new Object[] {contract, callback});
-            return new ResultLauncher(FragmentActivity.this, requestCode, contract);
+            return new ActivityResultLauncher<I>() {
+                @Override
+                public void launch(I input) {
+                    startActivityForResult(contract.createIntent(FragmentActivity.this, input), requestCode);
+                }
+            };
         }
 
         boolean dispatch(int requestCode, int resultCode, Intent data) {
@@ -65,7 +62,7 @@ public class FragmentActivity extends Activity {
             if (registration == null) {
                 return false;
             }
-            ((c.b_2) registration[1]).m(((L_2) registration[0]).b(resultCode, data));
+            ((ActivityResultCallback) registration[1]).onActivityResult(((ActivityResultContract) registration[0]).parseResult(resultCode, data));
             return true;
         }
     }

@@ -1,8 +1,8 @@
 /**
  * Stand-in for AndroidX Navigation's NavHostFragment: a fragment whose view is the container of
  * the current destination. The navigation graph comes from the layout's app:navGraph (an XML
- * resource, see navigation.NavigationController); j0_3 is the lazily made nav controller, which
- * is made when the fragment is created and then shows the start destination (or, when the
+ * resource, see androidx.navigation.NavController); getNavController() gives the nav controller,
+ * which is made when the fragment is created and then shows the start destination (or, when the
  * fragment is restored, keeps the destination the restored child fragment shows).
  */
 package androidx.navigation.fragment;
@@ -16,20 +16,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import navigation.NavigationController;
 
 public class NavHostFragment extends Fragment {
     private int graphResId;
     private int containerId = View.generateViewId();
     private int restoredDestinationId;
-    public final Lazy<NavigationController> j0_3 = LazyKt.lazy(this::createController);
+    private final Lazy<NavController> navController = LazyKt.lazy(this::createController);
 
-    private NavigationController createController() {
-        NavigationController controller = new NavigationController(this, containerId);
+    public final NavController getNavController() {
+        return navController.getValue();
+    }
+
+    private NavController createController() {
+        NavController controller = new NavController(this, containerId);
         if (graphResId != 0) {
             controller.setGraph(graphResId, restoredDestinationId);
         }
@@ -47,14 +51,14 @@ public class NavHostFragment extends Fragment {
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             graphResId = savedInstanceState.getInt("navGraph");
             containerId = savedInstanceState.getInt("navContainer");
             restoredDestinationId = savedInstanceState.getInt("navDestination");
         }
-        j0_3.getValue();
+        getNavController();
     }
 
     @Override
@@ -62,11 +66,11 @@ public class NavHostFragment extends Fragment {
         super.onSaveInstanceState(outState);
         outState.putInt("navGraph", graphResId);
         outState.putInt("navContainer", containerId);
-        outState.putInt("navDestination", j0_3.getValue().getCurrentDestinationId());
+        outState.putInt("navDestination", getNavController().getCurrentDestinationId());
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.setId(containerId);
         return frame;

@@ -1,6 +1,6 @@
 /**
  * Stand-in for AndroidX's ViewPager (androidx.viewpager.widget): shows the pages of its adapter
- * (A0.a_2) side by side, one page wide each, scrolled to the current one. It keeps the current page
+ * (PagerAdapter) side by side, one page wide each, scrolled to the current one. It keeps the current page
  * and its neighbours instantiated (adapter d) and destroys the others (adapter a); setCurrentItem
  * moves to a page (animated once laid out), a horizontal drag or fling turns the page, and the
  * OnPageChangeListeners hear of scrolling, the selected page and the scroll state.
@@ -19,7 +19,6 @@ import android.widget.Scroller;
 
 import java.util.ArrayList;
 
-import A0.a_2;
 
 public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
@@ -45,7 +44,7 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private int scrollState = SCROLL_STATE_IDLE;
     private final ArrayList<Page> pages = new ArrayList<>();
@@ -78,7 +77,7 @@ public class ViewPager extends ViewGroup {
         minFling = configuration.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
             destroyPages(-1, -1);
@@ -94,7 +93,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -107,10 +106,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.c() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        int target = Math.max(0, Math.min(item, adapter.c() - 1));
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = target != current;
         current = target;
         populate();
@@ -146,13 +145,13 @@ public class ViewPager extends ViewGroup {
 
     /** Keeps the current page and its neighbours instantiated and destroys the others. */
     private void populate() {
-        int count = adapter.c();
+        int count = adapter.getCount();
         int first = Math.max(0, current - 1);
         int last = Math.min(count - 1, current + 1);
         destroyPages(first, last);
         for (int position = first; position <= last; position++) {
             if (pageAt(position) == null) {
-                pages.add(new Page(position, adapter.d(this, position)));
+                pages.add(new Page(position, adapter.instantiateItem(this, position)));
             }
         }
         requestLayout();
@@ -164,7 +163,7 @@ public class ViewPager extends ViewGroup {
             Page page = pages.get(i);
             if (first < 0 || page.position < first || page.position > last) {
                 pages.remove(i);
-                adapter.a(this, page.position, page.object);
+                adapter.destroyItem(this, page.position, page.object);
             }
         }
     }
@@ -180,7 +179,7 @@ public class ViewPager extends ViewGroup {
 
     private Page pageOf(View child) {
         for (Page page : pages) {
-            if (adapter.e(child, page.object)) {
+            if (adapter.isViewFromObject(child, page.object)) {
                 return page;
             }
         }
@@ -189,7 +188,7 @@ public class ViewPager extends ViewGroup {
 
     private void dataSetChanged() {
         destroyPages(-1, -1);
-        int count = adapter.c();
+        int count = adapter.getCount();
         current = count == 0 ? 0 : Math.min(current, count - 1);
         if (count > 0) {
             populate();
@@ -284,7 +283,7 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(event, false);
                 float dx = Math.abs(event.getX() - downX);
-                if (!dragging && adapter != null && adapter.c() > 1
+                if (!dragging && adapter != null && adapter.getCount() > 1
                         && dx > touchSlop && dx > Math.abs(event.getY() - downY)) {
                     startDrag(event);
                 }
@@ -301,7 +300,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -316,7 +315,7 @@ public class ViewPager extends ViewGroup {
                     startDrag(event);
                 }
                 if (dragging) {
-                    int max = (adapter.c() - 1) * pageWidth();
+                    int max = (adapter.getCount() - 1) * pageWidth();
                     int x = Math.max(0, Math.min(max, getScrollX() + Math.round(lastX - event.getX())));
                     scrollTo(x, 0);
                     pageScrolled(x);

@@ -1,6 +1,6 @@
 /**
  * Stand-in for AndroidX's ViewPager2 (androidx.viewpager2.widget): pages from a RecyclerView
- * adapter (e.g. the fragment pages of androidx.viewpager2.adapter.d), shown through the
+ * adapter (e.g. the fragment pages of androidx.viewpager2.adapter.FragmentStateAdapter), shown through the
  * ViewPager stand-in inside it, which pages them (setCurrentItem, drag and fling); each page is a
  * view holder made and bound by the adapter, and the OnPageChangeCallbacks hear of scrolling, the
  * selected page and the scroll state. Obfuscated fields: p = the current page, D = user input
@@ -16,11 +16,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
-
-import A0.a_2;
 
 public class ViewPager2 extends FrameLayout {
     public static final int ORIENTATION_HORIZONTAL = 0;
@@ -46,14 +45,14 @@ public class ViewPager2 extends FrameLayout {
     private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
 
     /** The adapter's view holders as the ViewPager's pages. */
-    private final a_2 holderPages = new a_2() {
+    private final PagerAdapter holderPages = new PagerAdapter() {
         @Override
-        public int c() {
+        public int getCount() {
             return adapter == null ? 0 : adapter.getItemCount();
         }
 
         @Override
-        public Object d(ViewPager container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(container, adapter.getItemViewType(position));
             adapter.bindViewHolder(holder, position);
             holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -71,13 +70,13 @@ public class ViewPager2 extends FrameLayout {
         }
 
         @Override
-        public void a(ViewPager container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             adapter.onViewDetachedFromWindow((RecyclerView.ViewHolder) object);
             container.removeView(((RecyclerView.ViewHolder) object).itemView);
         }
 
         @Override
-        public boolean e(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == ((RecyclerView.ViewHolder) object).itemView;
         }
     };

@@ -82,7 +82,7 @@ public class CircleIndicator extends LinearLayout {
         if (pager == null) {
             return;
         }
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         int current = pager.getCurrentItem();
         if (count == shownCount && current == shownCurrent) {
             return;

@@ -48,13 +48,13 @@ public final class AdClickListener implements View.OnClickListener {
 
                 // 7000 ms timeout with one retry.
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(main.k()).add(request);
+                Volley.newRequestQueue(main.getActivity()).add(request);
                 return;
             }
             default: {
                 final Tab_ads main = this.fragment;
                 // Asks before leaving the ad, since skipping it forfeits the gift credit
-                final MessageDialog dialog = new MessageDialog(main.k(), 3);
+                final MessageDialog dialog = new MessageDialog(main.getActivity(), 3);
                 dialog.setTitleText("خروج از تبلیغات؟");
                 dialog.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
                 dialog.setConfirmText("خروج");

@@ -45,12 +45,12 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
             case 0: {
                 final Tab_ads main = this.fragment;
                 main.backButton.setVisibility(0);
-                MainActivity.helper.handleLogoutError(networkError, main.k());
+                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
                 return;
             }
             case 2: {
                 final Fragment main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.k());
+                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
                 return;
             }
             // The ad request failed. After logging and a toast, the screen is reset: adLayout is
@@ -62,8 +62,8 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                 PrefsTokenBuilder.logError(networkError, data, "-", "get_random_advertise_er");
 
                 main.backButton.setVisibility(0);
-                Toast.makeText(main.k(), "خطا در ارتباط با سرور", 1).show();
-                MainActivity.helper.handleLogoutError(networkError, main.k());
+                Toast.makeText(main.getActivity(), "خطا در ارتباط با سرور", 1).show();
+                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
                 main.adLayout.removeAllViews();
                 main.skipButton.setVisibility(4);
                 main.backButton.setVisibility(0);
@@ -103,7 +103,7 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                 // Caching is off so the profile reflects the credit just added.
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(main.k()).add(request);
+                Volley.newRequestQueue(main.getActivity()).add(request);
                 return;
             }
             // Mode 5, leaving the ad, does the same reset but no profile reload, since no credit
@@ -133,7 +133,7 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                     // The value is unused, but getString throws when "price" is missing, so such
                     // an ad goes to the catch.
                     data.getString("price");
-                    main.videoView = new VideoView(main.k());
+                    main.videoView = new VideoView(main.getActivity());
                     // Full width (-1) and wrap-content height (-2). Rule 13 with -1 centres the
                     // video in its parent.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
@@ -154,7 +154,7 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                         main.waitDialog.dismiss();
                     } catch (final Exception e) {
                     }
-                    Toast.makeText(main.k(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
+                    Toast.makeText(main.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
                 }
                 return;
             }
@@ -164,7 +164,7 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                 final Tab_ads fragment = this.fragment;
                 try {
                     if (new JSONObject(s).has("success")) {
-                        final MessageDialog dialog = new MessageDialog(fragment.k(), 2);
+                        final MessageDialog dialog = new MessageDialog(fragment.getActivity(), 2);
                         dialog.setTitleText("پایان!");
                         dialog.setContentText(" اعتبار هدیه شما به میزان " + fragment.endAdUrl + " تومان افزوده شد. ");
                         dialog.setConfirmText("باشه");

@@ -71,7 +71,7 @@ public final class CategoryExpandListener implements View.OnClickListener {
                         new ErrorCallback(notes, progressBar, 1),
                         25);
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(notes.N()).add(request);
+                Volley.newRequestQueue(notes.requireActivity()).add(request);
             }
         } else {
             toggleText.setText("+");

@@ -27,6 +27,6 @@ public final class ColorFilterCallback implements ResultCallback {
         // The result must be a Drawable; any other object fails the cast.
         drawable = (Drawable) obj;
         // SRC_IN keeps the drawable's shape and replaces its colours with the tint.
-        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).p().getColor(((Tab_home) jsonListAdapter.host).iconResIds[position]), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).getResources().getColor(((Tab_home) jsonListAdapter.host).iconResIds[position]), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -41,13 +41,13 @@ public final class ErrorCallback implements Response.ErrorListener {
                 Log.e("konkur_cats", volleyError.toString());
                 // The progress bar stays attached to the container, hidden, and no retry is
                 // scheduled here.
-                MainActivity.helper.handleLogoutError(volleyError, categoriesFragment.k());
+                MainActivity.helper.handleLogoutError(volleyError, categoriesFragment.getActivity());
                 return;
             default:
                 konkur_notes pdfsFragment = fragment;
                 progressBar.setVisibility(8);
                 Log.e("konkur_pdfs", volleyError.toString());
-                MainActivity.helper.handleLogoutError(volleyError, pdfsFragment.k());
+                MainActivity.helper.handleLogoutError(volleyError, pdfsFragment.getActivity());
                 return;
         }
     }

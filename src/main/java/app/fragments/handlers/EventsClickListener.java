@@ -22,6 +22,6 @@ public final class EventsClickListener implements View.OnClickListener {
         } catch (Exception e) {
         }
         Tab_profile tab_profile = this.profile;
-        tab_profile.k().startActivity(new Intent(tab_profile.k(), events.class));
+        tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), events.class));
     }
 }

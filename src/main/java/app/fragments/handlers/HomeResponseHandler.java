@@ -60,12 +60,12 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
         switch (this.mode) {
             case 1: {
                 final Fragment main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.N());
+                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
                 return;
             }
             case 3: {
                 final Tab_home main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.N());
+                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
                 return;
             }
             default: {
@@ -73,8 +73,8 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 // The loading bar is hidden before the retry dialog so it does not keep spinning
                 // behind it.
                 main.loadingBar.setVisibility(8);
-                MainActivity.helper.handleLogoutError(networkError, main.N());
-                final MessageDialog alertDialog = new MessageDialog(main.N(), 1);
+                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
+                final MessageDialog alertDialog = new MessageDialog(main.requireActivity(), 1);
                 alertDialog.setTitleText("اینترنت وصله؟");
                 alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
                 alertDialog.setConfirmText("تلاش مجدد");
@@ -130,11 +130,11 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                     final String fullName = profile.optString("fullName", "");
                     // An incomplete profile sends the user to the profile editor first
                     if (cityId.equals("null") || gradeId.equals("null") || fullName.startsWith("09") || fullName.length() < 2) {
-                        final FragmentActivity activity = main.N();
+                        final FragmentActivity activity = main.requireActivity();
                         final Intent intent = new Intent(activity, Edit_profile.class);
                         intent.putExtra("flag", "first");
-                        main.T(intent);
-                        main.N().finish();
+                        main.startActivity(intent);
+                        main.requireActivity().finish();
                     }
                     if (!fullName.isEmpty()) {
                         // A name starting with "09" is stored as empty.
@@ -200,11 +200,11 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
 
                     try {
                         // Offers an update when the server reports a newer version code
-                        final int versionCode = main.N().getPackageManager().getPackageInfo(main.N().getPackageName(), 0).versionCode;
+                        final int versionCode = main.requireActivity().getPackageManager().getPackageInfo(main.requireActivity().getPackageName(), 0).versionCode;
                         // A missing Last_version defaults to the installed code, so no dialog is
                         // shown. Example: installed 41 and server 42 shows the dialog.
-                        if (versionCode < profile.optInt("Last_version", versionCode) && !main.N().isFinishing()) {
-                            final FragmentActivity activity = main.N();
+                        if (versionCode < profile.optInt("Last_version", versionCode) && !main.requireActivity().isFinishing()) {
+                            final FragmentActivity activity = main.requireActivity();
                             final MessageDialog alertDialog = new MessageDialog(activity, 2);
                             alertDialog.setTitleText("آپدیت جدید منتشر شد!");
                             alertDialog.setContentText(profile.optString("Description", ""));
@@ -253,7 +253,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
 
                     main.sliderPager.setAdapter(viewPagerAdapter);
                     main.sliderIndicator.setViewPager(main.sliderPager);
-                    main.sliderIndicator.setIndicatorColor(main.p().getColor(R.color.palette_blue));
+                    main.sliderIndicator.setIndicatorColor(main.getResources().getColor(R.color.palette_blue));
                 } catch (final JSONException e) {
                     Log.e("load_slider_err", e.toString());
                 }
@@ -269,8 +269,8 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 try {
                     final JSONArray lessons = new JSONArray(new JSONObject(s).getString("data"));
 
-                    main.N();
-                    final Tab_home.RtlGridLayoutManager layoutManager = main.new RtlGridLayoutManager(main.N(), 3);
+                    main.requireActivity();
+                    final Tab_home.RtlGridLayoutManager layoutManager = main.new RtlGridLayoutManager(main.requireActivity(), 3);
                     main.lessonsList.setNestedScrollingEnabled(false);
                     main.lessonsList.setLayoutManager(layoutManager);
                     main.lessonsList.setItemAnimator(new DefaultItemAnimator());
@@ -293,7 +293,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 } catch (final JSONException e) {
                     // A parse failure shows the exception text and offers a retry of lessons only
                     // (mode 6).
-                    final FragmentActivity activity = main.N();
+                    final FragmentActivity activity = main.requireActivity();
                     final MessageDialog alertDialog = new MessageDialog(activity, 1);
                     alertDialog.setTitleText("بروز خطا");
                     alertDialog.setContentText("خطایی به وجود آمده است. کد 45\n" + e.toString());

@@ -27,7 +27,7 @@ public final class KonkurYearsCallback
 	public void onErrorResponse(VolleyError error) {
 		konkur_notes fragment = this.fragment;
 		Log.e("konkur_years", error.toString());
-		MainActivity.helper.handleLogoutError(error, fragment.k());
+		MainActivity.helper.handleLogoutError(error, fragment.getActivity());
 	}
 
 	@Override

@@ -1,11 +1,13 @@
 package app.fragments.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -19,8 +21,6 @@ import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
 import app.auth.LogoutHandler;
 import dialogs.MessageDialog;
-import navigation.NavigationController;
-import queue.RequestQueueProvider;
 
 /**
  * Routes a profile menu tap by menuCode: 0 edit profile, 1 files, 2 contact tab, 3 and 5 web
@@ -40,22 +40,22 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         switch (this.menuCode) {
             case 0: {
                 Tab_profile tab_profile = this.fragment;
-                FragmentActivity activity = tab_profile.k();
+                Activity activity = tab_profile.getActivity();
                 tab_profile.startActivity(new Intent(activity, Edit_profile.class).putExtra("flag", "normal"));
                 return;
             }
             case 1: {
                 Tab_profile tab_profile = this.fragment;
-                tab_profile.k().startActivity(new Intent(tab_profile.k(), files.class));
+                tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), files.class));
                 return;
             }
             case 2: {
                 // Order matters: the bar is bound to this controller, then the contact tab is
                 // selected, and only then is the courseInfo action navigated from there.
-                NavigationController controller = android.support.v4.media.session.a_2.l(this.fragment.N());
-                RequestQueueProvider.bindNavigation(MainActivity.bottomNav, controller);
+                NavController controller = Navigation.findNavController(this.fragment.requireActivity(), R.id.main_nav_host_fragment);
+                NavigationUI.setupWithNavController(MainActivity.bottomNav, controller);
                 MainActivity.bottomNav.setSelectedItemId(R.id.navigation_contact_us);
-                controller.navigate(R.id.action_contactUs_to_courseInfo, (Bundle) null);
+                controller.navigate(R.id.action_contactUs_to_courseInfo, null);
                 return;
             }
             case 3: {
@@ -69,7 +69,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 Tab_profile tab_profile = this.fragment;
-                tab_profile.k().startActivity(new Intent(tab_profile.k(), Sessions.class));
+                tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), Sessions.class));
                 return;
             }
             case 5: {
@@ -81,13 +81,13 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 Tab_profile tab_profile = this.fragment;
-                FragmentActivity activity = tab_profile.k();
+                Activity activity = tab_profile.getActivity();
                 tab_profile.startActivity(new Intent(activity, aboutus.class));
                 return;
             }
             default: {
                 DynamicHelper dynamicHelper = MainActivity.helper;
-                FragmentActivity activity = this.fragment.k();
+                Activity activity = this.fragment.getActivity();
                 // getClass only forces a NullPointerException when MainActivity.helper is null,
                 // before any dialog is built.
                 dynamicHelper.getClass();

@@ -34,7 +34,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                 // The adapter's host must be a quiz_jame, or the cast throws ClassCastException.
                 quiz_jame host = (quiz_jame) adapter.host;
                 try {
-                    Intent intent = new Intent(host.k(), Quiz.class);
+                    Intent intent = new Intent(host.getActivity(), Quiz.class);
                     intent.putExtra("qid", jsonObject.getString("id"));
                     // These extras are fixed: the "jame" flag, "0" for both subject and lesson
                     // ids, and a count of the string "null", not a null reference.
@@ -43,7 +43,7 @@ public final class QuizItemClickListener implements View.OnClickListener {
                     intent.putExtra("lid", "0");
                     intent.putExtra("qtitle", jsonObject.getString("title"));
                     intent.putExtra("count", "null");
-                    host.T(intent);
+                    host.startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

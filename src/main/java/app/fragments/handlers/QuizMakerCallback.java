@@ -28,6 +28,6 @@ public final class QuizMakerCallback implements Response.Listener<String>, Respo
     public void onErrorResponse(VolleyError error) {
         quiz_maker f = this.fragment;
         f.subjectButton.setHint("خطا در دریافت لیست");
-        MainActivity.helper.handleLogoutError(error, f.k());
+        MainActivity.helper.handleLogoutError(error, f.getActivity());
     }
 }

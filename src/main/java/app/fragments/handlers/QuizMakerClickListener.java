@@ -36,12 +36,9 @@ public final class QuizMakerClickListener implements View.OnClickListener {
         quiz_maker f = this.fragment;
         switch (this.idx) {
             case 0: {
-                AlertDialog.Builder builder_class = new AlertDialog.Builder(f.k());
-                DynamicHelper.hideKeyboard(f.k());
-                if (f.X == null) {
-                    f.X = f.D(null);
-                }
-                View dialogView = f.X.inflate(R.layout.dialog, null);
+                AlertDialog.Builder builder_class = new AlertDialog.Builder(f.getActivity());
+                DynamicHelper.hideKeyboard(f.getActivity());
+                View dialogView = f.getLayoutInflater().inflate(R.layout.dialog, null);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_dialog);
                 TextView title = (TextView) dialogView.findViewById(R.id.title_dialog);
                 title.setText("انتـــخاب درس");
@@ -70,14 +67,11 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 // subjectsJson stays empty until QuizMakerCallback stores a reply. Before that,
                 // only a toast is shown.
                 if (f.subjectsJson.equals("")) {
-                    Toast.makeText(f.k(), "لطفا ابتدا درس را انتخاب کنید", 1).show();
+                    Toast.makeText(f.getActivity(), "لطفا ابتدا درس را انتخاب کنید", 1).show();
                 } else {
-                    AlertDialog.Builder builder_class2 = new AlertDialog.Builder(f.k());
-                    DynamicHelper.hideKeyboard(f.k());
-                    if (f.X == null) {
-                        f.X = f.D(null);
-                    }
-                    View dialogView = f.X.inflate(R.layout.dialog, null);
+                    AlertDialog.Builder builder_class2 = new AlertDialog.Builder(f.getActivity());
+                    DynamicHelper.hideKeyboard(f.getActivity());
+                    View dialogView = f.getLayoutInflater().inflate(R.layout.dialog, null);
                     RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_dialog);
                     TextView title = (TextView) dialogView.findViewById(R.id.title_dialog);
                     title.setText("انتــخاب فــصل");
@@ -104,7 +98,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 if (!f.countInput.getText().toString().equals("") && !f.countInput.getText().toString().equals("0")) {
                     if (!f.lessonId.equals("")) {
                         if (!f.subjectId.equals("")) {
-                            Intent intent = new Intent(f.k(), Quiz.class);
+                            Intent intent = new Intent(f.getActivity(), Quiz.class);
                             intent.putExtra("flag", "custom");
                             intent.putExtra("qtitle", f.lessonButton.getText().toString() + " - " + f.subjectButton.getText().toString());
                             // The count is passed as the raw field text, not parsed.
@@ -112,15 +106,15 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                             intent.putExtra("lid", f.lessonId);
                             intent.putExtra("sid", f.subjectId);
                             intent.putExtra("lesson_name", f.lessonButton.getText().toString());
-                            f.T(intent);
+                            f.startActivity(intent);
                         } else {
-                            Toast.makeText(f.k(), "لطفا فصل مورد نظر را انتخاب کنید", 1).show();
+                            Toast.makeText(f.getActivity(), "لطفا فصل مورد نظر را انتخاب کنید", 1).show();
                         }
                     } else {
-                        Toast.makeText(f.k(), "لطفا درس مورد نظر را انتخاب کنید", 1).show();
+                        Toast.makeText(f.getActivity(), "لطفا درس مورد نظر را انتخاب کنید", 1).show();
                     }
                 } else {
-                    Toast.makeText(f.k(), "لطفا تعداد سوالات درخواستی را وارد کنید", 1).show();
+                    Toast.makeText(f.getActivity(), "لطفا تعداد سوالات درخواستی را وارد کنید", 1).show();
                 }
                 return;
         }

@@ -86,7 +86,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // "res" must equal the string "1". A missing "res" throws and lands in the
                     // system-error dialog below.
                     if (root.getString("res").equals("1")) {
-                        MessageDialog dialog = new MessageDialog(f.N(), 2);
+                        MessageDialog dialog = new MessageDialog(f.requireActivity(), 2);
                         dialog.setTitleText("انجام شد");
                         dialog.setMessage("آزمون با موفقیت خریداری شد");
                         dialog.setButtonText("بستن");
@@ -98,10 +98,10 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         String url = root.getString("url");
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        f.T(intent);
+                        f.startActivity(intent);
                         Log.e("3636", "buy_product: " + url);
                     } else {
-                        MessageDialog dialog = new MessageDialog(f.N(), 1);
+                        MessageDialog dialog = new MessageDialog(f.requireActivity(), 1);
                         dialog.setTitleText("خرید ناموفق");
                         // The server's "data" text becomes the failure message. Without it, the
                         // catch block reports the exception instead.
@@ -111,7 +111,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         dialog.show();
                     }
                 } catch (JSONException e) {
-                    MessageDialog dialog = new MessageDialog(f.k(), 1);
+                    MessageDialog dialog = new MessageDialog(f.getActivity(), 1);
                     dialog.setTitleText("خرید ناموفق");
                     dialog.setMessage("بروز خطای سیستمی\n" + e.toString());
                     dialog.setButtonText("بستن");
@@ -129,11 +129,11 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
         switch (idx) {
             case 1:
                 fragment.messageText.setText("تلاش مجدد");
-                MainActivity.helper.handleLogoutError(error, fragment.k());
+                MainActivity.helper.handleLogoutError(error, fragment.getActivity());
                 break;
             default:
                 fragment.payButton.setVisibility(View.GONE);
-                MainActivity.helper.handleLogoutError(error, fragment.k());
+                MainActivity.helper.handleLogoutError(error, fragment.getActivity());
                 break;
         }
     }

@@ -25,8 +25,8 @@ public final class RetryDialogListener implements ActionHandler, Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         quiz_jame f = fragment;
-        MainActivity.helper.handleLogoutError(error, f.k());
-        MessageDialog errorDialog = new MessageDialog(f.k(), 1);
+        MainActivity.helper.handleLogoutError(error, f.getActivity());
+        MessageDialog errorDialog = new MessageDialog(f.getActivity(), 1);
         errorDialog.setTitleText("عدم ارتباط با سرور");
         errorDialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
         errorDialog.setButtonText("تلاش مجدد");

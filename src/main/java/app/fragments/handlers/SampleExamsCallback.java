@@ -27,7 +27,7 @@ public final class SampleExamsCallback implements Response.Listener<String>, Res
         nemoone_soal fragment = this.fragment;
         fragment.progressBar.setVisibility(View.GONE);
         Log.e("sample-exams", error.toString());
-        MainActivity.helper.handleLogoutError(error, fragment.k());
+        MainActivity.helper.handleLogoutError(error, fragment.getActivity());
     }
 
     /**

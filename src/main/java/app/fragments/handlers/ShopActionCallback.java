@@ -1,21 +1,20 @@
 package app.fragments.handlers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
 import java.io.File;
 
-import activityutil.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 import com.android.volley.VolleyError;
@@ -51,8 +50,8 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                 Tab_shop tab_shop = this.fragment;
                 tab_shop.getClass();
                 DynamicHelper dynamicHelper = MainActivity.helper;
-                dynamicHelper.handleLogoutError(requestError, tab_shop.k());
-                MessageDialog messageDialog = new MessageDialog(tab_shop.k(), 1);
+                dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
+                MessageDialog messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + requestError.toString());
                 messageDialog.setConfirmText("تلاش مجدد");
@@ -65,8 +64,8 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                 tab_shop.getClass();
                 DynamicHelper dynamicHelper = MainActivity.helper;
                 // Logout handling runs first, and the retry dialog is still shown afterwards.
-                dynamicHelper.handleLogoutError(requestError, tab_shop.k());
-                MessageDialog messageDialog = new MessageDialog(tab_shop.k(), 1);
+                dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
+                MessageDialog messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
                 messageDialog.setConfirmText("تلاش مجدد");
@@ -141,7 +140,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                     JSONObject json = new JSONObject(response);
                     if (json.has("res")) {
                         if (json.getString("res").equals("0")) {
-                            MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                            MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
                             dialog.setTitleText("یافت نشد");
                             dialog.setContentText("این محصول یافت نشد.");
                             dialog.setConfirmText("بستن");
@@ -150,11 +149,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         } else if (json.getString("res").equals("1")) {
                             // A non-zero result means write permission is not granted: request it
                             // with code 5 and show the success dialog instead of downloading.
-                            if (ContextCompat.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                FragmentActivity activity = tab_shop.k();
+                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                Activity activity = tab_shop.getActivity();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                                ActivityHelper.requestPermissions(activity, permissions, 5);
-                                MessageDialog dialog = new MessageDialog(tab_shop.k(), 2);
+                                ActivityCompat.requestPermissions(activity, permissions, 5);
+                                MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 2);
                                 dialog.setTitleText("انجام شد");
                                 dialog.setContentText("محصول با موفقیت خریداری شد");
                                 dialog.setConfirmText("بستن");
@@ -177,7 +176,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                                 tab_shop.startActivity(intent);
                                 Log.e("3636", "buy_product: " + string);
                             } else {
-                                MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                                MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
                                 dialog.setTitleText("عملیات خرید ناموفق");
                                 dialog.setContentText(json.getString("data") + " ");
                                 dialog.setConfirmText("بستن");
@@ -187,23 +186,23 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         } else if (json.getString("res").equals("3")) {
                             // The dialog is shown before the download or the permission request
                             // starts.
-                            MessageDialog dialog = new MessageDialog(tab_shop.k(), 2);
+                            MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 2);
                             dialog.setTitleText("انجام شد");
                             dialog.setContentText("عملیات دانلود مجدد آغاز شد");
                             dialog.setConfirmText("بستن");
                             dialog.confirmListener = new SimpleDialogAction(6);
                             dialog.show();
-                            if (ContextCompat.checkPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 tab_shop.downloadFile(json.getString("file_path"), url);
                             } else {
-                                FragmentActivity activity = tab_shop.k();
+                                Activity activity = tab_shop.getActivity();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                                ActivityHelper.requestPermissions(activity, permissions, 5);
+                                ActivityCompat.requestPermissions(activity, permissions, 5);
                             }
                         }
                     }
                 } catch (JSONException e) {
-                    MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                    MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
                     dialog.setTitleText("عملیات خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
@@ -224,7 +223,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         // Only res 1 or 3 carries a file; any other value shows code 87 with the
                         // raw res.
                         if (!json.getString("res").equals("3") && !json.getString("res").equals("1")) {
-                            messageDialog = new MessageDialog(tab_shop.k(), 1);
+                            messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
                             messageDialog.setTitleText("بروز خطای نا مشخص");
                             messageDialog.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
                             messageDialog.setConfirmText("تلاش مجدد");
@@ -240,7 +239,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                             // The local copy is named url plus that extension inside the app files
                             // directory. An existing copy is opened instead of being downloaded
                             // again.
-                            File file = new File(tab_shop.k().getFilesDir(), url + extension);
+                            File file = new File(tab_shop.getActivity().getFilesDir(), url + extension);
                             Boolean exists = Boolean.valueOf(file.exists());
                             if (exists.booleanValue()) {
                                 Log.e("a", "1");
@@ -252,7 +251,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         }
                     } else {
                         // A reply without res shows code 86 with the full response text.
-                        messageDialog = new MessageDialog(tab_shop.k(), 1);
+                        messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
                         messageDialog.setTitleText("بروز خطای نا مشخص");
                         messageDialog.setContentText("خطا در تکمیل عملیات . کد 86\n" + response);
                         messageDialog.setConfirmText("تلاش مجدد");
@@ -261,7 +260,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON or a missing file_path shows code 89.
-                    MessageDialog dialog = new MessageDialog(tab_shop.k(), 1);
+                    MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
                     dialog.setTitleText("بروز خطای نا مشخص");
                     dialog.setContentText("خطا در تکمیل عملیات . کد 89\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");

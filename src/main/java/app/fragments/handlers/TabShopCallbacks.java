@@ -37,7 +37,7 @@ public final class TabShopCallbacks implements Response.Listener<String>, Respon
         tab_shop.emptyText.setVisibility(View.VISIBLE);
         DynamicHelper dynamicHelper = MainActivity.helper;
         // Logout handling runs after the retry text is already visible.
-        dynamicHelper.handleLogoutError(requestError, tab_shop.k());
+        dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
     }
 
     @Override

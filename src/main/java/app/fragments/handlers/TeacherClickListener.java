@@ -35,7 +35,7 @@ public final class TeacherClickListener implements View.OnClickListener {
         // getString throws when a key is absent, so a row missing id, title, url or teachers only
         // logs the error and starts nothing.
         try {
-            Intent intent = new Intent(home.N(), Teachers.class);
+            Intent intent = new Intent(home.requireActivity(), Teachers.class);
             intent.putExtra("id", json.getString("id"));
             intent.putExtra("title", json.getString("title"));
             intent.putExtra("imgurl", json.getString("url"));

@@ -20,7 +20,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
                                  int i,
                                  int i2) {
         Tab_ads main = this.fragment;
-        Toast.makeText(main.k(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
+        Toast.makeText(main.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
         try {
             main.waitDialog.dismiss();
         } catch (Exception e) {

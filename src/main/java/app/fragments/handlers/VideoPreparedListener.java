@@ -28,7 +28,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         main.videoView.start();
 
         MainActivity.bottomNav.setVisibility(8);
-        MainActivity.rootLayout.setBackground(main.p().getDrawable(R.color.ad_background));
+        MainActivity.rootLayout.setBackground(main.getResources().getDrawable(R.color.ad_background));
         main.skipButton.setVisibility(0);
     }
 }

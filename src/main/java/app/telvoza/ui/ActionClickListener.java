@@ -94,11 +94,8 @@ import org.json.JSONObject;
                 case 3:
                     String str = (String) obj2;
                     newticket newticket = (newticket) obj;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(newticket.O());
-                    if (newticket.X == null) {
-                        newticket.X = newticket.D(null);
-                    }
-                    View inflate = newticket.X.inflate(R.layout.dialog_picker, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(newticket.requireContext());
+                    View inflate = newticket.getLayoutInflater().inflate(R.layout.dialog_picker, null);
                     RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
                     ((TextView) inflate.findViewById(R.id.picker_title)).setText("انتـــخاب موضوع");
                     inflate.setLayoutParams(newticket.itemLayoutParams);
@@ -107,7 +104,7 @@ import org.json.JSONObject;
                         // still opens with its title.
                         JSONArray jSONArray = new JSONArray(str);
                         TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, jSONArray, 0);
-                        newticket.O();
+                        newticket.requireContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         recyclerView.setAdapter(ticketListAdapter);
@@ -126,11 +123,11 @@ import org.json.JSONObject;
                 case 5:
                     TicketListAdapter ticketListAdapter2 = (TicketListAdapter) obj;
                     try {
-                        Intent intent2 = new Intent(ticketListAdapter2.activity.k(), (Class<?>) show_ticket.class);
+                        Intent intent2 = new Intent(ticketListAdapter2.activity.getActivity(), (Class<?>) show_ticket.class);
                         // The ticket id is sent as a string extra built from the integer id, e.g.
                         // 42 becomes "42".
                         intent2.putExtra("ticket_id", "" + ((JSONObject) obj2).getInt("id"));
-                        ticketListAdapter2.activity.T(intent2);
+                        ticketListAdapter2.activity.startActivity(intent2);
                         return;
                     } catch (JSONException e3) {
                         e3.printStackTrace();
@@ -190,9 +187,9 @@ import org.json.JSONObject;
                         // Only an "action" of "ticket" opens the tickets list. Any other value
                         // does nothing.
                         if (((JSONObject) obj2).getString("action").equals("ticket")) {
-                            Context N = ((Tab_home) imagePagerAdapter.fragment).N();
+                            Context N = ((Tab_home) imagePagerAdapter.fragment).requireActivity();
                             Tab_home tab_home = (Tab_home) imagePagerAdapter.fragment;
-                            N.startActivity(new Intent(tab_home.N(), (Class<?>) tickets.class));
+                            N.startActivity(new Intent(tab_home.requireActivity(), (Class<?>) tickets.class));
                             return;
                         }
                         return;
@@ -208,7 +205,7 @@ import org.json.JSONObject;
                         // ".../files/a.pdf" gives "a.pdf"; with no slash the whole string is kept.
                         // A copy already in the files dir is shown instead of downloaded again.
                         String substring = string.substring(string.lastIndexOf(47) + 1, string.length());
-                        File file = new File(quiz_jame.k().getFilesDir(), substring);
+                        File file = new File(quiz_jame.getActivity().getFilesDir(), substring);
                         if (file.exists()) {
                             quiz_jame.openFile(substring);
                             return;
@@ -217,7 +214,7 @@ import org.json.JSONObject;
                             return;
                         }
                     } catch (Exception unused) {
-                        Toast.makeText(quiz_jame.k(), "خطا در باز کردن صفحه", 1).show();
+                        Toast.makeText(quiz_jame.getActivity(), "خطا در باز کردن صفحه", 1).show();
                         return;
                     }
                 case 13:

@@ -7,20 +7,20 @@ import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
 import com.pelsatec.amoozeshmelli.Activity.Teachers;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ResultCallback;
 
 // Sau khi ảnh tải xong, tô drawable của imageView theo color của activity
 // (mode 0 = SubjectsActivity, 1 = Teachers, khác = videolist).
 public final class DrawableTintCallback implements ResultCallback {
 
-    private final int mode; private final ListHost target;
+    private final int mode; private final AppCompatActivity target;
 
     /**
      * target must be the activity type that matches mode, otherwise the cast in onResult throws
      * ClassCastException.
      */
-    public DrawableTintCallback(ListHost target, int mode) {
+    public DrawableTintCallback(AppCompatActivity target, int mode) {
         this.mode = mode; this.target = target;
     }
 

@@ -28,7 +28,7 @@ public final class FileCopyTask extends AsyncTask {
     public FileCopyTask(newticket owner) {
         this.mode = 0;
         this.owner = owner;
-        ProgressDialog dlg = new ProgressDialog(owner.O());
+        ProgressDialog dlg = new ProgressDialog(owner.requireContext());
         this.progressDialog = dlg;
     }
 

@@ -2,12 +2,13 @@ package app.telvoza.ui;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * Pager over a JSON array of slider items. Mode 0 casts the fragment to newticket, and any other
  * mode casts it to Tab_home. A fragment of the other type throws ClassCastException.
  */
-public final class ImagePagerAdapter extends A0.a_2 {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final int mode;
     public final Fragment fragment;
     public final JSONArray items;
@@ -35,7 +36,7 @@ public final class ImagePagerAdapter extends A0.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (mode) {
             case 0:
                 return items.length();
@@ -45,7 +46,7 @@ public final class ImagePagerAdapter extends A0.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         switch (mode) {
             case 0:
                 return view == (LinearLayout) object;
@@ -55,17 +56,17 @@ public final class ImagePagerAdapter extends A0.a_2 {
     }
 
     @Override
-    public final Object d(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         switch (mode) {
             case 0:
                 newticket ticket = (newticket) fragment;
-                View v = ticket.N().getLayoutInflater().inflate(R.layout.item_slider, container, false);
+                View v = ticket.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
                 ImageView image = (ImageView) v.findViewById(R.id.item_image);
                 try {
                     // Each element is itself a JSON string. Mode 0 reads the URL from image.url;
                     // the other mode reads the top-level "url".
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
-                    FragmentActivity activity = ticket.N();
+                    FragmentActivity activity = ticket.requireActivity();
                     Glide.with(activity)
                             .load(slider_jObj.getJSONObject("image").getString("url")).placeholder(R.drawable.slide_progress)
                             .error(R.drawable.slide_progress).into(image);
@@ -83,11 +84,11 @@ public final class ImagePagerAdapter extends A0.a_2 {
                 return v;
             default:
                 Tab_home home_ = (Tab_home) fragment;
-                View v_ = home_.N().getLayoutInflater().inflate(R.layout.item_slider, container, false);
+                View v_ = home_.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
                 ImageView image_ = (ImageView) v_.findViewById(R.id.item_image);
                 try {
                     JSONObject slider_jObj = new JSONObject(items.getString(position));
-                    FragmentActivity activity = home_.N();
+                    FragmentActivity activity = home_.requireActivity();
                     Glide.with(activity)
                             .load(slider_jObj.getString("url")).placeholder(R.drawable.slide_progress)
                             .error(R.drawable.slide_progress).into(image_);
@@ -101,7 +102,7 @@ public final class ImagePagerAdapter extends A0.a_2 {
     }
 
     @Override
-    public final void a(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (mode) {
             case 0:
                 container.removeView((LinearLayout) object);

@@ -347,7 +347,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             h.captionText.setText(obj.getString("title"));
 
-            FragmentActivity activity = ((Tab_home) this.host).N();
+            FragmentActivity activity = ((Tab_home) this.host).requireActivity();
 
             RequestBuilder request = Glide.with(activity)
                     .load(obj.getString("url"))
@@ -404,7 +404,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             } else if (item.getString("price").equals("0") && item.getString("gift_price").equals("0")) {
                 h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                h.priceText.setTextColor(f.k().getResources().getColor(R.color.free_green));
+                h.priceText.setTextColor(f.getActivity().getResources().getColor(R.color.free_green));
                 h.currencyText.setVisibility(View.GONE);
                 h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 1));
 
@@ -426,7 +426,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 h.itemView.setOnClickListener(new ShopItemClickListener(this, item, 4));
             }
 
-            Glide.with(f.k())
+            Glide.with(f.getActivity())
                     .load(item.getString("image_url"))
                     .error(R.drawable.card_image_placeholder)
                     .placeholder(R.drawable.card_image_placeholder)
@@ -487,7 +487,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             JSONObject image = obj.getJSONObject("image");
             String url = image.getString("url");
 
-            Context ctx = ((nemoone_soal) this.host).O();
+            Context ctx = ((nemoone_soal) this.host).requireContext();
 
             Glide.with(ctx)
                     .load(url)
@@ -773,7 +773,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (obj.getBoolean("has_paid")) {
                         h.priceText.setVisibility(View.GONE);
                         h.currencyText.setText("\u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647!");
-                        h.currencyText.setTextColor(fragment.k().getResources().getColor(R.color.palette_teal));
+                        h.currencyText.setTextColor(fragment.getActivity().getResources().getColor(R.color.palette_teal));
                         h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 0));
                         return;
                     }
@@ -782,7 +782,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // instead of 2.
                         if (obj.getString("early_price").equals("0")) {
                             h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                            h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
+                            h.priceText.setTextColor(fragment.getActivity().getResources().getColor(R.color.free_green));
                             h.currencyText.setVisibility(View.GONE);
                             h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 1));
                             return;
@@ -794,7 +794,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     if (obj.getString("price").equals("0") && obj.getString("gift_price").equals("0")) {
                         h.priceText.setText("\u0631\u0627\u06cc\u06af\u0627\u0646");
-                        h.priceText.setTextColor(fragment.k().getResources().getColor(R.color.free_green));
+                        h.priceText.setTextColor(fragment.getActivity().getResources().getColor(R.color.free_green));
                         h.currencyText.setVisibility(View.GONE);
                         h.itemView.setOnClickListener(new QuizItemClickListener(this, obj, 3));
                         return;

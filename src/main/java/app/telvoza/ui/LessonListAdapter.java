@@ -26,14 +26,14 @@ import org.json.JSONObject;
 
         public final Context context;
         public final JSONArray items;
-        public final base.ListHost parent;
+        public final androidx.appcompat.app.AppCompatActivity parent;
         public final int mode;
 
         /**
          * Mode 0 binds subjects and needs a categories_list host. Other modes bind exams and need
          * an exams_list host. A mismatched host throws ClassCastException on bind.
          */
-        public LessonListAdapter(base.ListHost listHost, JSONArray jSONArray, Context context2, int i) {
+        public LessonListAdapter(androidx.appcompat.app.AppCompatActivity listHost, JSONArray jSONArray, Context context2, int i) {
             super();
             this.mode = i;
             this.parent = listHost;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-            base.ListHost listHost = this.parent;
+            androidx.appcompat.app.AppCompatActivity listHost = this.parent;
             JSONArray jSONArray = this.items;
             switch (this.mode) {
                 case 0:

@@ -108,8 +108,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // Mode 9 builds the amount dialog. The three preset cards write presets 0 to 2 into
         // amountInput, and submit passes fragment, input and dialog to DialogSubmitClickListener
         // mode 5.
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        View dialogView = fragment.k().getLayoutInflater().inflate(R.layout.dialog_charge_wallet, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        View dialogView = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_charge_wallet, null);
         builder.setView(dialogView);
         Dialog dialog = builder.create();
         // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.

@@ -151,7 +151,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // With an empty url nothing is opened.
                 if (!url.isEmpty()) {
                     Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
-                    ((newticket) ipa.fragment).T(intent);
+                    ((newticket) ipa.fragment).startActivity(intent);
                 } else {
                     ((String) extra).getClass();
                 }
@@ -165,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ((AlertDialog) extra).dismiss();
                     tp.increaseWallet(mablagh.getText().toString());
                 } else {
-                    Toast.makeText(tp.k(), "لطفا مبلغ را وارد نمایید", Toast.LENGTH_LONG).show();
+                    Toast.makeText(tp.getActivity(), "لطفا مبلغ را وارد نمایید", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 6:
@@ -180,7 +180,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 boolean hasAccess2 = video.optBoolean("can_download", false);
                 String downloadUrl2 = video.optString("download_url", "");
                 i1_2.x(
-                        fragment.N(),
+                        fragment.requireActivity(),
                         videoTitle,
                         videoPrice,
                         videoId,
@@ -235,7 +235,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 1
                         ));
 
-                        Volley.newRequestQueue(fragment3.N())
+                        Volley.newRequestQueue(fragment3.requireActivity())
                                 .add(request);
                     }
                 } else {

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -26,7 +28,7 @@ import app.auth.DynamicHelper;
 /**
  * One object serves several callback interfaces. Mode picks the branch in h and in a.
  */
-public final class NewTicketCallbacks implements Response.Listener<String>, c.b_2, Response.ErrorListener {
+public final class NewTicketCallbacks implements Response.Listener<String>, ActivityResultCallback<ActivityResult>, Response.ErrorListener {
     public final int mode;
     public final newticket ticket;
 
@@ -115,7 +117,7 @@ public final class NewTicketCallbacks implements Response.Listener<String>, c.b_
 
             fragment.sliderPager.setAdapter(adapter);
             fragment.sliderIndicator.setViewPager(fragment.sliderPager);
-            fragment.sliderIndicator.c(fragment.p().getColor(R.color.palette_blue));
+            fragment.sliderIndicator.c(fragment.getResources().getColor(R.color.palette_blue));
         } catch (JSONException e) {
             Log.e("load_slider", "parse error: " + e.getMessage());
         }
@@ -124,12 +126,11 @@ public final class NewTicketCallbacks implements Response.Listener<String>, c.b_
     }
 
     @Override
-    public void m(Object value) {
+    public void onActivityResult(ActivityResult result) {
         // Copying starts only when the result carries an Intent, and it uses that Intent's data
         // Uri.
-        c.a_2 result = (c.a_2) value;
         newticket fragment = ticket;
-        Intent data = result.n;
+        Intent data = result.getData();
         if (data != null) {
             FileCopyTask task = new FileCopyTask(fragment);
             task.execute(new Uri[]{data.getData()});
@@ -139,18 +140,18 @@ public final class NewTicketCallbacks implements Response.Listener<String>, c.b_
     @Override
     public void onErrorResponse(VolleyError p1) {
         switch (mode) {
-            // Mode 3 builds a new DynamicHelper from O(). Other modes use the shared MainActivity
-            // helper with N().
+            // Mode 3 builds a new DynamicHelper from requireContext(). Other modes use the shared MainActivity
+            // helper with requireActivity().
             case 3 : {
         newticket fragment = ticket;
         Log.e("tickets_er", p1.toString() + "-");
 
-        DynamicHelper helper = new DynamicHelper(fragment.O());
-        helper.handleLogoutError(p1, fragment.O());
+        DynamicHelper helper = new DynamicHelper(fragment.requireContext());
+        helper.handleLogoutError(p1, fragment.requireContext());
             } break;
             default: {
         newticket fragment = ticket;
-        MainActivity.helper.handleLogoutError(p1, fragment.N());
+        MainActivity.helper.handleLogoutError(p1, fragment.requireActivity());
             } break;
         }
     }

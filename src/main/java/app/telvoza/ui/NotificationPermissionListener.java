@@ -26,7 +26,7 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
                 String[] permissions = new String[]{"android.permission.POST_NOTIFICATIONS"};
                 // Mode 0 asks for POST_NOTIFICATIONS. Any other mode requests nothing and only
                 // shows a toast.
-                activityutil.ActivityHelper.d(act, permissions, 1001);
+                androidx.core.app.ActivityCompat.requestPermissions(act, permissions, 1001);
                 return;
             default:
                 String text = "می\u200cتوانید این اجازه را بعداً از تنظیمات فعال کنید";

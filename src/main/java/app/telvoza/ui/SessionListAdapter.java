@@ -11,7 +11,7 @@ import com.pelsatec.amoozeshmelli.Activity.Sessions;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dispatch.HeaderUtils;
 
 import org.json.JSONException;
@@ -24,9 +24,9 @@ import org.json.JSONObject;
  */
 public final class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
-    public final ListHost host;
+    public final AppCompatActivity host;
 
-    public SessionListAdapter(ListHost host, int mode) {
+    public SessionListAdapter(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

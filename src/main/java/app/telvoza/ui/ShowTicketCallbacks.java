@@ -9,6 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 import com.pelsatec.amoozeshmelli.R;
 
@@ -21,7 +24,7 @@ import org.json.JSONObject;
  * its error path and the result of the attachment picker.
  */
 public final class ShowTicketCallbacks
-        implements c.b_2, Response.Listener<String>, Response.ErrorListener {
+        implements ActivityResultCallback<ActivityResult>, Response.Listener<String>, Response.ErrorListener {
 
     public final show_ticket activity;
 
@@ -107,10 +110,9 @@ public final class ShowTicketCallbacks
      * chosen Uri is copied by FileCopyTask.
      */
     @Override
-    public void m(Object o) {
-        c.a_2 result = (c.a_2) o;
+    public void onActivityResult(ActivityResult result) {
         show_ticket a = activity;
-        Intent intent = result.n;
+        Intent intent = result.getData();
         if (intent != null) {
             new FileCopyTask(a).execute(new android.net.Uri[] {intent.getData()});
         }

@@ -46,7 +46,7 @@ public final class SimpleDialogAction implements ActionHandler, Response.ErrorLi
             // blocks the app after the store page is closed.
             String link = payload.optString("Link", "");
             if (!link.isEmpty()) {
-                fragment.N().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
             }
             return;
         }

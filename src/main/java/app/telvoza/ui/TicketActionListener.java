@@ -83,7 +83,7 @@ public final class TicketActionListener implements View.OnClickListener {
                 i.setType("image/*");
                 i.setType("*/*");
                 i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-                a.launcher.a(i);
+                a.launcher.launch(i);
                 break;
 
         }

@@ -35,11 +35,11 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
         newticket fragment = ticket;
         // "0" means no subject was chosen. Title and message each need at least 2 characters.
         if (fragment.selectedSubjectId.equals("0")) {
-            Toast.makeText(fragment.O().getApplicationContext(), "لطفا موضوع را انتخاب کنید", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext().getApplicationContext(), "لطفا موضوع را انتخاب کنید", Toast.LENGTH_LONG).show();
         } else if (fragment.titleInput.getText().toString().length() < 2) {
-            Toast.makeText(fragment.O().getApplicationContext(), "لطفا عنوان تیکت را بنویسید", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext().getApplicationContext(), "لطفا عنوان تیکت را بنویسید", Toast.LENGTH_LONG).show();
         } else if (fragment.messageInput.getText().toString().length() < 2) {
-            Toast.makeText(fragment.O().getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext().getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
         } else {
             // The button is disabled and dimmed before the request so repeated taps send nothing.
             // Nothing in this listener re-enables it.
@@ -86,7 +86,7 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
         intent.setType("*/*");
         String[] mimeTypes = new String[]{"image/*", "video/*"};
         intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
-        fragment.pickerLauncher.a(intent);
+        fragment.pickerLauncher.launch(intent);
             } break;
         }
     }

@@ -32,7 +32,7 @@ public class HomeTabTest extends ServerTest {
         RecyclerView lessons = main.findViewById(R.id.lessonsList);
         ViewPager slider = main.findViewById(R.id.sliderPager);
         await(() -> lessons.getChildCount() == 2 && slider.getChildCount() > 0);
-        assertEquals(2, slider.getAdapter().c());
+        assertEquals(2, slider.getAdapter().getCount());
         assertTrue(texts(lessons.getChildAt(0)).contains("ریاضی"));
         assertTrue(texts(lessons.getChildAt(1)).contains("فیزیک"));
 

@@ -49,7 +49,7 @@ public class NewTicketTest extends ServerTest {
         MainActivity main = openHome();
         newticket form = openContactTab(main);
         await(() -> form.sliderPager.getAdapter() != null);
-        assertEquals(1, form.sliderPager.getAdapter().c());
+        assertEquals(1, form.sliderPager.getAdapter().getCount());
         form.sliderPager.findViewById(R.id.item_image).performClick();
         assertEquals("https://learning-app.example/help", shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals(View.GONE, form.sliderList.getVisibility());

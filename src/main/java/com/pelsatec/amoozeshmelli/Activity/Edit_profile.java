@@ -28,7 +28,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ImageResultCallback;
 
@@ -50,7 +50,7 @@ import app.common.AppCallbackHost;
  * Screen for editing the user's profile. It fills its fields from the shared preferences, loads
  * the grade and city option lists, and handles picking, cropping and uploading a profile image.
  */
-public class Edit_profile extends ListHost {
+public class Edit_profile extends AppCompatActivity {
 
     public EditText txtName;
     public TextView city, grade, txtPhone, txtName_toolbar, filename;

@@ -36,7 +36,7 @@ import com.pelsatec.amoozeshmelli.R;
 import com.pelsatec.amoozeshmelli.Utils.SmsBroadcastReceiver;
 import com.skydoves.elasticviews.ElasticButton;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 
@@ -50,7 +50,7 @@ import auth.AuthApis;
 
 import client.ApiClient;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.telvoza.ui.SimpleDialogAction;
 
@@ -89,7 +89,7 @@ import app.common.AppCallbackHost;
  * "comp" goes straight to MainActivity. An SMS retriever receiver fills in codes for the first two
  * states.
  */
-public class Login extends ListHost implements ConnectionCallbacks, FailureListener {
+public class Login extends AppCompatActivity implements ConnectionCallbacks, FailureListener {
 
     public static final int NO_FLAGS = 0;
 
@@ -176,7 +176,7 @@ public class Login extends ListHost implements ConnectionCallbacks, FailureListe
             IntentFilter mIntent = new IntentFilter();
             mIntent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             // The receiver is registered on the application context, not the activity. From API 26
-            // on, ReceiverCompat does the registration.
+            // on, ContextCompat does the registration.
             if (Build.VERSION.SDK_INT >= 26) {
 
                 ContextCompat.register(getApplicationContext(), smsBroadcastReceiver,

@@ -1,12 +1,9 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
 import com.android.volley.toolbox.Volley;
-import activityutil.ActivityHelper;
-import permission.RationaleCheckApi31;
-import permission.RationaleCheckApi32;
-import permission.RationaleCheckLegacy;
+import androidx.core.app.ActivityCompat;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import dialog.DialogBuilder;
 
@@ -21,7 +18,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +27,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.l_2;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -39,9 +36,8 @@ import com.pelsatec.amoozeshmelli.R;
 import callbacks.CompletionHandler;
 
 import ui.DialogParams;
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavigationController;
 
 import app.telvoza.ui.IntroResponseHandler;
 import app.telvoza.ui.NotificationPermissionListener;
@@ -57,7 +53,7 @@ import com.android.volley.toolbox.StringRequest;
  * Hosts the bottom navigation. The static fields hand views, preferences and the helper to other
  * classes, so they are only valid after onCreate and setupUi have run.
  */
-public class MainActivity extends ListHost {
+public class MainActivity extends AppCompatActivity {
     public static ConstraintLayout rootLayout;
     /**
      * 0 means no recent back press and 1 means the next back press exits. Only onBackPressed in
@@ -90,25 +86,18 @@ public class MainActivity extends ListHost {
         // The cast requires main_nav_host_fragment in activity_main to be a NavHostFragment. Any
         // other fragment there fails with ClassCastException, and a missing one with
         // NullPointerException.
-        RequestQueueProvider.setupBottomNavigation(
-                bottomNav, (NavigationController) host.j0_3.getValue());
+        NavigationUI.setupWithNavController(
+                bottomNav, host.getNavController());
         // Must run before the prefs reads below, because prefs is assigned inside setupUi.
         setupUi();
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.check(this, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                // whether to explain the request first, decided per API level
-                boolean shouldShow = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                        && TextUtils.equals(android.Manifest.permission.POST_NOTIFICATIONS, "android.permission.POST_NOTIFICATIONS")
-                        ? false
-                        : Build.VERSION.SDK_INT >= 32 ? RationaleCheckApi32.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
-                        : Build.VERSION.SDK_INT == 31 ? RationaleCheckApi31.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
-                        : RationaleCheckLegacy.shouldShow(this, "android.permission.POST_NOTIFICATIONS");
-                // Inside this block SDK_INT is at least 33, so only the RationaleCheckApi32 branch
-                // of the expression above is ever taken.
+                // whether to explain the request first
+                boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
                 if (shouldShow) {
                     DialogBuilder builder = new DialogBuilder(this);
                     DialogParams params = (DialogParams) builder.params;
@@ -123,7 +112,7 @@ public class MainActivity extends ListHost {
                     builder.create().show();
                 } else {
                     // Request code 1001 must match the check in onRequestPermissionsResult.
-                    ActivityHelper.request(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 }
             }
         }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ProfileActivity extends ListHost {
+public class ProfileActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -44,7 +44,7 @@ import com.android.volley.toolbox.StringRequest;
  * Runs one quiz. A "jame" flag loads an existing quiz by id, and a "custom" flag asks the server
  * to build one.
  */
-public class Quiz extends ListHost {
+public class Quiz extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public TextView titleView, questionView, counterView;
     public String flag, quizId, quizTitle, subjectId, lessonId, lessonName;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.telvoza.ui.SessionsCallback;
 import app.telvoza.ui.SessionListAdapter;
@@ -35,7 +35,7 @@ import com.android.volley.toolbox.StringRequest;
  * Lists the user's active devices from the server into devicesList, with emptyView and scrollView
  * available for the result.
  */
-public class Sessions extends ListHost {
+public class Sessions extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView devicesList;

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.MessageDialog;
 
 /**
  * Settings screen. It wraps its base context with the same locale wrapper as the other activities.
  */
-public class Setting extends ListHost {
+public class Setting extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {

@@ -37,9 +37,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -71,7 +71,7 @@ import com.android.volley.toolbox.Volley;
  * Plays a part as a sequence of items from questions, where each item is either a video or a
  * four-option question. questionIndex picks the current item.
  */
-public class Single extends ListHost {
+public class Single extends AppCompatActivity {
 
 
     public DynamicHelper loader;

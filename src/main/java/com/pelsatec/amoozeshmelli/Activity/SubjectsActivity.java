@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
@@ -30,7 +30,7 @@ import org.json.JSONException;
 /**
  * Lists a teacher's subjects from the JSON array passed in the intent.
  */
-public class SubjectsActivity extends ListHost {
+public class SubjectsActivity extends AppCompatActivity {
 
     public RecyclerView subjectList;
     public String subjectsJson,imageUrl,teacherName,lessonName,teacherId,lessonId;

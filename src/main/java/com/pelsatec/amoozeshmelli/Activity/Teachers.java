@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
@@ -37,7 +37,7 @@ import dialogs.MessageDialog;
 /**
  * Shows the teachers passed in the intent, split into two lists by is_global.
  */
-public class Teachers extends ListHost {
+public class Teachers extends AppCompatActivity {
 
     public RecyclerView placeholderList,teacherList,globalTeacherList;
     public TextView titleView;

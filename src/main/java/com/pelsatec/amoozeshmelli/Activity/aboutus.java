@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelsatec.amoozeshmelli.R;
 
@@ -32,7 +32,7 @@ import app.dispatch.CallbackTask;
  * Screen with contact labels and a contact list from the server. The labels are set up before the
  * request is queued.
  */
-public class aboutus extends ListHost {
+public class aboutus extends AppCompatActivity {
     public TextView contactLabel1, contactLabel2, contactLabel3, contactLabel4, contactLabel5, contactLabel6, contactLabel7, contactLabel8;
     public RecyclerView contactList;
     public MessageDialog progressDialog;

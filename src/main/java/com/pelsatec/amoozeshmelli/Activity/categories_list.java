@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.CategoriesCallback;
@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
  * Lists the sample-exam categories of one lesson, given by the "lesson_id" extra of the starting
  * intent.
  */
-public class categories_list extends ListHost {
+public class categories_list extends AppCompatActivity {
     public ImageView lessonImage;
     public ProgressBar progressBar;
     public TextView titleView, actionView;

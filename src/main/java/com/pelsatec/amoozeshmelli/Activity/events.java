@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.EventsResponseHandler;
@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
 /**
  * Notification list screen. The request can be sent again through loadNotifications.
  */
-public class events extends ListHost {
+public class events extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView notificationList;
     public TextView emptyMessage;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.ExamsResponseHandler;
@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
  * Lists the PDF sample exams of one category. Titles, image and category id all come from intent
  * extras.
  */
-public class exams_list extends ListHost {
+public class exams_list extends AppCompatActivity {
     public ProgressBar progressBar;
     public RecyclerView examList;
     public TextView categoryTitle;

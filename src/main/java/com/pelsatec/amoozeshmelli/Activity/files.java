@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import netapi.RequestFactory;
 
@@ -52,7 +52,7 @@ import locale.LocaleContextWrapper;
  * Lists the user's PDF requests and polls them every 3 s while resumed. Downloads and opens PDFs
  * in the app's private files directory.
  */
-public class files extends ListHost {
+public class files extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public DynamicHelper fileAdapter;
     public RecyclerView fileList;

@@ -5,10 +5,12 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,14 +20,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import functions.RegistryProvider;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticButton;
@@ -39,7 +39,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Timer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.ItemRemoveClickListener;
@@ -73,7 +72,7 @@ public class newticket extends Fragment {
     public LinearLayout attachButton, attachmentContainer;
 
 
-    public p_2 pickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
     /** The slider's auto-advance timer (NewTicketCallbacks), cancelled when the view is destroyed. */
     public Timer sliderTimer;
     /**
@@ -83,9 +82,9 @@ public class newticket extends Fragment {
      * overwritten.
      */
     public static String copyUriToFile(newticket fragment, Uri uri) throws IOException {
-        InputStream inputStream = fragment.O().getContentResolver().openInputStream(uri);
+        InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
         if (inputStream == null) return null;
-        File dir = new File(fragment.O().getExternalFilesDir(null) + "/");
+        File dir = new File(fragment.requireContext().getExternalFilesDir(null) + "/");
         if (!dir.exists() && !dir.mkdirs()) {
             inputStream.close();
             return null;
@@ -94,7 +93,7 @@ public class newticket extends Fragment {
         String outputPath = dir.getAbsolutePath() + "/";
         String displayName = null;
         // DISPLAY_NAME comes from the providing app and may contain path separators.
-        Cursor returnCursor = fragment.O().getContentResolver().query(uri, null, null, null, null, null);
+        Cursor returnCursor = fragment.requireContext().getContentResolver().query(uri, null, null, null, null, null);
         if (returnCursor != null) {
             try {
                 if (returnCursor.moveToFirst()) {
@@ -150,9 +149,9 @@ public class newticket extends Fragment {
         attachmentContainer.removeAllViews();
         // An empty list leaves the container empty.
         for (int i = 0; i < attachedFiles.size(); i++) {
-            TextView fileChip = new TextView(k());
+            TextView fileChip = new TextView(getActivity());
             fileChip.setText(attachedFiles.get(i).getName() + " - (حذف)");
-            fileChip.setTextColor(k().getResources().getColor(R.color.red_300));
+            fileChip.setTextColor(getActivity().getResources().getColor(R.color.red_300));
             fileChip.setPaintFlags(fileChip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             fileChip.setTypeface(persianFont);
             fileChip.setOnClickListener(new ItemRemoveClickListener(this, i, 1));
@@ -163,7 +162,7 @@ public class newticket extends Fragment {
     public LinearLayout.LayoutParams itemLayoutParams;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.new_ticket_page, container, false);
         itemLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -171,7 +170,7 @@ public class newticket extends Fragment {
 
         // createFromAsset throws if the font asset is missing. The typeface is reused for every
         // attachment chip.
-        persianFont = Typeface.createFromAsset(O().getAssets(), "fonts/sans.ttf");
+        persianFont = Typeface.createFromAsset(requireContext().getAssets(), "fonts/sans.ttf");
 
         sliderIndicator = (CircleIndicator) rootView.findViewById(R.id.slider_indicator);
         sliderList = (RecyclerView) rootView.findViewById(R.id.slider_recycler_view);
@@ -197,21 +196,10 @@ public class newticket extends Fragment {
                 12
         );
         sliderRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(sliderRequest);
+        Volley.newRequestQueue(requireActivity()).add(sliderRequest);
 
-        L_2 contract = new L_2(2);
-        NewTicketCallbacks callback = new NewTicketCallbacks(this,1);
-        RegistryProvider registryProvider = new RegistryProvider(14, this);
         // The file picker launcher has to be registered before the fragment reaches the created state.
-        if (m > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // launcherRef is handed to the registration and also wrapped by pickerLauncher, so both
-        // share one reference.
-        AtomicReference launcherRef = new AtomicReference<>();
-        M(new s_2(this, registryProvider, launcherRef, contract, callback));
-        pickerLauncher = new p_2(launcherRef);
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NewTicketCallbacks(this,1));
 
         submitButton.setOnClickListener(new TicketSubmitClickListener(this,0));
         attachButton.setOnClickListener(new TicketSubmitClickListener(this,1));
@@ -225,7 +213,7 @@ public class newticket extends Fragment {
                 13
         );
         subjectRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(O()).add(subjectRequest);
+        Volley.newRequestQueue(requireContext()).add(subjectRequest);
 
         String ticketUrl = "https://api.study-portal.example/api/v3/user/ticket";
         StringRequest ticketRequest = new AuthenticatedRequest(
@@ -236,14 +224,14 @@ public class newticket extends Fragment {
                 11
         );
         ticketRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(ticketRequest);
+        Volley.newRequestQueue(getActivity()).add(ticketRequest);
 
         return rootView;
     }
 
     @Override
-    public final void I() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (sliderTimer != null) {
             sliderTimer.cancel();
         }

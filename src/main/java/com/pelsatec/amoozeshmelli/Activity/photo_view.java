@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Full-screen zoomable image, loaded from the "url" extra.
  */
-public class photo_view extends ListHost {
+public class photo_view extends AppCompatActivity {
     public PhotoView photoView;
 
     @Override

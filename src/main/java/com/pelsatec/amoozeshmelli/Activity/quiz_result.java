@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.MessageDialog;
 
@@ -48,7 +48,7 @@ import com.android.volley.toolbox.Volley;
  * user's wrong one marked. In selection mode a tap on a question adds it to (or removes it from)
  * the questions of a PDF file the server builds.
  */
-public class quiz_result extends ListHost {
+public class quiz_result extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public String lessonName, quizTitle, subjectId, lessonId, quizId, answers, questions, count, flag;

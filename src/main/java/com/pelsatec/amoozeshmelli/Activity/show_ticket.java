@@ -20,15 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.L_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticButton;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +54,7 @@ import com.android.volley.toolbox.Volley;
  * One support ticket: its details, the conversation and, while the ticket is open, a reply with
  * attached files. The ticket id comes in the "ticket_id" extra.
  */
-public class show_ticket extends ListHost {
+public class show_ticket extends AppCompatActivity {
 
     public String ticketId;
     public TextView nameText, subjectText, ticketIdText, statusText, departmentText, emptyText;
@@ -64,7 +64,7 @@ public class show_ticket extends ListHost {
     public ElasticButton sendButton;
     public ArrayList<File> fileList;
     public Typeface typeface;
-    public FragmentActivity.ResultLauncher launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public DynamicHelper database;
 
     @Override
@@ -97,7 +97,7 @@ public class show_ticket extends ListHost {
 
         // The picked document comes back to ShowTicketCallbacks, which copies it and adds it to
         // fileList.
-        launcher = getActivityResultRegistry().register(new L_2(2), new ShowTicketCallbacks(this));
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ShowTicketCallbacks(this));
         emptyText.setOnClickListener(new MultiActionClickListener(4, this));
 
         loadTicket();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.telvoza.ui.AuthenticatedRequest;
 import app.telvoza.ui.MultiActionClickListener;
@@ -30,7 +30,7 @@ import com.android.volley.toolbox.Volley;
  * The user's support tickets, opened from a home slide whose action is "ticket". A row opens the
  * ticket in show_ticket; statusText doubles as the loading text and the retry prompt.
  */
-public class tickets extends ListHost {
+public class tickets extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView ticketList;

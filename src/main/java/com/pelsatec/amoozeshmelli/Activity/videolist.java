@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import base.ListHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.florent37.shapeofview.shapes.CircleView;
 
@@ -47,7 +47,7 @@ import com.android.volley.toolbox.Volley;
  * Screen for one teacher's section. It reads its identifiers from intent extras, loads the
  * section's videos and offers the purchase dialog.
  */
-public class videolist extends ListHost {
+public class videolist extends AppCompatActivity {
 
     public static final int NO_VALUE = 0;
     public ImageView imageView;

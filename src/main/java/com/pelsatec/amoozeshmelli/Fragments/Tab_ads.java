@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import com.android.volley.toolbox.StringRequest;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +38,13 @@ public class Tab_ads extends Fragment {
     public MessageDialog waitDialog;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_ads, viewGroup, false);
         adLayout = this.rootView.findViewById(R.id.layShowAds);
         backButton = this.rootView.findViewById(R.id.imgBack);
         skipButton = this.rootView.findViewById(R.id.skipButton);
         // The wait dialog is created here with its texts, but this method does not show it.
-        waitDialog = new MessageDialog(this.k(), 5);
+        waitDialog = new MessageDialog(this.getActivity(), 5);
         waitDialog.setTitle("لطفا صبر کنید");
         waitDialog.setMessage("در حال دریافت اطلاعات");
 
@@ -55,9 +56,8 @@ public class Tab_ads extends Fragment {
 
 
     @Override
-    public final void I() {
-        // flag the fragment manager checks after a lifecycle callback
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // bottomNav and rootLayout are static views on MainActivity shared by every tab. This puts
         // the bottom bar back and clears the root background.
         MainActivity.bottomNav.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class Tab_ads extends Fragment {
                 new AdResponseHandler(this, 0), 17);
 
         endAdRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(endAdRequest);
+        Volley.newRequestQueue(getActivity()).add(endAdRequest);
     }
 
 }

@@ -5,6 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class Tab_home extends Fragment {
     public Timer sliderTimer;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         nameText = this.rootView.findViewById(R.id.nameText);
         profileImage = this.rootView.findViewById(R.id.profileImage);
@@ -125,10 +126,10 @@ public class Tab_home extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // If the picture key is missing, the "-" default makes the URL end in "/-". The same user2
         // drawable is passed to both placeholder() and error().
-        RequestBuilder options = Glide.with(N())
+        RequestBuilder options = Glide.with(requireActivity())
                 .load("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
                 .placeholder(R.drawable.user2)
                 .override(150, 150)
@@ -150,15 +151,15 @@ public class Tab_home extends Fragment {
         // default.
         profileRequest.setShouldCache(false);
         profileRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(profileRequest);
+        Volley.newRequestQueue(requireActivity()).add(profileRequest);
 
         profileLayout.setOnClickListener(new i_2(8, this));
     }
 
 
     @Override
-    public final void I() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (sliderTimer != null) {
             sliderTimer.cancel();
         }
@@ -173,7 +174,7 @@ public class Tab_home extends Fragment {
         StringRequest lessonsRequest = new AuthenticatedRequest(1, "https://backend.example/api/v3/user_lessons", new HomeResponseHandler(this, 4), new HomeResponseHandler(this, 5), 20);
 
         lessonsRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(lessonsRequest);
+        Volley.newRequestQueue(requireActivity()).add(lessonsRequest);
     }
 
 
@@ -182,7 +183,7 @@ public class Tab_home extends Fragment {
         StringRequest slidersRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/sliders", new HomeResponseHandler(this, 2), new HomeResponseHandler(this, 3), 19);
 
         slidersRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(slidersRequest);
+        Volley.newRequestQueue(requireActivity()).add(slidersRequest);
     }
 
 

@@ -4,6 +4,7 @@ import netapi.RequestFactory;
 
 import netkit.HttpRequestBuilder;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class Tab_profile extends Fragment {
     public static YoYo.YoYoString animationString;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         this.rootView = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
 
@@ -71,7 +72,7 @@ public class Tab_profile extends Fragment {
         exitLayout = this.rootView.findViewById(R.id.exitLayout);
 
         // This uses the same image URL and prefs key as Tab_home, with its own size passed to override().
-        RequestBuilder options = Glide.with(k())
+        RequestBuilder options = Glide.with(getActivity())
                 .load("http://media.example/users/images/" + MainActivity.prefs.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
                 .placeholder(R.drawable.user2)
                 .override(250, 250)

@@ -1,6 +1,7 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,10 +28,10 @@ public class Tab_quiz extends Fragment {
     public ViewPager2 quizPager;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         // The empty default means no saved choice, and that selects page 0.
-        savedTabValue = O().getSharedPreferences(
+        savedTabValue = requireContext().getSharedPreferences(
                 "gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr",
                 Context.MODE_PRIVATE
         ).getString("x587f9ebsflpgvc22536443gduw72dsa", "");
@@ -47,10 +48,10 @@ public class Tab_quiz extends Fragment {
         else {
             quizPager.setCurrentItem(0);
         }
-        TypedValue.applyDimension(1, 4.00f, this.p().getDisplayMetrics());
+        TypedValue.applyDimension(1, 4.00f, this.getResources().getDisplayMetrics());
         this.tabStrip.setViewPager(quizPager);
         this.tabStrip.setShouldExpand(true);
-        this.tabStrip.setTextColor(this.k().getResources().getColor(R.color.telvoza_white));
+        this.tabStrip.setTextColor(this.getActivity().getResources().getColor(R.color.telvoza_white));
 
         this.tabStrip.setOnPageChangeListener(new PageListener(1, this));
 
@@ -67,7 +68,7 @@ public class Tab_quiz extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
 

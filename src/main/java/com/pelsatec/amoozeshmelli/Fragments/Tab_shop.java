@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public class Tab_shop extends Fragment {
     public TextView emptyText;
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_shop, viewGroup, false);
 
         productList = this.rootView.findViewById(R.id.product_list);
@@ -95,7 +96,7 @@ public class Tab_shop extends Fragment {
         StringRequest shopRequest = new AuthenticatedRequest(0, "https://backend.example/api/v2/u_products", new TabShopCallbacks(this),  new TabShopCallbacks(this), 22);
 
         shopRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(shopRequest);
+        Volley.newRequestQueue(getActivity()).add(shopRequest);
     }
 
 
@@ -108,7 +109,7 @@ public class Tab_shop extends Fragment {
          StringRequest paymentRequest = new ApiPostRequest( this, new ShopActionCallback(this, title ,productId, 6) , new ShopActionCallback(this, productId, title, 7),productId  );
 
         paymentRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(paymentRequest);
+        Volley.newRequestQueue(getActivity()).add(paymentRequest);
     }
 
 
@@ -119,11 +120,11 @@ public class Tab_shop extends Fragment {
         StringRequest checkRequest = new DeviceRequest( new ShopActionCallback(this, title, productId, 4) , new ShopActionCallback(this,productId, title, 5), productId);
 
         checkRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(checkRequest);
+        Volley.newRequestQueue(getActivity()).add(checkRequest);
     }
 
     public final void downloadFile(String downloadUrl, String fileName) {
-        File dir = k().getFilesDir();
+        File dir = getActivity().getFilesDir();
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -131,7 +132,7 @@ public class Tab_shop extends Fragment {
         // gives ".pdf", and ".../a.pdf?x=1" gives ".pdf?x=1". A URL with no '.' makes
         // substring(-1) throw.
         String extension = downloadUrl.substring(downloadUrl.lastIndexOf('.'));
-        MessageDialog dialog = new MessageDialog(this.k(), 5);
+        MessageDialog dialog = new MessageDialog(this.getActivity(), 5);
         dialog.setTitle("در حال دانلود");
         dialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
 
@@ -155,20 +156,20 @@ public class Tab_shop extends Fragment {
 
     public final void openDownloadedFile(String url, String fileName) {
         String extension = url.substring(url.lastIndexOf('.'));
-        File dir = k().getFilesDir();
+        File dir = getActivity().getFilesDir();
 
         File file = new File(dir, fileName + extension);
         try {
             // The authority is the package name plus ".provider" and must match the provider
             // declared in the manifest. getUriForFile throws if the file lies outside that
             // provider's configured paths.
-            Uri uri = FileProvider.getUriForFile(k(), k().getApplicationContext().getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         } catch (Exception e) {
             Log.e("error", e.toString());
-            MessageDialog dialog = new MessageDialog(this.k(), 1);
+            MessageDialog dialog = new MessageDialog(this.getActivity(), 1);
             dialog.setTitle("خطا در دسترسی به فایل");
             dialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
             dialog.setButtonText("بستن");
@@ -187,10 +188,10 @@ public class Tab_shop extends Fragment {
         fragment.walletUsed = 0;
         fragment.giftUsed = 0;
         fragment.totalPrice = 0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
         //Setting dialog to the layout
-        View view = fragment.k().getLayoutInflater().inflate(R.layout.product_purchase_dialog, null);
+        View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.product_purchase_dialog, null);
         builder.setView(view);
 
         //Creating the dialog and removing its background frame

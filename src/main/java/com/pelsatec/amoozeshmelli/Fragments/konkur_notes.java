@@ -6,6 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class konkur_notes extends Fragment {
             String id = item.optString("id", "");
             String title = item.optString("title", "");
 
-            View headerView = LayoutInflater.from(O())
+            View headerView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.category_card, container, false);
 
             TextView catTitle = headerView.findViewById(R.id.category_title);
@@ -61,7 +62,7 @@ public class konkur_notes extends Fragment {
             catChevron.setText("+"); // چون اول جمع‌شده
 
             // کانتینر Children
-            LinearLayout childrenContainer = new LinearLayout(O());
+            LinearLayout childrenContainer = new LinearLayout(requireContext());
             childrenContainer.setOrientation(LinearLayout.VERTICAL);
             // Starts hidden to match the "+" chevron. The click listener gets both views and
             // controls them from here on.
@@ -78,7 +79,7 @@ public class konkur_notes extends Fragment {
 
             // The progress bar is not attached to any layout here. It is only handed, hidden, to
             // the click listener.
-            ProgressBar progressBar = new ProgressBar(O());
+            ProgressBar progressBar = new ProgressBar(requireContext());
             progressBar.setVisibility(View.GONE);
 
             // One-element arrays give the listener mutable flags. Each call creates a new pair, so
@@ -110,7 +111,7 @@ public class konkur_notes extends Fragment {
 
             Log.e("363636", "addPdfRow: "+description );
 
-            View pdfView = LayoutInflater.from(O())
+            View pdfView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.item_pdf, container, false);
 
             TextView pdfTitle = pdfView.findViewById(R.id.pdf_title);
@@ -154,10 +155,10 @@ public class konkur_notes extends Fragment {
      * it. One KonkurYearsCallback class handles both the success and the error reply.
      */
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          rootView = inflater.inflate(R.layout.konkur_notes, container, false);
 
-        SharedPreferences prefs = O().getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         gradeId = prefs.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
 
         Log.e("3636", "init:" + gradeId);
@@ -167,7 +168,7 @@ public class konkur_notes extends Fragment {
 
 
 
-        O();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // With nested scrolling off, the list scrolls with its parent instead of on its own.
         recyclerView.setNestedScrollingEnabled(false);
@@ -181,7 +182,7 @@ public class konkur_notes extends Fragment {
                 ,23 );
 
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(jsonArrayRequest);
+        Volley.newRequestQueue(requireActivity()).add(jsonArrayRequest);
 
         return rootView;
     }

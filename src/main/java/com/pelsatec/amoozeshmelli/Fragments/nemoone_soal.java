@@ -6,6 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,11 @@ public class nemoone_soal extends Fragment{
     public SharedPreferences prefs;
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.nemoone_soal, container, false);
 
-         prefs = O().getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+         prefs = requireContext().getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         gradeId = prefs.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
         // The grade title is kept in a field. The request URL carries only grade_id.
         gradeTitle = prefs.getString("x587f9ebsflpgvc22536443gduw72dsa", "");
@@ -59,7 +60,7 @@ public class nemoone_soal extends Fragment{
         recyclerView = rootView.findViewById(R.id.main_rv);
 
 
-        O();
+        requireContext();
         recyclerView.setLayoutManager(new RtlGridLayoutManager());
 
         // نمایش progress
@@ -70,7 +71,7 @@ public class nemoone_soal extends Fragment{
 
         StringRequest request = new AuthenticatedRequest(0, url, new SampleExamsCallback(this), new SampleExamsCallback(this),26);
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(N()).add(request);
+        Volley.newRequestQueue(requireActivity()).add(request);
 
         return rootView;
 

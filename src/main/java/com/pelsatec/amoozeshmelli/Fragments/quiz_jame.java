@@ -76,8 +76,8 @@ public class quiz_jame extends Fragment {
         fragment.walletUsed  = 0;
         fragment.giftUsed  = 0;
         fragment.price = "0";
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        LayoutInflater inflater = fragment.k().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_question, null);
         builder.setView(dialogLayout);
 
@@ -153,13 +153,13 @@ public class quiz_jame extends Fragment {
     public int accentColor;
     public RecyclerView recyclerView;
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Initialize accent color
-        accentColor = k().getResources().getColor(R.color.custom_color);
+        accentColor = getActivity().getResources().getColor(R.color.custom_color);
     }
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.quiz_jame_fragment, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.btn_mic);
         NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.text);
@@ -171,7 +171,7 @@ public class quiz_jame extends Fragment {
         StringRequest apiRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
                 new QuizResponseHandler(this, 2), new QuizResponseHandler(this, 3), 27);
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(k()).add(apiRequest);
+        Volley.newRequestQueue(getActivity()).add(apiRequest);
         return rootView;
     }
     /**
@@ -187,7 +187,7 @@ public class quiz_jame extends Fragment {
 
             request1.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
 
-            Volley.newRequestQueue(k()).add(request1);
+            Volley.newRequestQueue(getActivity()).add(request1);
         }
         /**
          * The waiting text is made visible before queuing, so it shows while the request is in
@@ -204,7 +204,7 @@ public class quiz_jame extends Fragment {
 
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
 
-                Volley.newRequestQueue(k()).add(request);
+                Volley.newRequestQueue(getActivity()).add(request);
 
         }
 
@@ -215,16 +215,16 @@ public class quiz_jame extends Fragment {
      * app able to view it, shows a message dialog instead.
      */
     public void openFile(String filenamex) {
-        File file = new File(k().getFilesDir(), filenamex);
+        File file = new File(getActivity().getFilesDir(), filenamex);
         try {
-            Uri uri = FileProvider.d(k(), k().getApplicationContext().getPackageName() + ".provider", file);
+            Uri uri = FileProvider.d(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags((Intent.FLAG_GRANT_READ_URI_PERMISSION));
-            T(intent);
+            startActivity(intent);
         }
         catch (Exception e){
             Log.e("error", e.toString());
-            MessageDialog msgDialog = new MessageDialog(k(), 1);
+            MessageDialog msgDialog = new MessageDialog(getActivity(), 1);
             msgDialog.setTitle("خطا در دسترسی به فایل");
             msgDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
             msgDialog.setButtonText("بستن");
@@ -234,13 +234,13 @@ public class quiz_jame extends Fragment {
     }
 
     public void downloadFile(String URL, String filenamex) {
-        File file = k().getFilesDir();
+        File file = getActivity().getFilesDir();
         if (!file.exists()) file.mkdirs();
         // A name without a '.' gives -1 here, and substring(-1) throws before any dialog appears.
         int index = filenamex.lastIndexOf('.');
         String extension = filenamex.substring(index);
 
-        final MessageDialog msgDialog = new MessageDialog(k(), 5);
+        final MessageDialog msgDialog = new MessageDialog(getActivity(), 5);
         msgDialog.setTitle("در حال دانلود");
         msgDialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
         // show() can throw if the fragment's window is already gone. The error is ignored and the

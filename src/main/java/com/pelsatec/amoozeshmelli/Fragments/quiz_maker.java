@@ -5,6 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public class quiz_maker extends Fragment {
         fragment.subjectButton.setHint("لطفا صبر کنید ...");
         StringRequest subjectsRequest = new app.telvoza.ui.ApiRequest(fragment, new QuizMakerCallback(fragment), new QuizMakerCallback(fragment));
         subjectsRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(fragment.k()).add(subjectsRequest);
+        Volley.newRequestQueue(fragment.getActivity()).add(subjectsRequest);
 
 
     }
 
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.quiz_maker, container, false);
         lessonButton = rootView.findViewById(R.id.button_title);

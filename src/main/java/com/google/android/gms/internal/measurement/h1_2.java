@@ -62,7 +62,7 @@ public final class h1_2 implements ActionListener {
     }
 
     private void showRetry(Tab_profile fragment, String message) {
-        MessageDialog dialog = new MessageDialog(fragment.k(), 1);
+        MessageDialog dialog = new MessageDialog(fragment.getActivity(), 1);
         dialog.setTitleText("افزایش موجودی ناموفق");
         dialog.setContentText(message);
         dialog.setConfirmText("تلاش مجدد");

@@ -1,5 +1,5 @@
 /**
- * Stand-in for AndroidX Navigation's NavController (also named nav.HostController): holds the
+ * Stand-in for AndroidX Navigation's NavController (androidx.navigation): holds the
  * navigation graph read from an XML resource and shows the current destination's fragment in the
  * NavHostFragment's container. The graph:
  *   <navigation app:startDestination="@id/start">
@@ -12,23 +12,21 @@
  * A bound BottomNavigationView (menu item ids = destination ids) switches destinations and shows
  * the current one as selected.
  */
-package navigation;
+package androidx.navigation;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class NavigationController {
+public class NavController {
     private final NavHostFragment host;
     private final int containerId;
     private final SparseArray<String> destinations = new SparseArray<>();
@@ -37,18 +35,9 @@ public class NavigationController {
     private int currentId;
     private BottomNavigationView boundView;
 
-    public NavigationController(NavHostFragment host, int containerId) {
+    public NavController(NavHostFragment host, int containerId) {
         this.host = host;
         this.containerId = containerId;
-    }
-
-    /** The controller of the NavHostFragment with this id in the activity. */
-    public static NavigationController findNavController(Activity activity, int hostId) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(hostId);
-        if (host == null) {
-            throw new IllegalArgumentException("No NavHostFragment with id " + hostId + " in " + activity);
-        }
-        return host.j0_3.getValue();
     }
 
     /**
@@ -114,7 +103,7 @@ public class NavigationController {
         navigate(id, null);
     }
 
-    /** NavigationUI.setupWithNavController: the bar's items navigate, and it shows the current destination. */
+    /** The bar's items navigate, and it shows the current destination (NavigationUI.setupWithNavController). */
     public void bind(BottomNavigationView view) {
         boundView = view;
         view.setOnItemSelectedListener(itemId -> {

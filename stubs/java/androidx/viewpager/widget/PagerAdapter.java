@@ -1,29 +1,27 @@
 /**
- * Stand-in for AndroidX's PagerAdapter (androidx.viewpager.widget), obfuscated as A0.a_2: the pages
- * of a ViewPager. c() = getCount, d(pager, position) = instantiateItem (adds the page's view to the
- * pager and returns its key object), a(pager, position, object) = destroyItem, e(view, object) =
- * isViewFromObject. notifyDataSetChanged tells the registered observers (the pager, indicators).
+ * Stand-in for AndroidX's PagerAdapter (androidx.viewpager.widget): the pages of a ViewPager.
+ * instantiateItem adds the page's view to the pager and returns its key object, destroyItem takes
+ * it away. notifyDataSetChanged tells the registered observers (the pager, indicators).
  */
-package A0;
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
-
-public abstract class a_2 {
+public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
-    public abstract int c();
+    public abstract int getCount();
 
-    public abstract boolean e(View view, Object object);
+    public abstract boolean isViewFromObject(View view, Object object);
 
-    public Object d(ViewPager container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
-    public void a(ViewPager container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 

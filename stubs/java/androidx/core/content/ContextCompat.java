@@ -1,9 +1,8 @@
 /**
- * Stand-in for AndroidX's ContextCompat (androidx.core.content), also named content.SelfPermission,
- * contextutil.ContextHelper and compat.ReceiverCompat: checkSelfPermission (under the names
- * check and checkPermission), getDrawable and registerReceiver (register).
+ * Stand-in for AndroidX's ContextCompat (androidx.core.content): checkSelfPermission, getDrawable
+ * and registerReceiver (register).
  */
-package compat;
+package androidx.core.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,15 +19,11 @@ public final class ContextCompat {
     }
 
     /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
-    public static int checkPermission(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {
             throw new NullPointerException("permission must be non-null");
         }
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
-    }
-
-    public static int check(Context context, String permission) {
-        return checkPermission(context, permission);
     }
 
     public static Drawable getDrawable(Context context, int id) {
