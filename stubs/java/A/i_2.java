@@ -1,13 +1,13 @@
 /**
  * Stand-in for an R8 Parcelable.Creator lambda (obfuscated A.i_2, built with its case): case 12
- * reads and makes arrays of savedstate.ExtendableSavedState.
+ * reads and makes arrays of com.google.android.material.stateful.ExtendableSavedState.
  */
 package A;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.ExtendableSavedState;
+import com.google.android.material.stateful.ExtendableSavedState;
 
 public final class i_2 implements Parcelable.ClassLoaderCreator<ExtendableSavedState> {
     public i_2(int kind) {

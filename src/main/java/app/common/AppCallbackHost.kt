@@ -13,7 +13,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import bitmap.BitmapProvider
 import com.google.android.gms.internal.measurement.i1_2
@@ -21,7 +21,7 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile
 import config.FeatureFlags
 import config.Settings
 import config.SettingsParser
-import creation.CreationExtras as c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import decode.BitmapSource
 import dialogs.ActionHandler
 import dialogs.MessageDialog
@@ -55,7 +55,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : Resetter, SettingsParser, V_2, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, BitmapSource, FontCallback, SourceInitializer, ActionHandler, IdentifierResolver {
+constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, BitmapSource, FontCallback, SourceInitializer, ActionHandler, IdentifierResolver {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -175,7 +175,7 @@ constructor(val kind: Int) : Resetter, SettingsParser, V_2, BitmapProvider, Obje
     )
   }
 
-  override fun e(modelClass: Class<*>): ViewModel {
+  override fun create(modelClass: Class<*>): ViewModel {
     // Only kind 11 yields HolderViewModel; modelClass is not consulted.
     return when (kind) {
       11 -> HolderViewModel()
@@ -183,11 +183,11 @@ constructor(val kind: Int) : Resetter, SettingsParser, V_2, BitmapProvider, Obje
     }
   }
 
-  override fun p(modelClass: Class<*>, extras: c_2): ViewModel {
+  override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
     return when (kind) {
-      // Both branches delegate to e, so extras never change the result.
-      11 -> e(modelClass)
-      else -> e(modelClass)
+      // Both branches delegate to create(modelClass), so extras never change the result.
+      11 -> create(modelClass)
+      else -> create(modelClass)
     }
   }
 

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.h1_2;
@@ -100,8 +100,8 @@ import resolver.Resolver;
 import holders.ContextHolder;
 import functions.InitializerFactory;
 import checks.Preconditions;
-import creation.CreationExtras;
-import creation.Initializer;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 import handlers.HandlerCompat;
 import payload.NotificationData;
 import alerts.Notifier;
@@ -118,7 +118,7 @@ public class TypedDelegate
         ActionListener,
         DataSource,
         ChannelHandler,
-        V_2,
+        ViewModelProvider.Factory,
         MenuViewCallback,
         ObjectSupplier,
         ViewAction,
@@ -269,7 +269,7 @@ public class TypedDelegate
     }
 
     @Override
-    public ViewModel e(Class class1) {
+    public ViewModel create(Class class1) {
         throw new UnsupportedOperationException(
                 "Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method."
         );
@@ -507,12 +507,12 @@ public class TypedDelegate
     }
 
     @Override
-    public ViewModel p(Class modelClass, CreationExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModel viewModel = null;
 
         // No break: the last matching initializer decides. If its factory returns something other
         // than a ViewModel, the result is reset to null and the call throws.
-        for (Initializer initializerPair : (Initializer[]) target) {
+        for (ViewModelInitializer initializerPair : (ViewModelInitializer[]) target) {
 
             if (initializerPair.modelClass.equals(modelClass)) {
 
@@ -536,7 +536,7 @@ public class TypedDelegate
     }
 
     public void refreshData() {
-        ((y_2) target).p.P();
+        ((y_2) target).p.executePendingTransactions();
     }
 
     public void removeChildAt(int index) {
@@ -822,7 +822,7 @@ public class TypedDelegate
         this.target = factory2;
     }
 
-    public TypedDelegate(Initializer[] initializers) {
+    public TypedDelegate(ViewModelInitializer[] initializers) {
         this.kind = 14;
         Preconditions.checkNotNullArray("initializers", initializers);
         this.target = initializers;

@@ -165,7 +165,7 @@ public final class PurchaseResponseHandler implements ActionHandler, Response.Li
             successDialog.setNegativeButton("\u0628\u0633\u062a\u0646");
             // The download action gets file_path from this response, not the path stored in the
             // handler.
-            successDialog.positiveListener = new androidx.fragment.app.d(filePath, activity, itemName, runnable);
+            successDialog.positiveListener = new DownloadFileAction(filePath, activity, itemName, runnable);
             // Both buttons receive the success callback.
             successDialog.negativeListener = new CallbackTask(29, runnable);
             successDialog.show();

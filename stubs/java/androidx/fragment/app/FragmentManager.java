@@ -17,8 +17,12 @@ public class FragmentManager {
         return (Fragment) manager.findFragmentById(id);
     }
 
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
     /** Runs the pending transactions now. */
-    public void P() {
-        manager.executePendingTransactions();
+    public boolean executePendingTransactions() {
+        return manager.executePendingTransactions();
     }
 }

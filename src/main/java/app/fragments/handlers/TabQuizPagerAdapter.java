@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_quiz;
 
-public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.d {
+public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final Tab_quiz fragment;
 
     public TabQuizPagerAdapter(Tab_quiz tab_quiz, Tab_quiz owner) {

@@ -78,7 +78,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                         quiz.recyclerView.setAdapter(adapter);
                         // Posted 500 ms after setAdapter, so the list has had time to attach its
                         // first items.
-                        quiz.recyclerView.postDelayed(new androidx.activity.l_2(quiz, jsonObject, time), 500);
+                        quiz.recyclerView.postDelayed(new com.pelsatec.amoozeshmelli.Activity.QuizCountdown(quiz, jsonObject, time), 500);
                     } else {
                         Toast.makeText(quiz.getApplicationContext(), "مجوز دسترسی به این آزمون وجود ندارد", Toast.LENGTH_LONG).show();
                         quiz.finish();

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.l_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
@@ -177,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "برای خروج از برنامه مجدد روی کلید بازگشت کلیک کنید", Toast.LENGTH_LONG).show();
             backPressState = 1;
             final Handler handler = new Handler();
-            handler.postDelayed(new l_2(2), 3 * 1000);
+            handler.postDelayed(new BackPressReset(2), 3 * 1000);
         } else if (backPressState == 1) {
             super.onBackPressed();
         }

@@ -2,8 +2,8 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import com.pelsatec.amoozeshmelli.R;
@@ -17,10 +17,10 @@ public class ProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_profile);
         Tab_profile tab_profile = new Tab_profile();
         FragmentManager manager = getSupportFragmentManager();
-        // Op 2 replaces what the tab_profile container holds (a tab restored after a rotation too)
+        // This replaces what the tab_profile container holds (a tab restored after a rotation too)
         // with a new Tab_profile on every create, with a null tag.
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.doAddOp(R.id.tab_profile, tab_profile, null, 2);
-        transaction.commitInternal(false);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.tab_profile, tab_profile);
+        transaction.commit();
     }
 }

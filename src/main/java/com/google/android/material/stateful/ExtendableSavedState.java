@@ -1,17 +1,17 @@
-package savedstate;
+package com.google.android.material.stateful;
 
 import A.i_2;
-
-import U.b_2;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 import q.j_2;
 
 /** Saved state that additionally keeps a map of named {@link Bundle}s. */
-public final class ExtendableSavedState extends b_2 {
+public final class ExtendableSavedState extends AbsSavedState {
   public final j_2<String, Bundle> states;
 
   /**

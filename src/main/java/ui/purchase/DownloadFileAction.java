@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package ui.purchase;
 
 import android.app.Activity;
 
@@ -11,14 +11,14 @@ import dialogs.MessageDialog;
  * "Download file" of the PDF purchase success dialog: closes the dialog, runs the purchase's
  * success callback (which marks the row bought) and downloads the bought file.
  */
-public final class d implements ActionHandler {
+public final class DownloadFileAction implements ActionHandler {
 
     public final String filePath;
     public final Activity activity;
     public final String itemName;
     public final Runnable onSuccess;
 
-    public d(String filePath, Activity activity, String itemName, Runnable onSuccess) {
+    public DownloadFileAction(String filePath, Activity activity, String itemName, Runnable onSuccess) {
         this.filePath = filePath;
         this.activity = activity;
         this.itemName = itemName;

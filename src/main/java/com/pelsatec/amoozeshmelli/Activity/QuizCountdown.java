@@ -1,9 +1,7 @@
-package androidx.activity;
+package com.pelsatec.amoozeshmelli.Activity;
 
 import android.os.SystemClock;
 import android.view.View;
-
-import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
 import dialogs.IndexedDialogListener;
 import dialogs.MessageDialog;
@@ -15,7 +13,7 @@ import org.json.JSONObject;
  * quiz time (minutes) down in questionView, once a second. At zero the user can only end the quiz
  * and see the results.
  */
-public final class l_2 implements Runnable {
+public final class QuizCountdown implements Runnable {
 
     public final Quiz quiz;
     public final JSONObject quizJson;
@@ -23,7 +21,7 @@ public final class l_2 implements Runnable {
     /** elapsedRealtime at which the time is up; 0 until the first run. */
     public long endTime;
 
-    public l_2(Quiz quiz, JSONObject quizJson, int minutes) {
+    public QuizCountdown(Quiz quiz, JSONObject quizJson, int minutes) {
         this.quiz = quiz;
         this.quizJson = quizJson;
         this.minutes = minutes;

@@ -1,6 +1,6 @@
 /**
- * Stand-in for AndroidX's FragmentStateAdapter (androidx.viewpager2.adapter), obfuscated as d: a
- * ViewPager2 adapter whose pages are fragments. Each page is an empty container view; when the
+ * Stand-in for AndroidX's FragmentStateAdapter (androidx.viewpager2.adapter): a ViewPager2
+ * adapter whose pages are fragments. Each page is an empty container view; when the
  * container is attached, the page's fragment (made once by createFragment) is added into it
  * through the host fragment's child fragment manager, or its view is moved into it when the
  * fragment is already added. Subclasses give the page count (getItemCount) and createFragment.
@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-public abstract class d extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Fragment host;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
     private final HashMap<RecyclerView.ViewHolder, Integer> positions = new HashMap<>();
 
-    public d(Fragment host) {
+    public FragmentStateAdapter(Fragment host) {
         this.host = host;
     }
 
