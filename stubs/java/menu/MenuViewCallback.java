@@ -6,6 +6,8 @@
  */
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface MenuViewCallback {
     default void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
         onConfigChanged(menu, allMenusAreClosing);

@@ -1,6 +1,8 @@
 /** Stand-in for AppCompat's CascadingMenuPopup.CascadingMenuInfo: one open menu of a cascade. */
 package menu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public class QueueEntry {
     public final MenuBuilder menu;
 

@@ -24,8 +24,8 @@ public final class PreviousActionListener implements ViewAction {
     @Override
     public boolean perform(View view) {
         ViewPager2 pager = (ViewPager2) view;
-        if (pager.D) {
-            pager.setCurrentItem(pager.p - 1, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(pager.getCurrentItem() - 1, true);
         }
         return true;
     }

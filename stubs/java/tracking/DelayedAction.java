@@ -5,17 +5,17 @@
  */
 package tracking;
 
-import menu.MenuBuilder;
-import menu.MenuItemInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import menu.QueueEntry;
 
 public final class DelayedAction implements Runnable {
     private final QueueEntry next;
-    private final MenuItemInfo item;
+    private final MenuItemImpl item;
     private final MenuBuilder menu;
     private final int kind;
 
-    public DelayedAction(Object callback, QueueEntry next, MenuItemInfo item, MenuBuilder menu, int kind) {
+    public DelayedAction(Object callback, QueueEntry next, MenuItemImpl item, MenuBuilder menu, int kind) {
         this.next = next;
         this.item = item;
         this.menu = menu;

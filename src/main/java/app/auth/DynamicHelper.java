@@ -78,7 +78,7 @@ import transcode.DrawableTranscoder;
 
 import checks.Preconditions;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Multi-purpose helper; which members apply depends on the variant tag set by

@@ -1,6 +1,6 @@
 package app.config;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /** Hears a menu's configuration change. */
 public interface ConfigListener {

@@ -7,7 +7,7 @@ import tracking.DelayedAction;
 import tracking.ForegroundHelper;
 import tracking.NotificationBuilder;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import inflation.DataSource;
 
@@ -45,7 +45,7 @@ import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
-import toolbar.ToolbarHolder;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.Buffer;
@@ -57,8 +57,8 @@ import java.util.MissingFormatArgumentException;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import menu.MenuBuilder;
-import menu.MenuItemInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import menu.MenuQueueHolder;
 import menu.MenuViewCallback;
 import menu.QueueEntry;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
 import fragments.FragmentRef;
 import fragments.FragmentSupplier;
 
-import events.EventListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import actions.ActionListener;
 import channels.ChannelHandler;
 import codec.Codec;
@@ -102,7 +102,7 @@ import functions.InitializerFactory;
 import checks.Preconditions;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.ViewModelInitializer;
-import handlers.HandlerCompat;
+import androidx.core.os.HandlerCompat;
 import payload.NotificationData;
 import alerts.Notifier;
 import transport.Channel;
@@ -114,7 +114,7 @@ import network.ErrorResponse;
  * fails with ClassCastException.
  */
 public class TypedDelegate
-        implements EventListener,
+        implements MenuItemHoverListener,
         ActionListener,
         DataSource,
         ChannelHandler,
@@ -165,7 +165,7 @@ public class TypedDelegate
 
     @Override
     public void onMenuClosed(MenuBuilder menuBuilder, boolean z) {
-        ((ToolbarHolder) target).closeActionMenu(menuBuilder);
+        ((ToolbarActionBar) target).closeActionMenu(menuBuilder);
     }
 
     /**
@@ -276,7 +276,7 @@ public class TypedDelegate
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItemInfo menuItem) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl menuItem) {
         MenuQueueHolder holder = (MenuQueueHolder) target;
         // A null token clears every pending callback and message, so only one hover action is ever
         // queued.
@@ -321,7 +321,7 @@ public class TypedDelegate
 
     @Override
     public boolean onSubMenuOpened(MenuBuilder menu) {
-        final Window.Callback callback = ((ToolbarHolder) target).window.getCallback();
+        final Window.Callback callback = ((ToolbarActionBar) target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(0x6c, menu);
             return true;
@@ -347,11 +347,11 @@ public class TypedDelegate
     @Override
     public boolean perform(View v) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
-        if (behavior.r(v)) {
+        if (behavior.canSwipeDismissView(v)) {
             WeakHashMap map = ViewCompat.viewMap;
             // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
             boolean rtl = v.getLayoutDirection() == 1;
-            int swipeDir = behavior.c;
+            int swipeDir = behavior.swipeDirection;
             // The view moves left (negative offset) for direction 0 in RTL or direction 1 in LTR,
             // otherwise right. A 300 px wide view moves by -300 or +300, fully off its slot, and
             // is then hidden with alpha 0.
@@ -491,7 +491,7 @@ public class TypedDelegate
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menuBuilder, MenuItemInfo menuItemInfo) {
+    public void onItemHoverExit(MenuBuilder menuBuilder, MenuItemImpl menuItemInfo) {
         MenuQueueHolder holder = (MenuQueueHolder) this.target;
         // Cancels only the action posted with this menu as token in onItemHoverEnter.
         holder.handler.removeCallbacksAndMessages(menuBuilder);

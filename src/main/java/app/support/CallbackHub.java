@@ -38,7 +38,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
 import compat.MetadataEntry;
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import connector.AnalyticsConnector;
 
@@ -48,15 +48,15 @@ import network.ErrorResponse;
 
 import evaluation.EvalContext;
 
-import items.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 import app.telvoza.ui.SimpleDialogAction;
 
 import logging.DebugLogger;
 
-import menu.MenuBuilder;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import metadata.MetadataTable;
 
@@ -218,7 +218,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
 
     /**
      * Kind 9. slotThree caches one wrapper per action mode and slotFour maps each MenuBuilder to
-     * its MenuWrapper, so each mode and menu is wrapped once.
+     * its MenuWrapperICS, so each mode and menu is wrapped once.
      */
     public CallbackHub(Context context, ActionMode.Callback callback) {
         this.kind = 9;
@@ -573,7 +573,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
 
     public boolean onMenuItemClicked(SupportActionMode mode, MenuItem item) {
         // The item is wrapped anew on each click, unlike menus, which are cached.
-        return ((ActionMode.Callback)this.slotOne).onActionItemClicked(this.findOrCreateWrapper(mode), new MenuItemWrapper(((Context)this.slotTwo), ((SupportMenuItem)item)));
+        return ((ActionMode.Callback)this.slotOne).onActionItemClicked(this.findOrCreateWrapper(mode), new MenuItemWrapperICS(((Context)this.slotTwo), ((SupportMenuItem)item)));
     }
 
     /**
@@ -585,7 +585,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         ArrayMap menus = (ArrayMap)this.slotFour;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if(wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper(((Context)this.slotTwo), menu);
+            wrappedMenu = new MenuWrapperICS(((Context)this.slotTwo), menu);
             menus.put(menu, wrappedMenu);
         }
 
@@ -639,11 +639,11 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         ViewCompat.notifyAccessibilityStateChanged(vp, 0);
         ViewCompat.removeAccessibilityAction(vp, android.R.id.accessibilityActionPageDown);
         ViewCompat.notifyAccessibilityStateChanged(vp, 0);
-        // Without an adapter or items, or when vp.D is false, no page action is offered.
+        // Without an adapter or items, or when vp.isUserInputEnabled() is false, no page action is offered.
         if(vp.getAdapter() != null) {
             int count = vp.getAdapter().getItemCount();
             if(count != 0) {
-                if(!vp.D) {
+                if(!vp.isUserInputEnabled()) {
                     return;
                 }
 
@@ -658,21 +658,21 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     int pageLeft = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
                     int pageRight = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
                     // Next is skipped on the last page and previous on the first. For example,
-                    // with count 5 and p 4 only previous is offered, and with count 1 neither is.
-                    if(vp.p < count - 1) {
+                    // with count 5 and current item 4 only previous is offered, and with count 1 neither is.
+                    if(vp.getCurrentItem() < count - 1) {
                         ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(pageLeft), next);
                     }
 
-                    if(vp.p > 0) {
+                    if(vp.getCurrentItem() > 0) {
                         ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(pageRight), prev);
                     }
                 }
                 else {
-                    if(vp.p < count - 1) {
+                    if(vp.getCurrentItem() < count - 1) {
                         ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(android.R.id.accessibilityActionPageDown), next);
                     }
 
-                    if(vp.p > 0) {
+                    if(vp.getCurrentItem() > 0) {
                         ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(android.R.id.accessibilityActionPageUp), prev);
                     }
                 }

@@ -11,13 +11,13 @@ import styles.Styleables;
 
 import queue.RequestQueueProvider;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A TextView that applies the line height of a text appearance when the theme
  * enables it.
  */
-public final class LineHeightTextView extends BaseTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
   @Override
   public final void setTextAppearance(Context context, int resId) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import wrappers.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
 
@@ -14,7 +14,7 @@ public abstract class ThemeUtils {
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
 
     /**
-     * Wraps context in a ThemeWrapper for the overlay style read from attrs, then applies any
+     * Wraps context in a ContextThemeWrapper for the overlay style read from attrs, then applies any
      * theme attribute on top. Returns context unchanged when no overlay applies.
      */
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -22,12 +22,12 @@ public abstract class ThemeUtils {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         // Recycled before the early return, so no path keeps the array.
         obtainStyledAttributes.recycle();
-        boolean isWrapper = context instanceof ThemeWrapper;
+        boolean isWrapper = context instanceof ContextThemeWrapper;
         // Nothing to do if no overlay is set or the context already uses it.
-        if ((isWrapper && ((ThemeWrapper) context).themeResId == resourceId) || resourceId == 0) {
+        if ((isWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId) || resourceId == 0) {
             return context;
         }
-        ThemeWrapper themeWrapper = new ThemeWrapper(context, resourceId);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);

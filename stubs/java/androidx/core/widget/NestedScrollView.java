@@ -1,6 +1,6 @@
 /**
- * Stand-in for AndroidX's NestedScrollView (androidx.core.widget): a vertical ScrollView.
- * k(direction) = fullScroll: View.FOCUS_UP (33) scrolls to the top, View.FOCUS_DOWN to the end.
+ * Stand-in for AndroidX's NestedScrollView (androidx.core.widget): a vertical ScrollView, whose
+ * fullScroll(View.FOCUS_UP) scrolls to the top and fullScroll(View.FOCUS_DOWN) to the end.
  */
 package androidx.core.widget;
 
@@ -15,9 +15,5 @@ public class NestedScrollView extends ScrollView {
 
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public boolean k(int direction) {
-        return fullScroll(direction);
     }
 }

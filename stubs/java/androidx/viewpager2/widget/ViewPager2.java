@@ -3,8 +3,7 @@
  * adapter (e.g. the fragment pages of androidx.viewpager2.adapter.FragmentStateAdapter), shown through the
  * ViewPager stand-in inside it, which pages them (setCurrentItem, drag and fling); each page is a
  * view holder made and bound by the adapter, and the OnPageChangeCallbacks hear of scrolling, the
- * selected page and the scroll state. Obfuscated fields: p = the current page, D = user input
- * enabled, s = the layout manager.
+ * selected page and the scroll state. Obfuscated field: s = the layout manager.
  */
 package androidx.viewpager2.widget;
 
@@ -36,8 +35,8 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    public int p;
-    public boolean D = true;
+    private int mCurrentItem;
+    private final boolean mUserInputEnabled = true;
     public final LinearLayoutManager s = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
 
     private final ViewPager pager;
@@ -106,7 +105,7 @@ public class ViewPager2 extends FrameLayout {
 
             @Override
             public void onPageSelected(int position) {
-                p = position;
+                mCurrentItem = position;
                 for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
                     callback.onPageSelected(position);
                 }
@@ -128,7 +127,7 @@ public class ViewPager2 extends FrameLayout {
             pager.setAdapter(null);
         }
         adapter = newAdapter;
-        p = 0;
+        mCurrentItem = 0;
         if (newAdapter != null) {
             newAdapter.registerAdapterDataObserver(dataObserver);
             pager.setAdapter(holderPages);
@@ -137,7 +136,7 @@ public class ViewPager2 extends FrameLayout {
 
     private void dataSetChanged() {
         holderPages.notifyDataSetChanged();
-        p = pager.getCurrentItem();
+        mCurrentItem = pager.getCurrentItem();
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -149,7 +148,11 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public int getCurrentItem() {
-        return p;
+        return mCurrentItem;
+    }
+
+    public boolean isUserInputEnabled() {
+        return mUserInputEnabled;
     }
 
     public void setCurrentItem(int item) {

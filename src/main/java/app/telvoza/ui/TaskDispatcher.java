@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -172,13 +173,13 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 9:
                 Tab_shop tab_shop = (Tab_shop) this.target;
-                tab_shop.scrollView.k(33);
+                tab_shop.scrollView.fullScroll(View.FOCUS_UP);
                 // The list is made non-focusable before the scroll view requests focus.
                 tab_shop.productList.setFocusable(false);
                 tab_shop.scrollView.requestFocus();
                 return;
             case 8:
-                ((Tab_home) this.target).scrollContainer.k(33);
+                ((Tab_home) this.target).scrollContainer.fullScroll(View.FOCUS_UP);
                 return;
             case 7:
                 app.apiclient.ClientState clientState = (app.apiclient.ClientState) this.target;
@@ -239,7 +240,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 0:
                 Sessions sessions = (Sessions) this.target;
-                sessions.scrollView.k(33);
+                sessions.scrollView.fullScroll(View.FOCUS_UP);
                 sessions.devicesList.setFocusable(false);
                 sessions.scrollView.requestFocus();
                 return;

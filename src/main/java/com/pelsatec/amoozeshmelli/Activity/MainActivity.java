@@ -5,8 +5,6 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import dialog.DialogBuilder;
-
 import locale.LocaleContextWrapper;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -24,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
@@ -34,7 +33,6 @@ import com.pelsatec.amoozeshmelli.R;
 
 import callbacks.CompletionHandler;
 
-import ui.DialogParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 
@@ -98,16 +96,11 @@ public class MainActivity extends AppCompatActivity {
                 // whether to explain the request first
                 boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
                 if (shouldShow) {
-                    DialogBuilder builder = new DialogBuilder(this);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = "اجازه ارسال اعلان\u200cها";
-                    params.message = "برای دریافت اطلاعیه\u200cهای مهم و به روزرسانی\u200cها، لطفاً اجازه نمایش نوتیفیکیشن را فعال کنید.";
-                    NotificationPermissionListener positiveListener = new NotificationPermissionListener(this, 0);
-                    params.positiveText = "فعال کردن";
-                    params.positiveListener = positiveListener;
-                    NotificationPermissionListener negativeListener = new NotificationPermissionListener(this, 1);
-                    params.negativeText = "بعداً";
-                    params.negativeListener = negativeListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("اجازه ارسال اعلان\u200cها");
+                    builder.setMessage("برای دریافت اطلاعیه\u200cهای مهم و به روزرسانی\u200cها، لطفاً اجازه نمایش نوتیفیکیشن را فعال کنید.");
+                    builder.setPositiveButton("فعال کردن", new NotificationPermissionListener(this, 0));
+                    builder.setNegativeButton("بعداً", new NotificationPermissionListener(this, 1));
                     builder.create().show();
                 } else {
                     // Request code 1001 must match the check in onRequestPermissionsResult.

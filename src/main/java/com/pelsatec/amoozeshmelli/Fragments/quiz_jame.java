@@ -217,7 +217,7 @@ public class quiz_jame extends Fragment {
     public void openFile(String filenamex) {
         File file = new File(getActivity().getFilesDir(), filenamex);
         try {
-            Uri uri = FileProvider.d(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags((Intent.FLAG_GRANT_READ_URI_PERMISSION));
             startActivity(intent);

@@ -1,7 +1,7 @@
 /**
  * Stand-in for Material's SwipeDismissBehavior (com.google.android.material.behavior): which way a
- * view may be swiped away (c: 0 start to end, 1 end to start, 2 either way) and whether a view
- * may be swiped away at all (r(View) = canSwipeDismissView: any view may).
+ * view may be swiped away (swipeDirection: 0 start to end, 1 end to start, 2 either way) and
+ * whether a view may be swiped away at all (canSwipeDismissView: any view may).
  */
 package com.google.android.material.behavior;
 
@@ -12,9 +12,9 @@ public class SwipeDismissBehavior<V extends View> {
     public static final int SWIPE_DIRECTION_END_TO_START = 1;
     public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public int c = SWIPE_DIRECTION_ANY;
+    public int swipeDirection = SWIPE_DIRECTION_ANY;
 
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

@@ -1,9 +1,9 @@
 /**
- * Stand-in for AndroidX's ViewCompat (androidx.core.view), also named views.ViewSupport: the
+ * Stand-in for AndroidX's ViewCompat (androidx.core.view): the
  * accessibility actions a view offers with the command each one runs (kept per view in viewMap,
  * offered through the view's AccessibilityDelegate), and the accessibility-state notice.
  */
-package compat;
+package androidx.core.view;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,8 +1,8 @@
 /**
- * Stand-in for AppCompat's MenuBuilder (also named app.menu.MenuBuilder): a menu, standing on the
+ * Stand-in for AppCompat's MenuBuilder (androidx.appcompat.view.menu): a menu, standing on the
  * framework's own menu implementation.
  */
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 

@@ -2,7 +2,8 @@
  * Stand-in for AppCompat's MenuWrapperICS: shows a MenuBuilder to framework code as a Menu, every
  * call handed to the wrapped menu.
  */
-package menu;
+package androidx.appcompat.view.menu;
+
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,10 +13,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-public class MenuWrapper implements Menu {
+public class MenuWrapperICS implements Menu {
     public final MenuBuilder wrapped;
 
-    public MenuWrapper(Context context, MenuBuilder wrapped) {
+    public MenuWrapperICS(Context context, MenuBuilder wrapped) {
         this.wrapped = wrapped;
     }
 

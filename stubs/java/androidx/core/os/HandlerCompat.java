@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX's HandlerCompat: createAsync makes a Handler whose messages are asynchronous. */
-package handlers;
+package androidx.core.os;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -2,16 +2,16 @@
  * Stand-in for AppCompat's ToolbarActionBar: the window whose callback hears of menus, and the
  * closing of its action menu.
  */
-package toolbar;
+package androidx.appcompat.app;
 
 import android.view.Window;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class ToolbarHolder {
+public class ToolbarActionBar {
     public final Window window;
 
-    public ToolbarHolder(Window window) {
+    public ToolbarActionBar(Window window) {
         this.window = window;
     }
 

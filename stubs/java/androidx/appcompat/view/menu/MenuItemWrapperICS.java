@@ -2,7 +2,7 @@
  * Stand-in for AppCompat's MenuItemWrapperICS: shows a SupportMenuItem to framework code as a
  * MenuItem, every call handed to the wrapped item.
  */
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import items.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-public class MenuItemWrapper implements MenuItem {
+public class MenuItemWrapperICS implements MenuItem {
     public final SupportMenuItem wrapped;
 
-    public MenuItemWrapper(Context context, SupportMenuItem wrapped) {
+    public MenuItemWrapperICS(Context context, SupportMenuItem wrapped) {
         this.wrapped = wrapped;
     }
 

@@ -1,5 +1,5 @@
 /** Stand-in for AndroidX's SupportMenuItem: a menu item (the framework's MenuItem). */
-package items;
+package androidx.core.internal.view;
 
 import android.view.MenuItem;
 
