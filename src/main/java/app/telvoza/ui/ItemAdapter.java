@@ -215,7 +215,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * caught here, besides an unparsable color.
      */
     private void bindTicketStatusItem(RecyclerView.ViewHolder holder, int position) {
-        TicketViewHolder h = (TicketViewHolder) holder;
+        TicketRowHolder h = (TicketRowHolder) holder;
 
         try {
             JSONArray arr = (JSONArray) this.data;
@@ -701,7 +701,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     JSONObject obj = new JSONObject(((JSONArray) this.data).getString(position));
                     h.nameText.setText(obj.getString("fullName"));
-                    h.container.setOnClickListener(new ItemClickListener3(this, obj, 1));
+                    h.container.setOnClickListener(new ListRowClickListener(this, obj, 1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -920,7 +920,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             case 7: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket, viewGroup, false);
-                TicketViewHolder viewHolder7 = new TicketViewHolder(view);
+                TicketRowHolder viewHolder7 = new TicketRowHolder(view);
                 viewHolder7.info = (TextView) view.findViewById(R.id.ticket_title);
                 viewHolder7.updated_at = (TextView) view.findViewById(R.id.ticket_updated);
                 viewHolder7.subject = (TextView) view.findViewById(R.id.ticket_subject);

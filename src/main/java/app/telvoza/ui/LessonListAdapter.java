@@ -72,7 +72,7 @@ import org.json.JSONObject;
                         viewHolder.status.setText("مشاهـده");
                         viewHolder.icon.setImageDrawable(categoriesList.getDrawable(R.drawable.row_icon_watched));
                         viewHolder.arrow.setImageDrawable(categoriesList.getDrawable(R.drawable.arrow_icon));
-                        linearLayout.setOnClickListener(new ItemClickListener3(this, jSONObject, 2));
+                        linearLayout.setOnClickListener(new ListRowClickListener(this, jSONObject, 2));
                         return;
                     } catch (JSONException e6) {
                         Log.e("adapter_subject", "pos=" + i + " " + e6.getMessage());

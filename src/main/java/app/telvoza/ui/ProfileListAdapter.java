@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
     /**
-     * Mode 0 binds "name" rows into TextViewHolder. Any other mode binds "title" rows into
-     * TextRowHolder2.
+     * Mode 0 binds "name" rows into CityRowHolder. Any other mode binds "title" rows into
+     * GradeRowHolder.
      */
     public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
         public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
             switch (this.mode) {
                 case 0:
-                    TextViewHolder viewHolder = (TextViewHolder) baseViewHolder;
+                    CityRowHolder viewHolder = (CityRowHolder) baseViewHolder;
                     try {
                         // Each element is reparsed from its string form, so items may be JSON
                         // objects or JSON text. A bad item leaves the row unbound and nothing is
@@ -67,13 +67,13 @@ import org.json.JSONObject;
                         return;
                     }
                 default:
-                    TextRowHolder2 row = (TextRowHolder2) baseViewHolder;
+                    GradeRowHolder row = (GradeRowHolder) baseViewHolder;
                     try {
                         JSONObject jsonObject = new JSONObject(this.items.getString(i));
                         row.textView.setText(jsonObject.getString("title"));
-                        // The click goes to ItemClickListener3 with code 0 and the row's parsed
+                        // The click goes to ListRowClickListener with code 0 and the row's parsed
                         // object.
-                        row.itemView.setOnClickListener(new ItemClickListener3(this, jsonObject, 0));
+                        row.itemView.setOnClickListener(new ListRowClickListener(this, jsonObject, 0));
                         return;
                     } catch (JSONException jex) {
                         return;
@@ -88,13 +88,13 @@ import org.json.JSONObject;
                     // Both modes inflate the same layout and read the same text view id; only the
                     // holder class differs.
                     View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
-                    TextViewHolder holder = new TextViewHolder(view);
+                    CityRowHolder holder = new CityRowHolder(view);
                     holder.label = view.findViewById(R.id.row_text);
                     return holder;
                 }
                 default: {
                     View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
-                    TextRowHolder2 holder = new TextRowHolder2(view);
+                    GradeRowHolder holder = new GradeRowHolder(view);
                     holder.textView = view.findViewById(R.id.row_text);
                     return holder;
                 }

@@ -135,7 +135,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // answer file, and 2 to 5 for options one to four.
                     if (!question.getString("image_url").equals("null")) {
                         com.bumptech.glide.Glide.with(activity).load(question.getString("image_url")).into(productViewHolder.thumbnailImage);
-                        productViewHolder.thumbnailImage.setOnClickListener(new PhotoClickListener(this, question, 0));
+                        productViewHolder.thumbnailImage.setOnClickListener(new ResultPhotoClickListener(this, question, 0));
                     } else {
                         productViewHolder.thumbnailImage.setImageDrawable(null);
                         productViewHolder.thumbnailImage.setOnClickListener(null);
@@ -152,7 +152,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Shown whenever the key exists, whatever its value.
                     if (question.has("answer_file")) {
                         com.bumptech.glide.Glide.with(activity).load(question.getString("answer_file")).into(productViewHolder.iconImage);
-                        productViewHolder.iconImage.setOnClickListener(new PhotoClickListener(this, question, 1));
+                        productViewHolder.iconImage.setOnClickListener(new ResultPhotoClickListener(this, question, 1));
                     } else {
                         productViewHolder.iconImage.setImageDrawable(null);
                         productViewHolder.iconImage.setOnClickListener(null);
@@ -170,7 +170,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (!option1.getString("image_url").equals("null")) {
                         com.bumptech.glide.Glide.with(activity).load(option1.getString("image_url")).into(productViewHolder.actionImageG);
-                        productViewHolder.actionImageG.setOnClickListener(new PhotoClickListener(this, option1, 2));
+                        productViewHolder.actionImageG.setOnClickListener(new ResultPhotoClickListener(this, option1, 2));
                     } else {
                         productViewHolder.actionImageG.setImageDrawable(null);
                         productViewHolder.actionImageG.setOnClickListener(null);
@@ -215,7 +215,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (!option2.getString("image_url").equals("null")) {
                         com.bumptech.glide.Glide.with(activity).load(option2.getString("image_url")).into(productViewHolder.actionImageH);
-                        productViewHolder.actionImageH.setOnClickListener(new PhotoClickListener(this, option2, 3));
+                        productViewHolder.actionImageH.setOnClickListener(new ResultPhotoClickListener(this, option2, 3));
                     } else {
                         productViewHolder.actionImageH.setImageDrawable(null);
                         productViewHolder.actionImageH.setOnClickListener(null);
@@ -247,7 +247,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (!option3.getString("image_url").equals("null")) {
                         com.bumptech.glide.Glide.with(activity).load(option3.getString("image_url")).into(productViewHolder.actionImageI);
-                        productViewHolder.actionImageI.setOnClickListener(new PhotoClickListener(this, option3, 4));
+                        productViewHolder.actionImageI.setOnClickListener(new ResultPhotoClickListener(this, option3, 4));
                     } else {
                         productViewHolder.actionImageI.setImageDrawable(null);
                         productViewHolder.actionImageI.setOnClickListener(null);
@@ -279,7 +279,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (!option4.getString("image_url").equals("null")) {
                         com.bumptech.glide.Glide.with(activity).load(option4.getString("image_url")).into(productViewHolder.actionImageJ);
-                        productViewHolder.actionImageJ.setOnClickListener(new PhotoClickListener(this, option4, 5));
+                        productViewHolder.actionImageJ.setOnClickListener(new ResultPhotoClickListener(this, option4, 5));
                     } else {
                         productViewHolder.actionImageJ.setImageDrawable(null);
                         productViewHolder.actionImageJ.setOnClickListener(null);

@@ -40,8 +40,8 @@ public final class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 View viewItem =
                         HeaderUtils.inflate(parent, R.layout.item_pdf, parent, false);
-                ItemViewHolder2 holder =
-                        new ItemViewHolder2(viewItem);
+                PdfRequestViewHolder holder =
+                        new PdfRequestViewHolder(viewItem);
                 holder.titleView =
                         viewItem.findViewById(R.id.txtSubject);
                 holder.subtitleView =
@@ -91,8 +91,8 @@ public final class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 files activity =
                         (files) host;
-                ItemViewHolder2 holder =
-                        (ItemViewHolder2) viewHolder;
+                PdfRequestViewHolder holder =
+                        (PdfRequestViewHolder) viewHolder;
                 // A malformed row or missing key throws, and binding stops at that point. Fields
                 // already set keep their new text; the row is not removed.
                 JSONObject json;

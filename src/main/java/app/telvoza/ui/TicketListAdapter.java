@@ -40,14 +40,14 @@ public final class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Holder fields are filled right after inflating, so binding never looks views up
                 // again.
                 View itemView = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
-                TextViewHolder2 vh = new TextViewHolder2(itemView);
+                TicketSubjectRowHolder vh = new TicketSubjectRowHolder(itemView);
                 TextView label = itemView.findViewById(R.id.row_text);
                 vh.label = label;
                 return vh;
             }
             default: {
                 View itemView = HeaderUtils.inflate(parent, R.layout.item_ticket, parent, false);
-                TicketViewHolder2 vh = new TicketViewHolder2(itemView);
+                PastTicketRowHolder vh = new PastTicketRowHolder(itemView);
                 TextView title = itemView.findViewById(R.id.ticket_title);
                 vh.title = title;
                 TextView lastUpdate = itemView.findViewById(R.id.ticket_updated);
@@ -67,7 +67,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int idx) {
         switch (this.mode) {
             case 0: {
-                TextViewHolder2 vh = (TextViewHolder2) holder;
+                TicketSubjectRowHolder vh = (TicketSubjectRowHolder) holder;
                 newticket act = this.activity;
                 JSONArray arr = this.items;
                 TextView label = vh.label;
@@ -92,7 +92,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             }
             default: {
-                TicketViewHolder2 vh = (TicketViewHolder2) holder;
+                PastTicketRowHolder vh = (PastTicketRowHolder) holder;
                 JSONArray arr = this.items;
                 TextView title = vh.title;
                 TextView status = vh.status;

@@ -43,8 +43,8 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
-import app.telvoza.ui.ItemClickListener;
-import app.telvoza.ui.PhotoClickListener2;
+import app.telvoza.ui.PartScreenClickListener;
+import app.telvoza.ui.PartQuestionPhotoClickListener;
 import app.telvoza.ui.AnswerCheckListener;
 import app.telvoza.ui.SingleActionListener;
 import app.telvoza.ui.BuyQuizRetryListener;
@@ -255,10 +255,10 @@ public class Single extends AppCompatActivity {
 
 
         nextButton.setOnClickListener(new SingleClickListener(this, 0));
-        fab.setOnClickListener(new ItemClickListener(this, 0));
-        replayCard.setOnClickListener(new ItemClickListener(this, 4));
-        partCounterText.setOnClickListener(new ItemClickListener(this, 13));
-        actionText.setOnClickListener(new ItemClickListener(this, 16));
+        fab.setOnClickListener(new PartScreenClickListener(this, 0));
+        replayCard.setOnClickListener(new PartScreenClickListener(this, 4));
+        partCounterText.setOnClickListener(new PartScreenClickListener(this, 13));
+        actionText.setOnClickListener(new PartScreenClickListener(this, 16));
         // Falls back to "--" when the preference has no value.
         watermarkText.setText(prefs.getString("jjg873gsvsct94hhgwe243dect", "--"));
 
@@ -462,7 +462,7 @@ public class Single extends AppCompatActivity {
                 if (!options.getString("image_url").equals("null")) {
                     questionImage.setVisibility(View.VISIBLE);
                     Glide.with(Single.this).load(options.getString("image_url")).into(questionImage);
-                    questionImage.setOnClickListener(new PhotoClickListener2(Single.this, options, 0));
+                    questionImage.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, options, 0));
                 } else {
                     questionImage.setVisibility(View.GONE);
                 }
@@ -481,7 +481,7 @@ public class Single extends AppCompatActivity {
                 if (!obj1.getString("image_url").equals("null")) {
                     option1Image.setVisibility(View.VISIBLE);
                     Glide.with(Single.this).load(obj1.getString("image_url")).into(option1Image);
-                    option1Image.setOnClickListener(new PhotoClickListener2(Single.this, obj1, 1));
+                    option1Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj1, 1));
                 } else {
                     option1Image.setVisibility(View.GONE);
                 }
@@ -490,7 +490,7 @@ public class Single extends AppCompatActivity {
                 // check listeners use 0 to 3, the layouts use 2, 3, 17 and 1, and the images use 1
                 // to 4.
                 option1Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj1, 0));
-                option1Layout.setOnClickListener(new ItemClickListener(Single.this, 2));
+                option1Layout.setOnClickListener(new PartScreenClickListener(Single.this, 2));
 
 
                 JSONObject obj2 = new JSONObject(options2.getString(1));
@@ -505,13 +505,13 @@ public class Single extends AppCompatActivity {
                 if (!obj2.getString("image_url").equals("null")) {
                     option2Image.setVisibility(View.VISIBLE);
                     Glide.with(Single.this).load(obj2.getString("image_url")).into(option2Image);
-                    option2Image.setOnClickListener(new PhotoClickListener2(Single.this, obj2, 2));
+                    option2Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj2, 2));
                 } else {
                     option2Image.setVisibility(View.GONE);
                 }
 
                 option2Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj2, 1));
-                option2Layout.setOnClickListener(new ItemClickListener(Single.this, 3));
+                option2Layout.setOnClickListener(new PartScreenClickListener(Single.this, 3));
 
 
                 JSONObject obj3 = new JSONObject(options2.getString(2));
@@ -525,13 +525,13 @@ public class Single extends AppCompatActivity {
                 if (!obj3.getString("image_url").equals("null")) {
                     option3Image.setVisibility(View.VISIBLE);
                     Glide.with(Single.this).load(obj3.getString("image_url")).into(option3Image);
-                    option3Image.setOnClickListener(new PhotoClickListener2(Single.this, obj3, 3));
+                    option3Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj3, 3));
                 } else {
                     option3Image.setVisibility(View.GONE);
                 }
 
                 option3Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj3, 2));
-                option3Layout.setOnClickListener(new ItemClickListener(Single.this, 17));
+                option3Layout.setOnClickListener(new PartScreenClickListener(Single.this, 17));
 
 
                 JSONObject obj4 = new JSONObject(options2.getString(3));
@@ -545,13 +545,13 @@ public class Single extends AppCompatActivity {
                 if (!obj4.getString("image_url").equals("null")) {
                     option4Image.setVisibility(View.VISIBLE);
                     Glide.with(Single.this).load(obj4.getString("image_url")).into(option4Image);
-                    option4Image.setOnClickListener(new PhotoClickListener2(Single.this, obj4, 4));
+                    option4Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj4, 4));
                 } else {
                     option4Image.setVisibility(View.GONE);
                 }
 
                 option4Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj4, 3));
-                option4Layout.setOnClickListener(new ItemClickListener(Single.this, 1));
+                option4Layout.setOnClickListener(new PartScreenClickListener(Single.this, 1));
 
                 submitCard.setOnClickListener(new SingleClickListener(Single.this, 2));
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for non-zero modes of TicketListAdapter. The adapter fills every field right after
  * construction.
  */
-public final class TicketViewHolder2 extends RecyclerView.ViewHolder {
+public final class PastTicketRowHolder extends RecyclerView.ViewHolder {
 
     public TextView lastUpdate;
     public TextView status;
@@ -17,7 +17,7 @@ public final class TicketViewHolder2 extends RecyclerView.ViewHolder {
     public TextView subject;
     public TextView title;
 
-    public TicketViewHolder2(View itemView) {
+    public PastTicketRowHolder(View itemView) {
         super(itemView);
     }
 }

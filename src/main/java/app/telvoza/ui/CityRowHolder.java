@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-    public final class TextViewHolder extends RecyclerView.ViewHolder {
+    public final class CityRowHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
-        public TextViewHolder(View view) {
+        public CityRowHolder(View view) {
             super(view);
         }
     }

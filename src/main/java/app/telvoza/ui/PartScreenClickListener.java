@@ -32,11 +32,11 @@ import me.grantland.widget.AutofitTextView;
  * quiz or opens payment. Modes 5 to 12, 14 and 15 set fixed playback speeds. Mode 13 lists
  * sections, and mode 16 opens the speed sheet.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class PartScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final Single owner;
 
-    public ItemClickListener(Single activity, int id) {
+    public PartScreenClickListener(Single activity, int id) {
         mode = id;
         owner = activity;
     }
@@ -397,17 +397,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The dialog is assigned before any speed listener can fire, so their dismiss call
                 // finds this sheet.
                 owner.dialog = speedBuilder.create();
-                speed02.setOnClickListener(new ItemClickListener(owner, 5));
-                speed05v.setOnClickListener(new ItemClickListener(owner, 6));
-                speed08v.setOnClickListener(new ItemClickListener(owner, 7));
-                speed10.setOnClickListener(new ItemClickListener(owner, 8));
-                speed12v.setOnClickListener(new ItemClickListener(owner, 9));
-                speed15v.setOnClickListener(new ItemClickListener(owner, 10));
-                speed18v.setOnClickListener(new ItemClickListener(owner, 11));
-                speed20v.setOnClickListener(new ItemClickListener(owner, 12));
+                speed02.setOnClickListener(new PartScreenClickListener(owner, 5));
+                speed05v.setOnClickListener(new PartScreenClickListener(owner, 6));
+                speed08v.setOnClickListener(new PartScreenClickListener(owner, 7));
+                speed10.setOnClickListener(new PartScreenClickListener(owner, 8));
+                speed12v.setOnClickListener(new PartScreenClickListener(owner, 9));
+                speed15v.setOnClickListener(new PartScreenClickListener(owner, 10));
+                speed18v.setOnClickListener(new PartScreenClickListener(owner, 11));
+                speed20v.setOnClickListener(new PartScreenClickListener(owner, 12));
                 // Mode 13 is the section list, so 2.5x and 3x use modes 14 and 15.
-                speed25v.setOnClickListener(new ItemClickListener(owner, 14));
-                speed30v.setOnClickListener(new ItemClickListener(owner, 15));
+                speed25v.setOnClickListener(new PartScreenClickListener(owner, 14));
+                speed30v.setOnClickListener(new PartScreenClickListener(owner, 15));
                 owner.dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(0));
                 owner.dialog.show();

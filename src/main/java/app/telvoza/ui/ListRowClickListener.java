@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * expects a ListHost, 1 a ItemAdapter hosted by Teachers, anything else an ExamsAdapter. A
  * mismatched adapter throws ClassCastException on click.
  */
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class ListRowClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.Adapter<?> adapter;
     public final JSONObject item;
 
-    public ItemClickListener3(RecyclerView.Adapter<?> activity, JSONObject o, int i) {
+    public ListRowClickListener(RecyclerView.Adapter<?> activity, JSONObject o, int i) {
         this.kind = i;
         this.adapter = activity;
         this.item = o;

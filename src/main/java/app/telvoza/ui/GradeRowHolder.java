@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * textView is not set here. The binder must assign it before use.
  */
-public final class TextRowHolder2 extends RecyclerView.ViewHolder {
+public final class GradeRowHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
-    public TextRowHolder2(View v) {
+    public GradeRowHolder(View v) {
         super(v);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Opens photo_view for an item of QuizResultAdapter: mode 1 shows the item's answer_file, every
  * other mode its image_url.
  */
-public final class PhotoClickListener implements View.OnClickListener {
+public final class ResultPhotoClickListener implements View.OnClickListener {
 
     /**
      * The adapter's activity serves as the Context for starting photo_view.
@@ -22,7 +22,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final int mode;
     public final JSONObject item;
 
-    public PhotoClickListener(QuizResultAdapter host, JSONObject item, int mode) {
+    public ResultPhotoClickListener(QuizResultAdapter host, JSONObject item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;

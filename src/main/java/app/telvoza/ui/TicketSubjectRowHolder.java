@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for mode 0 of TicketListAdapter. The label stays null until the adapter assigns it.
  */
-public final class TextViewHolder2 extends RecyclerView.ViewHolder {
+public final class TicketSubjectRowHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
 
-    public TextViewHolder2(View itemView) {
+    public TicketSubjectRowHolder(View itemView) {
         super(itemView);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row views are public fields. The constructor leaves them null, so they must be assigned before
  * binding.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class PdfRequestViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView dateView;
     public TextView subtitleView;
@@ -19,7 +19,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public TextView countView;
     public LinearLayout container;
 
-    public ItemViewHolder2(View itemView) {
+    public PdfRequestViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /**
  * Opens the image of the payload in the photo viewer; every mode does the same.
  */
-public final class PhotoClickListener2 implements View.OnClickListener {
+public final class PartQuestionPhotoClickListener implements View.OnClickListener {
     public final int mode;
     public final Single activity;
     public final JSONObject payload;
 
-    public PhotoClickListener2(Single activity, JSONObject payload, int mode) {
+    public PartQuestionPhotoClickListener(Single activity, JSONObject payload, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.payload = payload;

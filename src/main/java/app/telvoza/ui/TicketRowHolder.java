@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
     // نگهدارنده ویوهای هر آیتم لیست
-    public final class TicketViewHolder extends RecyclerView.ViewHolder {
+    public final class TicketRowHolder extends RecyclerView.ViewHolder {
         /**
          * The constructor assigns none of these. Whoever creates the holder has to look them up
          * and set them.
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
         public TextView staus;
         public TextView state;
 
-        public TicketViewHolder(View view) {
+        public TicketRowHolder(View view) {
             super(view);
         }
     }
