@@ -49,18 +49,15 @@ import org.json.JSONObject;
         public final Object target;
         public final Object payload;
 
-        public ActionClickListener(Object obj, int i, Object obj2) {
-            this.action = i;
-            this.target = obj;
-            this.payload = obj2;
+        public ActionClickListener(Object target, int action, Object payload) {
+            this.action = action;
+            this.target = target;
+            this.payload = payload;
         }
 
         @Override
         public final void onClick(View view) {
-            int i = this.action;
-            Object obj = this.target;
-            Object obj2 = this.payload;
-            switch (i) {
+            switch (action) {
                 case 0:
                     // Defers the work by 300 ms on the current thread's looper. The listener
                     // itself is passed so the task can reach target and payload.
@@ -70,8 +67,8 @@ import org.json.JSONObject;
                     try {
                         // If the payload has no "link", JSONException is only printed and nothing
                         // opens.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((JSONObject) obj2).getString("link")));
-                        ((Login) obj).startActivity(intent);
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((JSONObject) payload).getString("link")));
+                        ((Login) target).startActivity(intent);
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -81,29 +78,29 @@ import org.json.JSONObject;
                     // The target is the adapter, whose host has to be a Sessions activity.
                     // Confirming runs ConfirmAction 9 with the row's JSON; cancelling runs
                     // CancelAction 19.
-                    Sessions sessions = (Sessions) ((SessionListAdapter) obj).host;
+                    Sessions sessions = (Sessions) ((SessionListAdapter) target).host;
                     dialogs.MessageDialog messageDialog = new dialogs.MessageDialog(sessions, 1);
                     messageDialog.f("حذف دسترسی");
                     messageDialog.e("آیا از حذف این دسترسی به اکانت خود مطمئن هستید؟");
                     messageDialog.d("حذف کن");
                     messageDialog.c("انصراف");
-                    messageDialog.P = new ConfirmAction(this, 9, (JSONObject) obj2);
+                    messageDialog.P = new ConfirmAction(this, 9, (JSONObject) payload);
                     messageDialog.O = new SimpleDialogAction(19);
                     messageDialog.show();
                     return;
                 case 3:
-                    String str = (String) obj2;
-                    newticket newticket = (newticket) obj;
+                    String subjectsJson = (String) payload;
+                    newticket newticket = (newticket) target;
                     AlertDialog.Builder builder = new AlertDialog.Builder(newticket.requireContext());
-                    View inflate = newticket.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                    RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
-                    ((TextView) inflate.findViewById(R.id.picker_title)).setText("انتـــخاب موضوع");
-                    inflate.setLayoutParams(newticket.itemLayoutParams);
+                    View pickerView = newticket.getLayoutInflater().inflate(R.layout.dialog_picker, null);
+                    RecyclerView recyclerView = (RecyclerView) pickerView.findViewById(R.id.picker_list);
+                    ((TextView) pickerView.findViewById(R.id.picker_title)).setText("انتـــخاب موضوع");
+                    pickerView.setLayoutParams(newticket.itemLayoutParams);
                     try {
                         // If the payload is not a JSON array, the list stays empty but the dialog
                         // still opens with its title.
-                        JSONArray jSONArray = new JSONArray(str);
-                        TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, jSONArray, 0);
+                        JSONArray subjects = new JSONArray(subjectsJson);
+                        TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, subjects, 0);
                         newticket.requireContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -111,7 +108,7 @@ import org.json.JSONObject;
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
-                    builder.setView(inflate);
+                    builder.setView(pickerView);
                     newticket.alertDialog = builder.create();
                     // Color 0 makes the window background fully transparent.
                     newticket.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -121,28 +118,28 @@ import org.json.JSONObject;
                     new Handler().postDelayed(new TaskDispatcher(2, this), 400L);
                     return;
                 case 5:
-                    TicketListAdapter ticketListAdapter2 = (TicketListAdapter) obj;
+                    TicketListAdapter ticketList = (TicketListAdapter) target;
                     try {
-                        Intent intent2 = new Intent(ticketListAdapter2.activity.getActivity(), (Class<?>) show_ticket.class);
+                        Intent intent2 = new Intent(ticketList.activity.getActivity(), show_ticket.class);
                         // The ticket id is sent as a string extra built from the integer id, e.g.
                         // 42 becomes "42".
-                        intent2.putExtra("ticket_id", "" + ((JSONObject) obj2).getInt("id"));
-                        ticketListAdapter2.activity.startActivity(intent2);
+                        intent2.putExtra("ticket_id", "" + ((JSONObject) payload).getInt("id"));
+                        ticketList.activity.startActivity(intent2);
                         return;
                     } catch (JSONException e3) {
                         e3.printStackTrace();
                         return;
                     }
                 case 6:
-                    quiz_result quiz_result_2 = (quiz_result) obj;
+                    quiz_result quizResult = (quiz_result) target;
                     // The file name is the lesson name and quiz title joined by a dash, e.g.
                     // "Math" and "Test 3" give "Math-Test 3".
-                    String str2 = quiz_result_2.lessonName + "-" + quiz_result_2.quizTitle;
-                    quiz_result.downloadFile(quiz_result_2, (String) obj2, str2);
+                    String fileName = quizResult.lessonName + "-" + quizResult.quizTitle;
+                    quiz_result.downloadFile(quizResult, (String) payload, fileName);
                     return;
                 case 7:
-                    ((AlertDialog) obj2).dismiss();
-                    quiz_result quiz_result = (quiz_result) obj;
+                    ((AlertDialog) payload).dismiss();
+                    quiz_result quiz_result = (quiz_result) target;
                     dialogs.MessageDialog messageDialog2 = new dialogs.MessageDialog(quiz_result, 2);
                     messageDialog2.f("ساخت فایل PDF");
                     messageDialog2.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات لازم برای ساخت PDF: حداقل 20 سوال");
@@ -152,7 +149,7 @@ import org.json.JSONObject;
                     return;
                 case 8:
                     try {
-                        show_ticket.openFile((show_ticket) obj, ((JSONObject) obj2).getString("path"));
+                        show_ticket.openFile((show_ticket) target, ((JSONObject) payload).getString("path"));
                         return;
                     } catch (JSONException e4) {
                         e4.printStackTrace();
@@ -162,34 +159,33 @@ import org.json.JSONObject;
                     try {
                         // Same as action 8, but the show_ticket screen is reached through the
                         // adapter's host.
-                        show_ticket.openFile((show_ticket) ((ItemAdapter) obj).host, ((JSONObject) obj2).getString("path"));
+                        show_ticket.openFile((show_ticket) ((ItemAdapter) target).host, ((JSONObject) payload).getString("path"));
                         return;
                     } catch (JSONException e5) {
                         e5.printStackTrace();
                         return;
                     }
                 case 10:
-                    ItemAdapter jsonListAdapter2 = (ItemAdapter) obj;
+                    ItemAdapter ticketsAdapter = (ItemAdapter) target;
                     try {
-                        tickets ticketsActivity = (tickets) jsonListAdapter2.host;
-                        int index = tickets.DEFAULT_INDEX;
-                        Intent intent3 = new Intent(Objects.requireNonNull(ticketsActivity), (Class<?>) show_ticket.class);
-                        intent3.putExtra("ticket_id", "" + ((JSONObject) obj2).getInt("id"));
-                        ((tickets) jsonListAdapter2.host).startActivity(intent3);
+                        tickets ticketsActivity = (tickets) ticketsAdapter.host;
+                        Intent intent3 = new Intent(Objects.requireNonNull(ticketsActivity), show_ticket.class);
+                        intent3.putExtra("ticket_id", "" + ((JSONObject) payload).getInt("id"));
+                        ticketsActivity.startActivity(intent3);
                         return;
                     } catch (JSONException e6) {
                         e6.printStackTrace();
                         return;
                     }
                 case 11:
-                    ImagePagerAdapter imagePagerAdapter = (ImagePagerAdapter) obj;
+                    ImagePagerAdapter imagePagerAdapter = (ImagePagerAdapter) target;
                     try {
                         // Only an "action" of "ticket" opens the tickets list. Any other value
                         // does nothing.
-                        if (((JSONObject) obj2).getString("action").equals("ticket")) {
-                            Context N = ((Tab_home) imagePagerAdapter.fragment).requireActivity();
+                        if (((JSONObject) payload).getString("action").equals("ticket")) {
+                            Context context = ((Tab_home) imagePagerAdapter.fragment).requireActivity();
                             Tab_home tab_home = (Tab_home) imagePagerAdapter.fragment;
-                            N.startActivity(new Intent(tab_home.requireActivity(), (Class<?>) tickets.class));
+                            context.startActivity(new Intent(tab_home.requireActivity(), tickets.class));
                             return;
                         }
                         return;
@@ -198,19 +194,19 @@ import org.json.JSONObject;
                         return;
                     }
                 case 12:
-                    quiz_jame quiz_jame = (quiz_jame) obj;
+                    quiz_jame quiz_jame = (quiz_jame) target;
                     try {
-                        String string = ((JSONObject) obj2).getString("file");
+                        String fileUrl = ((JSONObject) payload).getString("file");
                         // The local name is the text after the last '/' (char 47), e.g.
                         // ".../files/a.pdf" gives "a.pdf"; with no slash the whole string is kept.
                         // A copy already in the files dir is shown instead of downloaded again.
-                        String substring = string.substring(string.lastIndexOf(47) + 1, string.length());
-                        File file = new File(quiz_jame.getActivity().getFilesDir(), substring);
+                        String localName = fileUrl.substring(fileUrl.lastIndexOf(47) + 1, fileUrl.length());
+                        File file = new File(quiz_jame.getActivity().getFilesDir(), localName);
                         if (file.exists()) {
-                            quiz_jame.openFile(substring);
+                            quiz_jame.openFile(localName);
                             return;
                         } else {
-                            quiz_jame.downloadFile(string, substring);
+                            quiz_jame.downloadFile(fileUrl, localName);
                             return;
                         }
                     } catch (Exception unused) {

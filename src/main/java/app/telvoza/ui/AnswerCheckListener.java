@@ -24,24 +24,22 @@ public final class AnswerCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        Single a = activity;
-        JSONObject json = this.json;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // All four branches set selectedOption the same way; they differ only in when they log.
         switch (mode) {
             case 0:
                 // Unchecking is ignored. selectedOption keeps the result of the most recently
                 // checked option: 1 if it is correct, 0 if not.
-                if (b) {
+                if (isChecked) {
                     try {
                         Log.e("correct", String.valueOf(json.getBoolean("is_correct")));
 
                         // A missing is_correct throws JSONException, which is only printed, and
                         // selectedOption keeps its previous value.
                         if (json.getBoolean("is_correct")) {
-                            a.selectedOption = 1;
+                            activity.selectedOption = 1;
                         } else {
-                            a.selectedOption = 0;
+                            activity.selectedOption = 0;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -49,15 +47,15 @@ public final class AnswerCheckListener implements CompoundButton.OnCheckedChange
                 }
                 break;
             case 1:
-                if (b) {
+                if (isChecked) {
                     try {
                         // In this mode the log line is written only for a correct option.
                         if (json.getBoolean("is_correct")) {
                             Log.e("correct", String.valueOf(json.getBoolean("is_correct")));
 
-                            a.selectedOption = 1;
+                            activity.selectedOption = 1;
                         } else {
-                            a.selectedOption = 0;
+                            activity.selectedOption = 0;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -65,14 +63,14 @@ public final class AnswerCheckListener implements CompoundButton.OnCheckedChange
                 }
                 break;
             case 2:
-                if (b) {
+                if (isChecked) {
                     try {
                         Log.e("correct", String.valueOf(json.getBoolean("is_correct")));
 
                         if (json.getBoolean("is_correct")) {
-                            a.selectedOption = 1;
+                            activity.selectedOption = 1;
                         } else {
-                            a.selectedOption = 0;
+                            activity.selectedOption = 0;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -81,14 +79,14 @@ public final class AnswerCheckListener implements CompoundButton.OnCheckedChange
                 break;
 
             default:
-                if (b) {
+                if (isChecked) {
                     try {
                         Log.e("correct", String.valueOf(json.getBoolean("is_correct")));
 
                         if (json.getBoolean("is_correct")) {
-                            a.selectedOption = 1;
+                            activity.selectedOption = 1;
                         } else {
-                            a.selectedOption = 0;
+                            activity.selectedOption = 0;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -22,11 +22,11 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final JSONObject item;
     public final ItemHolder holder;
 
-    public AnswerClickListener(QuizResultAdapter quizResultAdapter, JSONObject jSONObject, ItemHolder itemHolder, int kind) {
+    public AnswerClickListener(QuizResultAdapter adapter, JSONObject item, ItemHolder holder, int kind) {
         this.kind = kind;
-        adapter = quizResultAdapter;
-        item = jSONObject;
-        holder = itemHolder;
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

@@ -40,24 +40,24 @@ public final class ApiPostRequest extends StringRequest {
         this.id = code;
     }
 
-    public ApiPostRequest(final videolist login,final VideoBuyListener listener, VideoBuyListener errorListener, String section_id) {
+    public ApiPostRequest(final videolist videoList,final VideoBuyListener listener, VideoBuyListener errorListener, String section_id) {
         super(1,"https://api.schoolapp.example/api/v3/buy_section",listener,errorListener);
         this.mode = 2;
-        this.target = login;
+        this.target = videoList;
         this.id = section_id;
     }
 
-    public ApiPostRequest(final Tab_shop login,final ShopActionCallback listener, ShopActionCallback errorListener, String product_id) {
+    public ApiPostRequest(final Tab_shop shop,final ShopActionCallback listener, ShopActionCallback errorListener, String product_id) {
         super(1,"https://api.schoolapp.example/api/v3/buy_product",listener,errorListener);
         this.mode = 3;
-        this.target = login;
+        this.target = shop;
         this.id = product_id;
     }
 
-    public ApiPostRequest(final quiz_jame login,final QuizResponseHandler listener, RetryDialogListener errorListener, String quiz_id) {
+    public ApiPostRequest(final quiz_jame quizJame,final QuizResponseHandler listener, RetryDialogListener errorListener, String quiz_id) {
         super(1,"https://api.schoolapp.example/api/v2/buy_quiz",listener,errorListener);
         this.mode = 4;
-        this.target = login;
+        this.target = quizJame;
         this.id = quiz_id;
     }
 
@@ -82,12 +82,12 @@ public final class ApiPostRequest extends StringRequest {
         switch (mode) {
             case 0 : {
                 HashMap map = new HashMap();
-                Login init = (Login) this.target;
-                String phone = init.phone;
+                Login login = (Login) this.target;
+                String phone = login.phone;
                 map.put("phone", phone);
                 map.put("code", this.id);
                 // Falls back to "{}" when no device info has been stored.
-                String deviceInfo = init.sharedPreferences.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}");
+                String deviceInfo = login.sharedPreferences.getString("vvxfw25dsaeqs41wq3w14wde7t896jujhnjhfg", "{}");
                 map.put("Device_info", deviceInfo);
                 map.put("Package_name", "com.example.schoolapp");
                 return map;
@@ -104,25 +104,25 @@ public final class ApiPostRequest extends StringRequest {
             case 2 : {
                 HashMap map = new HashMap();
                 map.put("section_id", this.id);
-                videolist init = (videolist) this.target;
+                videolist videoList = (videolist) this.target;
                 // Values are sent as text via String.valueOf; for example, 0 is sent as "0".
-                String a = String.valueOf(init.walletUsed);
-                map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.giftUsed);
-                map.put("pay_with_gift_wallet", b);
+                String wallet = String.valueOf(videoList.walletUsed);
+                map.put("pay_with_wallet", wallet);
+                String gift = String.valueOf(videoList.giftUsed);
+                map.put("pay_with_gift_wallet", gift);
                 return map;
 
             }
             case 3 : {
                 HashMap map = new HashMap();
                 map.put("product_id", this.id);
-                Tab_shop init = (Tab_shop) this.target;
-                String a = String.valueOf(init.walletUsed);
-                map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.giftUsed);
-                map.put("pay_with_gift_wallet", b);
+                Tab_shop shop = (Tab_shop) this.target;
+                String wallet = String.valueOf(shop.walletUsed);
+                map.put("pay_with_wallet", wallet);
+                String gift = String.valueOf(shop.giftUsed);
+                map.put("pay_with_gift_wallet", gift);
                 // Only giftUsed is logged; walletUsed is not.
-                String log = String.valueOf(init.giftUsed);
+                String log = String.valueOf(shop.giftUsed);
                 Log.e("3636", "getParams: " + log);
                 return map;
             }
@@ -131,11 +131,11 @@ public final class ApiPostRequest extends StringRequest {
             default : {
                 HashMap map = new HashMap();
                 map.put("quiz_id", this.id);
-                quiz_jame init = (quiz_jame) this.target;
-                String a = String.valueOf(init.walletUsed);
-                map.put("pay_with_wallet", a);
-                String b = String.valueOf(init.giftUsed);
-                map.put("pay_with_gift_wallet", b);
+                quiz_jame quizJame = (quiz_jame) this.target;
+                String wallet = String.valueOf(quizJame.walletUsed);
+                map.put("pay_with_wallet", wallet);
+                String gift = String.valueOf(quizJame.giftUsed);
+                map.put("pay_with_gift_wallet", gift);
                 return map;
             }
         }

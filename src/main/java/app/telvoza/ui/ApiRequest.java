@@ -31,8 +31,8 @@ import util.PrefsTokenBuilder;
          * Type 1 builds a quiz. The body carries the Quiz screen's lesson, question count and
          * subject.
          */
-        public ApiRequest(Quiz quiz, QuizActionHandler quizActionHandler, QuizActionHandler quizActionHandler2) {
-            super(1, "https://api.learnapp.example/api/v2/make_quiz", quizActionHandler, quizActionHandler2);
+        public ApiRequest(Quiz quiz, QuizActionHandler listener, QuizActionHandler errorListener) {
+            super(1, "https://api.learnapp.example/api/v2/make_quiz", listener, errorListener);
             this.type = 1;
             this.target = quiz;
         }
@@ -43,14 +43,12 @@ import util.PrefsTokenBuilder;
             // Every type sends the same Accept and Package_name headers. Authorization is built
             // onto a StringBuilder that already holds "Bearer ". Only type 0 reads prefs from the
             // edit-profile screen; the others read MainActivity.prefs.
-            int i = this.type;
-            Object obj = this.target;
-            switch (i) {
+            switch (type) {
                 case 0:
                     HashMap m = HeaderUtils.newMap("Accept", "application/json");
                     StringBuilder sb = new StringBuilder("Bearer ");
-                    Edit_profile edit_profile = (Edit_profile) obj;
-                    m.put("Authorization", PrefsTokenBuilder.build(edit_profile.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb));
+                    Edit_profile editProfile = (Edit_profile) target;
+                    m.put("Authorization", PrefsTokenBuilder.build(editProfile.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb));
                     m.put("Package_name", "com.example.learnapp");
                     return m;
                 case 1:
@@ -72,20 +70,18 @@ import util.PrefsTokenBuilder;
         public Map getParams() throws AuthFailureError {
             // Only types 1 and 2 add body parameters. Type 0, or any other value, falls back to
             // the base class.
-            int i = this.type;
-            Object obj = this.target;
-            switch (i) {
+            switch (type) {
                 case 1:
-                    HashMap hashMap = new HashMap();
-                    Quiz quiz = (Quiz) obj;
-                    hashMap.put("lesson_id", quiz.lessonId);
-                    hashMap.put("how_many", quiz.questionCount);
-                    hashMap.put("subject_id", quiz.subjectId);
-                    return hashMap;
+                    HashMap params = new HashMap();
+                    Quiz quiz = (Quiz) target;
+                    params.put("lesson_id", quiz.lessonId);
+                    params.put("how_many", quiz.questionCount);
+                    params.put("subject_id", quiz.subjectId);
+                    return params;
                 case 2:
-                    HashMap hashMap2 = new HashMap();
-                    hashMap2.put("lesson_id", ((quiz_maker) obj).lessonId);
-                    return hashMap2;
+                    HashMap lessonParams = new HashMap();
+                    lessonParams.put("lesson_id", ((quiz_maker) target).lessonId);
+                    return lessonParams;
                 default:
                     return super.getParams();
             }
@@ -94,18 +90,18 @@ import util.PrefsTokenBuilder;
         /**
          * Type 2 asks for the subjects of the lesson chosen in quiz_maker, sending only lesson_id.
          */
-        public ApiRequest(quiz_maker quiz_maker, QuizMakerCallback quizMakerCallback, QuizMakerCallback quizMakerCallback2) {
-            super(1, "https://api.learnapp.example/api/v2/subjects_of_lesson_of_user", quizMakerCallback, quizMakerCallback2);
+        public ApiRequest(quiz_maker quizMaker, QuizMakerCallback listener, QuizMakerCallback errorListener) {
+            super(1, "https://api.learnapp.example/api/v2/subjects_of_lesson_of_user", listener, errorListener);
             this.type = 2;
-            this.target = quiz_maker;
+            this.target = quizMaker;
         }
 
         /**
          * Type 0 takes its URL from the caller and adds no body parameters of its own.
          */
-        public ApiRequest(Edit_profile edit_profile, String str, EditProfileCallback editProfileCallback, EditProfileCallback editProfileCallback2) {
-            super(0, str, editProfileCallback, editProfileCallback2);
+        public ApiRequest(Edit_profile editProfile, String url, EditProfileCallback listener, EditProfileCallback errorListener) {
+            super(0, url, listener, errorListener);
             this.type = 0;
-            this.target = edit_profile;
+            this.target = editProfile;
         }
     }

@@ -10,28 +10,26 @@ import util.PrefsTokenBuilder;
 import app.dispatch.HeaderUtils;
 
 /**
- * Every request gets a JSON Accept header and an Authorization header. mode2 decides which extra
+ * Every request gets a JSON Accept header and an Authorization header. mode decides which extra
  * headers go with them.
  */
 public final class AuthenticatedRequest extends StringRequest {
 
     public final int mode;
 
-    public AuthenticatedRequest(int mode, String url, Response.Listener<String> listener,
-                                Response.ErrorListener listener2, int mode2) {
-        // The first mode goes to StringRequest as given. Only mode2 is stored, and only getHeaders() reads it.
-        super(mode, url, listener, listener2);
-        this.mode = mode2;
+    public AuthenticatedRequest(int method, String url, Response.Listener<String> listener,
+                                Response.ErrorListener errorListener, int mode) {
+        // The method goes to StringRequest as given. Only mode is stored, and only getHeaders() reads it.
+        super(method, url, listener, errorListener);
+        this.mode = mode;
     }
 
     @Override
     public final Map getHeaders() {
         // Each case rebuilds the full header set on a fresh map. A change to the token lookup or a
         // header name must be made in every case, default included.
-        int mode = this.mode;
         HashMap<String, String> h;
         String token;
-        String packageName;
         StringBuilder sb;
 
         switch (mode) {
@@ -199,12 +197,10 @@ public final class AuthenticatedRequest extends StringRequest {
                 // or fewer, including the "-" default, is sent as "-". A value of 6 or more is
                 // sent as is.
                 if (token.length() > 5) {
-                    packageName = "Firebase";
-                    h.put(packageName, token);
+                    h.put("Firebase", token);
                 } else {
                     token = "-";
-                    packageName = "Firebase";
-                    h.put(packageName, token);
+                    h.put("Firebase", token);
                 }
                 return h;
             case 22:

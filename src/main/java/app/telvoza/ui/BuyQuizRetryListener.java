@@ -20,17 +20,14 @@ public final class BuyQuizRetryListener implements Response.ErrorListener, Actio
     public final String quizId;
     public final String quizTitle;
 
-    public BuyQuizRetryListener(Single activity, String str, String str2) {
+    public BuyQuizRetryListener(Single activity, String quizId, String quizTitle) {
         this.activity = activity;
-        this.quizId = str;
-        this.quizTitle = str2;
+        this.quizId = quizId;
+        this.quizTitle = quizTitle;
     }
 
     @Override
     public void onErrorResponse(VolleyError networkError) {
-        float speed = Single.playbackSpeed;
-        Single activity = this.activity;
-        activity.getClass();
         PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "buy_quiz_er");
         activity.loader.handleLogoutError(networkError, activity);
         MessageDialog dialog = new MessageDialog(activity, 1);
@@ -43,7 +40,6 @@ public final class BuyQuizRetryListener implements Response.ErrorListener, Actio
 
     @Override
     public void onDialogClick(MessageDialog dialog) {
-        float speed = Single.playbackSpeed;
         this.activity.postAnswer(this.quizId, this.quizTitle);
     }
 }

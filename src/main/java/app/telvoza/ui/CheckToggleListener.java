@@ -7,8 +7,8 @@ public final class CheckToggleListener implements View.OnClickListener {
     public final int mode;
     public final CheckBox checkBox;
 
-    public CheckToggleListener(CheckBox checkBox, int i) {
-        this.mode = i;
+    public CheckToggleListener(CheckBox checkBox, int mode) {
+        this.mode = mode;
         this.checkBox = checkBox;
     }
 

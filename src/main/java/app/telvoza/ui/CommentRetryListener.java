@@ -18,9 +18,9 @@ public final class CommentRetryListener implements Response.ErrorListener, Actio
     public final Single activity;
     public final String commentText;
 
-    public CommentRetryListener(Single activity, String str) {
+    public CommentRetryListener(Single activity, String commentText) {
         this.activity = activity;
-        this.commentText = str;
+        this.commentText = commentText;
     }
 
     @Override
@@ -38,7 +38,6 @@ public final class CommentRetryListener implements Response.ErrorListener, Actio
 
     @Override
     public void onDialogClick(MessageDialog dialog) {
-        float speed = Single.playbackSpeed;
         this.activity.postComment(this.commentText);
     }
 }

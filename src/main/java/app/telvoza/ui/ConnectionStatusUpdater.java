@@ -8,8 +8,8 @@ public final class ConnectionStatusUpdater implements Runnable {
     private final Single activity;
     private final int mode;
 
-    public ConnectionStatusUpdater(Single s, int mode) {
-        this.activity = s; this.mode = mode;
+    public ConnectionStatusUpdater(Single activity, int mode) {
+        this.activity = activity; this.mode = mode;
     }
 
     /**

@@ -22,8 +22,8 @@ public final class DeviceRequest extends StringRequest {
     /** 0 revokes a device, 1 buys a product. */
     public final int mode;
 
-    public DeviceRequest(Response.Listener<String> listener, CallbackTask callbackTask, String id) {
-        super(1, "https://api.learning-service.example/api/v3/user/revoke-device", listener, callbackTask);
+    public DeviceRequest(Response.Listener<String> listener, CallbackTask errorListener, String id) {
+        super(1, "https://api.learning-service.example/api/v3/user/revoke-device", listener, errorListener);
         this.mode = 0;
         this.targetId = id;
     }
@@ -60,8 +60,8 @@ public final class DeviceRequest extends StringRequest {
         }
     }
 
-    public DeviceRequest(ShopActionCallback shopActionCallback, ShopActionCallback shopActionCallback2, String productId) {
-        super(1, "https://api.learning-service.example/api/v2/buy_product", shopActionCallback, shopActionCallback2);
+    public DeviceRequest(ShopActionCallback listener, ShopActionCallback errorListener, String productId) {
+        super(1, "https://api.learning-service.example/api/v2/buy_product", listener, errorListener);
         this.mode = 1;
         this.targetId = productId;
     }

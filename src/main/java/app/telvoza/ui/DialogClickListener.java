@@ -30,53 +30,47 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Meant for modes other than 1. Mode 1 here would cast a String payload to JSONObject.
      */
-    public DialogClickListener(Object obj, String str, String str2, AlertDialog alertDialog, int i) {
-        this.mode = i;
-        this.owner = obj;
-        this.path = str;
-        this.payload = str2;
-        this.dialog = alertDialog;
+    public DialogClickListener(Object owner, String path, String payload, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.path = path;
+        this.payload = payload;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.dialog;
-        Object obj2 = this.payload;
-        String str = this.path;
-        Object obj3 = this.owner;
         switch (this.mode) {
             case 0:
-                int i = videolist.NO_VALUE;
-                ((videolist) obj3).requestVideoHeaders(str, (String) obj2);
-                ((AlertDialog) obj).dismiss();
+                ((videolist) owner).requestVideoHeaders(path, (String) payload);
+                ((AlertDialog) dialog).dismiss();
                 return;
             case 1:
-                ItemAdapter itemAdapter = (ItemAdapter) obj3;
-                itemAdapter.getClass();
+                ItemAdapter itemAdapter = (ItemAdapter) owner;
                 // A missing id becomes an empty string rather than an exception.
-                String optString = ((JSONObject) obj2).optString("id", "");
-                Log.e("lesson_click", "id=" + optString);
+                String lessonId = ((JSONObject) payload).optString("id", "");
+                Log.e("lesson_click", "id=" + lessonId);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the row is tapped.
                 Fragment fragment = (nemoone_soal) itemAdapter.host;
                 Intent intent = new Intent(fragment.requireContext(), categories_list.class);
-                intent.putExtra("lesson_id", optString);
-                intent.putExtra("imageUrl", str);
-                intent.putExtra("title", ((ImageViewHolder) obj).caption.getText().toString());
+                intent.putExtra("lesson_id", lessonId);
+                intent.putExtra("imageUrl", path);
+                intent.putExtra("title", ((ImageViewHolder) dialog).caption.getText().toString());
                 fragment.requireContext().startActivity(intent);
                 return;
             default:
-                ((quiz_jame) obj3).requestQuizStart(str, (String) obj2);
-                ((AlertDialog) obj).dismiss();
+                ((quiz_jame) owner).requestQuizStart(path, (String) payload);
+                ((AlertDialog) dialog).dismiss();
                 return;
         }
     }
 
-    public DialogClickListener(ItemAdapter itemAdapter, JSONObject jSONObject, String str, ImageViewHolder imageViewHolder) {
+    public DialogClickListener(ItemAdapter adapter, JSONObject lesson, String imageUrl, ImageViewHolder holder) {
         this.mode = 1;
-        this.owner = itemAdapter;
-        this.payload = jSONObject;
-        this.path = str;
-        this.dialog = imageViewHolder;
+        this.owner = adapter;
+        this.payload = lesson;
+        this.path = imageUrl;
+        this.dialog = holder;
     }
 }

@@ -1,7 +1,6 @@
 package app.telvoza.ui;
 
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 
 import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
 import com.pelsatec.amoozeshmelli.Activity.Teachers;
@@ -24,24 +23,21 @@ public final class DrawableTintCallback implements ResultCallback {
         this.mode = mode; this.target = target;
     }
 
-    @Override public void onResult(Object obj) {
+    @Override public void onResult(Object drawable) {
         switch (mode) {
             case 0:
-                Drawable drawable = (Drawable) obj;
                 SubjectsActivity subjectsActivity = (SubjectsActivity) target;
                 // The tint goes on the drawable currently in imageView. color is a resource id
                 // resolved here, and SRC_IN keeps the image's shape but replaces its colours.
                 subjectsActivity.imageView.getDrawable().setColorFilter(subjectsActivity.getResources().getColor(subjectsActivity.color), PorterDuff.Mode.SRC_IN);
                 return;
             case 1:
-                Drawable drawable2 = (Drawable) obj;
                 Teachers teachers = (Teachers) target;
                 teachers.imageView.getDrawable().setColorFilter(teachers.getResources().getColor(teachers.color), PorterDuff.Mode.SRC_IN);
                 return;
             default:
-                Drawable drawable3 = (Drawable) obj;
-                videolist videolistVar = (videolist) target;
-                videolistVar.imageView.getDrawable().setColorFilter(videolistVar.getResources().getColor(videolistVar.color), PorterDuff.Mode.SRC_IN);
+                videolist videoList = (videolist) target;
+                videoList.imageView.getDrawable().setColorFilter(videoList.getResources().getColor(videoList.color), PorterDuff.Mode.SRC_IN);
                 return;
         }
     }

@@ -42,27 +42,25 @@ public final class EditProfileClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Edit_profile edit_profile = activity;
         switch (mode) {
             case 0:
                 // Checks run in order and only the first failure is reported. The phone must be
                 // exactly 11 characters, the name at least 3, and gradeId and cityId both
                 // non-empty.
-                if (edit_profile.txtPhone.getText().toString().length() == 11) {
-                    if (edit_profile.txtName.getText().toString().length() > 2) {
-                        if (!edit_profile.gradeId.equals("") && !edit_profile.cityId.equals("")) {
-                            String fullName = edit_profile.txtName.getText().toString();
-                            edit_profile.txtPhone.getText().toString();
+                if (activity.txtPhone.getText().toString().length() == 11) {
+                    if (activity.txtName.getText().toString().length() > 2) {
+                        if (!activity.gradeId.equals("") && !activity.cityId.equals("")) {
+                            String fullName = activity.txtName.getText().toString();
                             JSONObject body = new JSONObject();
                             try {
                                 body.put("fullName", fullName);
-                                body.put("grade_id", edit_profile.gradeId);
-                                body.put("title", edit_profile.gradeTitle);
-                                body.put("city_id", edit_profile.cityId);
+                                body.put("grade_id", activity.gradeId);
+                                body.put("title", activity.gradeTitle);
+                                body.put("city_id", activity.cityId);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            edit_profile.dh.showDialog();
+                            activity.dh.showDialog();
                             RequestBuilder builder = new RequestBuilderImpl();
                             // Fields are first reset to defaults and some are set again below,
                             // where the last assignment wins. type ends as 2, method as 3 and
@@ -80,72 +78,70 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             builder.addHeader("Accept", "application/json");
                             // Same bearer construction as EndSectionRequest, but read from
                             // edit_profile.prefs.
-                            builder.addHeader("Authorization", PrefsTokenBuilder.appendPreference(edit_profile.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
+                            builder.addHeader("Authorization", PrefsTokenBuilder.appendPreference(activity.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
                             builder.addHeader("Package_name", "com.example.studyapp");
                             builder.jsonBody = body.toString();
                             builder.method = 3;
-                            builder.build().enqueue(new TypedDelegate(22, edit_profile));
+                            builder.build().enqueue(new TypedDelegate(22, activity));
                         } else {
-                            Toast.makeText(edit_profile.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", 1).show();
+                            Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", 1).show();
                         }
                     } else {
-                        Toast.makeText(edit_profile.getApplicationContext(), "\u0645\u0642\u062f\u0627\u0631 \u0646\u0627\u0645 \u06a9\u0627\u0645\u0644 \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
+                        Toast.makeText(activity.getApplicationContext(), "\u0645\u0642\u062f\u0627\u0631 \u0646\u0627\u0645 \u06a9\u0627\u0645\u0644 \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
                     }
                 } else {
-                    Toast.makeText(edit_profile.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0645\u0627\u0633 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0645\u0627\u0633 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
                 }
                 break;
             case 1:
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.picker_list);
-                ((TextView) inflate.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
+                AlertDialog.Builder cityBuilder = new AlertDialog.Builder(activity);
+                View cityPicker = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
+                RecyclerView cityList = (RecyclerView) cityPicker.findViewById(R.id.picker_list);
+                ((TextView) cityPicker.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
                 try {
                     // cityOptions must already hold a JSON array from the "city" response. If it
                     // does not parse, the list stays empty but the dialog still opens.
-                    JSONArray jsonArray = new JSONArray(edit_profile.cityOptions);
-                    Edit_profile profile = edit_profile;
+                    JSONArray cities = new JSONArray(activity.cityOptions);
                     // Both pickers share one layout. Only the title, the source string and the
                     // adapter mode differ: 0 here, 1 for grades.
-                    ProfileListAdapter profileListAdapter = new ProfileListAdapter(profile, jsonArray, 0);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(profileListAdapter);
+                    ProfileListAdapter cityAdapter = new ProfileListAdapter(activity, cities, 0);
+                    cityList.setLayoutManager(new LinearLayoutManager(1));
+                    cityList.setItemAnimator(new DefaultItemAnimator());
+                    cityList.setAdapter(cityAdapter);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
-                alertDialog.setView(inflate);
+                cityBuilder.setView(cityPicker);
                 // Stored on the activity, replacing any earlier dialog reference.
-                activity.dialog = alertDialog.create();
+                activity.dialog = cityBuilder.create();
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.dialog.show();
                 break;
             case 2:
-                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(activity);
-                View inflate2 = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.picker_list);
-                ((TextView) inflate2.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
+                AlertDialog.Builder gradeBuilder = new AlertDialog.Builder(activity);
+                View gradePicker = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
+                RecyclerView gradeList = (RecyclerView) gradePicker.findViewById(R.id.picker_list);
+                ((TextView) gradePicker.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
                 try {
                     // gradeOptions must already hold a JSON array from the "grade" response. A
                     // parse failure is handled the same way as for cities.
-                    JSONArray jsonArray2 = new JSONArray(edit_profile.gradeOptions);
-                    Edit_profile profile2 = edit_profile;
-                    ProfileListAdapter profileListAdapter2 = new ProfileListAdapter(profile2, jsonArray2, 1);
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
-                    recyclerView2.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView2.setAdapter(profileListAdapter2);
+                    JSONArray grades = new JSONArray(activity.gradeOptions);
+                    ProfileListAdapter gradeAdapter = new ProfileListAdapter(activity, grades, 1);
+                    gradeList.setLayoutManager(new LinearLayoutManager(1));
+                    gradeList.setItemAnimator(new DefaultItemAnimator());
+                    gradeList.setAdapter(gradeAdapter);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
-                alertDialog2.setView(inflate2);
-                activity.dialog = alertDialog2.create();
+                gradeBuilder.setView(gradePicker);
+                activity.dialog = gradeBuilder.create();
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.dialog.show();
                 break;
             default:
-                edit_profile.imagePicker.open(edit_profile);
+                activity.imagePicker.open(activity);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import android.view.View;
+
 import java.io.IOException;
 
     /**
@@ -13,31 +15,28 @@ import java.io.IOException;
          */
         public final int kind;
 
-        public ErrorDisplayTask(RetryTask retryTask, IOException iOException, int i) {
-            this.kind = i;
-            this.task = retryTask;
-            this.error = iOException;
+        public ErrorDisplayTask(RetryTask task, IOException error, int kind) {
+            this.kind = kind;
+            this.task = task;
+            this.error = error;
         }
 
         /**
          * This touches the owner's views, so it has to run on the UI thread. It appends the
-         * exception text to the message, makes the label visible (0), then notifies the owner.
+         * exception text to the message, makes the label visible, then notifies the owner.
          */
         @Override
         public final void run() {
-            int i = this.kind;
-            RetryTask retryTask = this.task;
-            IOException iOException = this.error;
-            switch (i) {
+            switch (kind) {
                 case 0:
-                    retryTask.owner.errorText.setText("بروز خطا در آپلود، لطفا مجددا سعی کنید\n".concat(iOException.toString()));
-                    retryTask.owner.errorText.setVisibility(0);
-                    retryTask.owner.onUploadError();
+                    task.owner.errorText.setText("بروز خطا در آپلود، لطفا مجددا سعی کنید\n".concat(error.toString()));
+                    task.owner.errorText.setVisibility(View.VISIBLE);
+                    task.owner.onUploadError();
                     return;
                 default:
-                    retryTask.owner.errorText.setText("بروز خطا در آپلود، لطفا مجددا سعی کنید\n".concat(iOException.toString()));
-                    retryTask.owner.errorText.setVisibility(0);
-                    retryTask.owner.onUploadError();
+                    task.owner.errorText.setText("بروز خطا در آپلود، لطفا مجددا سعی کنید\n".concat(error.toString()));
+                    task.owner.errorText.setVisibility(View.VISIBLE);
+                    task.owner.onUploadError();
                     return;
             }
         }

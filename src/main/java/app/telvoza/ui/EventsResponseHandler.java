@@ -2,6 +2,7 @@ package app.telvoza.ui;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,10 +30,7 @@ public final class EventsResponseHandler implements Response.Listener<String>, R
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = events.DEFAULT_FLAG;
         events activity = this.events;
-
-        activity.getClass();
 
         StringBuilder sb = new StringBuilder();
         PrefsTokenBuilder.logError(error, sb, "-", "notifications_er");
@@ -45,17 +43,15 @@ public final class EventsResponseHandler implements Response.Listener<String>, R
     @Override
     public void onResponse(String response) {
         JSONArray arr;
-        int i = events.DEFAULT_FLAG;
         events activity = this.events;
-        activity.getClass();
 
         Log.e("notifications", response + "-");
 
         // The stored count is reset to "0" before parsing, so it is cleared even when the body
         // fails to parse. commit writes synchronously.
-        SharedPreferences.Editor editor3 = MainActivity.prefs.edit();
-        editor3.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", "0");
-        editor3.commit();
+        SharedPreferences.Editor editor = MainActivity.prefs.edit();
+        editor.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", "0");
+        editor.commit();
         try {
             JSONObject obj = new JSONObject(response);
 
@@ -63,24 +59,23 @@ public final class EventsResponseHandler implements Response.Listener<String>, R
             // accepts each level either as nested JSON or as a string holding JSON.
             JSONObject nested = new JSONObject(obj.getString("data"));
             arr = new JSONArray(nested.getString("data"));
-            // An empty array shows headerImage (0 is VISIBLE) and hides the list and message (8 is
-            // GONE).
+            // An empty array shows headerImage and hides the list and message.
             if (arr.length() == 0) {
-                activity.headerImage.setVisibility(0);
-                activity.notificationList.setVisibility(8);
-                activity.emptyMessage.setVisibility(8);
+                activity.headerImage.setVisibility(View.VISIBLE);
+                activity.notificationList.setVisibility(View.GONE);
+                activity.emptyMessage.setVisibility(View.GONE);
             } else {
                 activity.notificationList.setNestedScrollingEnabled(false);
                 activity.notificationList.setLayoutManager(new LinearLayoutManager(activity));
                 activity.notificationList.setItemAnimator(new DefaultItemAnimator());
                 activity.notificationList.setAdapter(new ItemAdapter(activity, 4, arr));
-                activity.emptyMessage.setVisibility(8);
+                activity.emptyMessage.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
 
             // Any parse failure, including a missing data key, shows the retry text.
             activity.emptyMessage.setText("تلاش مجدد");
-            activity.emptyMessage.setVisibility(0);
+            activity.emptyMessage.setVisibility(View.VISIBLE);
         }
     }
 }

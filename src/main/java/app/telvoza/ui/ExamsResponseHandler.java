@@ -18,13 +18,12 @@ import org.json.JSONObject;
 public final class ExamsResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final exams_list exams;
 
-    public ExamsResponseHandler(exams_list exams_list) {
-        this.exams = exams_list;
+    public ExamsResponseHandler(exams_list exams) {
+        this.exams = exams;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        exams_list exams = this.exams;
         exams.progressBar.setVisibility(View.GONE);
         Log.e("exams_list", error.toString());
         MainActivity.helper.handleLogoutError(error, exams);
@@ -32,7 +31,6 @@ public final class ExamsResponseHandler implements Response.Listener<String>, Re
 
     @Override
     public void onResponse(String response) {
-        exams_list exams = this.exams;
         exams.progressBar.setVisibility(View.GONE);
         Log.e("exams_list", response);
 

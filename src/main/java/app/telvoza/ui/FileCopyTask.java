@@ -28,15 +28,13 @@ public final class FileCopyTask extends AsyncTask {
     public FileCopyTask(newticket owner) {
         this.mode = 0;
         this.owner = owner;
-        ProgressDialog dlg = new ProgressDialog(owner.requireContext());
-        this.progressDialog = dlg;
+        this.progressDialog = new ProgressDialog(owner.requireContext());
     }
 
     public FileCopyTask(show_ticket owner) {
         this.mode = 1;
         this.owner = owner;
-        ProgressDialog dlg = new ProgressDialog(owner);
-        this.progressDialog = dlg;
+        this.progressDialog = new ProgressDialog(owner);
     }
 
     @Override
@@ -48,7 +46,7 @@ public final class FileCopyTask extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 Uri[] uris = (Uri[]) varargs;
-                com.pelsatec.amoozeshmelli.Activity.newticket activity = (com.pelsatec.amoozeshmelli.Activity.newticket) this.owner;
+                newticket activity = (newticket) this.owner;
                 try {
                     result = newticket.copyUriToFile(activity, uris[0]);
                 } catch (IOException ex) {
@@ -60,7 +58,7 @@ public final class FileCopyTask extends AsyncTask {
             }
             default: {
                 Uri[] uris = (Uri[]) varargs;
-                com.pelsatec.amoozeshmelli.Activity.show_ticket activity = (com.pelsatec.amoozeshmelli.Activity.show_ticket) this.owner;
+                show_ticket activity = (show_ticket) this.owner;
                 try {
                     result = show_ticket.copyUriToFile(activity, uris[0]);
                 } catch (IOException ex) {
@@ -84,7 +82,7 @@ public final class FileCopyTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 if (filePath != null) {
                     File file = new File(filePath);
-                    com.pelsatec.amoozeshmelli.Activity.newticket activity = (com.pelsatec.amoozeshmelli.Activity.newticket) this.owner;
+                    newticket activity = (newticket) this.owner;
                     // The file is added before the refresh so the refreshed views include it.
                     activity.attachedFiles.add(file);
                     activity.refreshAttachmentViews();
@@ -98,7 +96,7 @@ public final class FileCopyTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 if (filePath != null) {
                     File file = new File(filePath);
-                    com.pelsatec.amoozeshmelli.Activity.show_ticket activity = (com.pelsatec.amoozeshmelli.Activity.show_ticket) this.owner;
+                    show_ticket activity = (show_ticket) this.owner;
                     activity.fileList.add(file);
                     activity.refreshFileList();
                     Log.e("Cached file path {}", filePath);

@@ -1,6 +1,7 @@
 package app.telvoza.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,17 +23,14 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
     public final files files;
     public final boolean showErrorDialog;
 
-    public FilesResponseHandler(files activity, boolean z) {
-        this.files = activity;
-        this.showErrorDialog = z;
+    public FilesResponseHandler(files files, boolean showErrorDialog) {
+        this.files = files;
+        this.showErrorDialog = showErrorDialog;
     }
 
     @Override
     public void onResponse(String response) {
-        JSONException e;
-        int i = files.DEFAULT_FLAG;
         files activity = this.files;
-        activity.getClass();
 
         Log.e("pdf-requests", response + "-");
 
@@ -40,24 +38,20 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
         // leaves the list untouched.
         try {
             activity.pdfItems = new JSONArray(response);
-        } catch (JSONException e2) {
-            e = e2;
+        } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
 
-        boolean flag = this.showErrorDialog;
-
         // true builds the list and a new adapter. false reuses pdfRequestAdapter, which must
         // already exist or this throws NullPointerException.
-        if (flag) {
+        if (this.showErrorDialog) {
             activity.fileList.setLayoutManager(new LinearLayoutManager(activity));
             activity.fileList.setItemAnimator(new DefaultItemAnimator());
             activity.fileList.setHasFixedSize(true);
             activity.fileList.setItemViewCacheSize(200);
             activity.fileList.setDrawingCacheEnabled(true);
-            // 524288 is View.DRAWING_CACHE_QUALITY_HIGH.
-            activity.fileList.setDrawingCacheQuality(524288);
+            activity.fileList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
 
             activity.pdfRequestAdapter = new SessionListAdapter(activity, 1);
             activity.fileList.setAdapter(activity.pdfRequestAdapter);
@@ -89,9 +83,7 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
 
     @Override
     public void d(dialogs.MessageDialog dialog) {
-        int i = files.DEFAULT_FLAG;
         files activity = this.files;
-        activity.getClass();
         dialog.dismiss();
         // The dialog is dismissed before the reload, so a second failure opens a fresh one.
         activity.loadPdfRequests(this.showErrorDialog);

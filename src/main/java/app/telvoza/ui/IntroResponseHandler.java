@@ -34,10 +34,9 @@ public final class IntroResponseHandler implements Response.Listener<String>, Re
     public void onErrorResponse(VolleyError error) {
         // On error the helper handles it, no slides are built and the stored flag is left
         // unchanged.
-        com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
         StringBuilder msg = new StringBuilder();
         PrefsTokenBuilder.i(error, msg, "-", "get_intro_er");
-        com.pelsatec.amoozeshmelli.Activity.MainActivity.helper.handleLogoutError(error, act);
+        MainActivity.helper.handleLogoutError(error, this.activity);
     }
 
     @Override
@@ -83,13 +82,11 @@ public final class IntroResponseHandler implements Response.Listener<String>, Re
             introBuilder.a();
             // This is written only after a() returns, so any earlier failure leaves the value
             // unset. commit() writes synchronously.
-            android.content.SharedPreferences.Editor editor = com.pelsatec.amoozeshmelli.Activity.MainActivity.prefs.edit();
-            String key = "vdg81bwo2nfiyppppppooeiiwuwyweedaas";
-            String value = "1";
-            editor.putString(key, value);
+            android.content.SharedPreferences.Editor editor = MainActivity.prefs.edit();
+            editor.putString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "1");
             editor.commit();
-        } catch (JSONException json) {
-            json.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

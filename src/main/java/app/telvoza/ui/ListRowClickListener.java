@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Handles a click on a list row. kind picks the branch and also the type the adapter is cast to. 0
- * expects a ListHost, 1 a ItemAdapter hosted by Teachers, anything else an ExamsAdapter. A
+ * expects a ProfileListAdapter, 1 a ItemAdapter hosted by Teachers, anything else a LessonListAdapter. A
  * mismatched adapter throws ClassCastException on click.
  */
 public final class ListRowClickListener implements View.OnClickListener {
@@ -26,41 +26,39 @@ public final class ListRowClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter<?> adapter;
     public final JSONObject item;
 
-    public ListRowClickListener(RecyclerView.Adapter<?> activity, JSONObject o, int i) {
-        this.kind = i;
-        this.adapter = activity;
-        this.item = o;
+    public ListRowClickListener(RecyclerView.Adapter<?> adapter, JSONObject item, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                ProfileListAdapter Listhost = (ProfileListAdapter) this.adapter;
-                Listhost.getClass();
+                ProfileListAdapter gradeList = (ProfileListAdapter) this.adapter;
                 // The action is deferred by 300 ms on the looper of the thread that handles the
                 // click. The same item object is handed over.
-                new Handler().postDelayed(new DelayedRunnable(Listhost, 7, this.item), 300);
+                new Handler().postDelayed(new DelayedRunnable(gradeList, 7, this.item), 300);
                 return;
             case 1:
-                JSONObject o = this.item;
                 Teachers teachers = (Teachers) ((ItemAdapter) this.adapter).host;
                 try {
-                    Intent i = new Intent(teachers, SubjectsActivity.class);
-                    i.putExtra("teacher", o.getString("fullName"));
-                    i.putExtra("lesson", teachers.title);
+                    Intent intent = new Intent(teachers, SubjectsActivity.class);
+                    intent.putExtra("teacher", item.getString("fullName"));
+                    intent.putExtra("lesson", teachers.title);
                     // section and sid are added with a null value, so the extras exist but read
                     // back as null.
-                    i.putExtra("section", (String) null);
+                    intent.putExtra("section", (String) null);
 
-                    i.putExtra("tid", o.getString("teacher_id"));
-                    i.putExtra("subjects", o.getString("subjects"));
-                    i.putExtra("lid", teachers.teacherId);
-                    i.putExtra("sid", (String) null);
+                    intent.putExtra("tid", item.getString("teacher_id"));
+                    intent.putExtra("subjects", item.getString("subjects"));
+                    intent.putExtra("lid", teachers.teacherId);
+                    intent.putExtra("sid", (String) null);
 
-                    i.putExtra("color", teachers.color);
-                    i.putExtra("imgurl", teachers.imageUrl);
-                    teachers.startActivity(i);
+                    intent.putExtra("color", teachers.color);
+                    intent.putExtra("imgurl", teachers.imageUrl);
+                    teachers.startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -68,7 +66,6 @@ public final class ListRowClickListener implements View.OnClickListener {
             default:
                 LessonListAdapter adapter = (LessonListAdapter) this.adapter;
 
-                adapter.getClass();
                 Intent intent = new Intent(adapter.context, exams_list.class);
 
                 // Missing id or title still opens exams_list, with empty strings.
