@@ -39,7 +39,6 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Respo
         // dismiss.
         switch (type) {
             case 0:
-                int index = videolist.NO_VALUE;
                 dialog.dismiss();
                 return;
             case 3:

@@ -33,12 +33,12 @@ import org.json.JSONObject;
          * Mode 0 binds subjects and needs a categories_list host. Other modes bind exams and need
          * an exams_list host. A mismatched host throws ClassCastException on bind.
          */
-        public LessonListAdapter(androidx.appcompat.app.AppCompatActivity listHost, JSONArray jSONArray, Context context2, int i) {
+        public LessonListAdapter(androidx.appcompat.app.AppCompatActivity parent, JSONArray items, Context context, int mode) {
             super();
-            this.mode = i;
-            this.parent = listHost;
-            this.items = jSONArray;
-            this.context = context2;
+            this.mode = mode;
+            this.parent = parent;
+            this.items = items;
+            this.context = context;
         }
 
         @Override
@@ -52,65 +52,63 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-            androidx.appcompat.app.AppCompatActivity listHost = this.parent;
-            JSONArray jSONArray = this.items;
+        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
             switch (this.mode) {
                 case 0:
                     SubjectViewHolder viewHolder = (SubjectViewHolder) baseViewHolder;
-                    categories_list categoriesList = (categories_list) listHost;
+                    categories_list categoriesList = (categories_list) parent;
                     try {
                         // A missing "title" shows an empty string. Only an element that is not an
                         // object is logged and skipped.
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        TextView textView = viewHolder.title;
-                        LinearLayout linearLayout = viewHolder.layout;
-                        textView.setText(jSONObject.optString("title", ""));
+                        JSONObject subject = items.getJSONObject(position);
+                        TextView titleText = viewHolder.title;
+                        LinearLayout container = viewHolder.layout;
+                        titleText.setText(subject.optString("title", ""));
                         // Subject rows always take the primary color and a fixed view label with
                         // fixed icons.
-                        linearLayout.setBackgroundColor(MainActivity.primaryColor);
+                        container.setBackgroundColor(MainActivity.primaryColor);
                         viewHolder.status.setText("مشاهـده");
                         viewHolder.icon.setImageDrawable(categoriesList.getDrawable(R.drawable.row_icon_watched));
                         viewHolder.arrow.setImageDrawable(categoriesList.getDrawable(R.drawable.arrow_icon));
-                        linearLayout.setOnClickListener(new ListRowClickListener(this, jSONObject, 2));
+                        container.setOnClickListener(new ListRowClickListener(this, subject, 2));
                         return;
-                    } catch (JSONException e6) {
-                        Log.e("adapter_subject", "pos=" + i + " " + e6.getMessage());
+                    } catch (JSONException e) {
+                        Log.e("adapter_subject", "pos=" + position + " " + e.getMessage());
                         return;
                     }
                 default:
                     CategoryRowHolder rowHolder = (CategoryRowHolder) baseViewHolder;
-                    exams_list examsList = (exams_list) listHost;
+                    exams_list examsList = (exams_list) parent;
                     try {
-                        JSONObject loop4jsonobj = jSONArray.getJSONObject(i);
-                        rowHolder.nameView.setText(loop4jsonobj.optString("title", ""));
+                        JSONObject exam = items.getJSONObject(position);
+                        rowHolder.nameView.setText(exam.optString("title", ""));
                         rowHolder.rightIconView.setImageDrawable(examsList.getDrawable(R.drawable.arrow_icon));
                         // A price of 0, or a missing one, shows free and hides the left icon. A
                         // paid row shows view on the primary color and also hides the icon. A
                         // reused row first gets the layout's icon and background back.
-                        int j = loop4jsonobj.optInt("price", 0);
-                        View linearLayout = rowHolder.container;
+                        int price = exam.optInt("price", 0);
+                        View container = rowHolder.container;
                         ImageView icon = rowHolder.leftIconView;
-                        TextView textView = rowHolder.detailView;
-                        icon.setVisibility(0);
-                        linearLayout.setBackgroundResource(R.color.edsbg);
-                        if (j == 0) {
-                            textView.setText("رایگان");
-                            icon.setVisibility(8);
-                        } else if (loop4jsonobj.optBoolean("has_paid", false)) {
-                            textView.setText("مشاهده");
-                            linearLayout.setBackgroundColor(MainActivity.primaryColor);
-                            icon.setVisibility(8);
+                        TextView priceText = rowHolder.detailView;
+                        icon.setVisibility(View.VISIBLE);
+                        container.setBackgroundResource(R.color.edsbg);
+                        if (price == 0) {
+                            priceText.setText("رایگان");
+                            icon.setVisibility(View.GONE);
+                        } else if (exam.optBoolean("has_paid", false)) {
+                            priceText.setText("مشاهده");
+                            container.setBackgroundColor(MainActivity.primaryColor);
+                            icon.setVisibility(View.GONE);
                         } else {
                             // Unpaid rows show the price with grouping separators from the default
                             // locale, e.g. 25000 becomes "25,000 تومان".
-                            textView.setText(String.format("%,d", j) + " تومان");
+                            priceText.setText(String.format("%,d", price) + " تومان");
                         }
                         // This listener also receives the row holder, with code 3.
-                        linearLayout.setOnClickListener(new MultiClickListener(this, loop4jsonobj, rowHolder, 3));
+                        container.setOnClickListener(new MultiClickListener(this, exam, rowHolder, 3));
                         return;
-                    } catch (JSONException je) {
-                        Log.e("ExamsAdapter", "pos=" + i + " " + je.getMessage());
+                    } catch (JSONException e) {
+                        Log.e("ExamsAdapter", "pos=" + position + " " + e.getMessage());
                         return;
                     }
             }
@@ -129,7 +127,6 @@ import org.json.JSONObject;
                     holder.status = view.findViewById(R.id.lesson_price);
                     holder.icon = view.findViewById(R.id.lesson_icon);
                     holder.arrow = view.findViewById(R.id.lesson_arrow);
-                    TextView count = view.findViewById(R.id.lesson_des);
                     return holder;
                 default:
                     View v = HeaderUtils.inflate(parent, R.layout.item_lesson, parent, false);

@@ -13,9 +13,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int action;
     public final Login login;
 
-    public LoginClickListener(Login activity, int i) {
-        this.action = i;
-        this.login = activity;
+    public LoginClickListener(Login login, int action) {
+        this.action = action;
+        this.login = login;
     }
 
     @Override
@@ -23,12 +23,11 @@ public final class LoginClickListener implements View.OnClickListener {
         Login activity = this.login;
         switch (this.action) {
             case 0:
-                int i = Login.NO_FLAGS;
                 activity.submitPhone();
                 return;
             default:
                 String code = activity.txtPhone.getText().toString();
-                // The code is read from phoneInput. Only exactly 4 characters are sent. Any other
+                // The code is read from txtPhone. Only exactly 4 characters are sent. Any other
                 // length just shows the error text, with no request.
                 if (code.length() == 4) {
                     activity.verifyCode(code);

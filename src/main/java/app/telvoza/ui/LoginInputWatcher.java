@@ -8,8 +8,8 @@ import com.pelsatec.amoozeshmelli.Activity.Login;
 import app.auth.DynamicHelper;
 
 /**
- * Watches the login screen's phoneInput. Mode 0 treats it as phone entry; any other mode treats it
- * as code entry. Every check reads login.phoneInput, not the Editable passed in.
+ * Watches the login screen's txtPhone. Mode 0 treats it as phone entry; any other mode treats it
+ * as code entry. Every check reads login.txtPhone, not the Editable passed in.
  */
 public final class LoginInputWatcher implements TextWatcher {
     public final int mode;
@@ -17,11 +17,11 @@ public final class LoginInputWatcher implements TextWatcher {
     public final int emptyPadding;
     public final int filledPadding;
 
-    public LoginInputWatcher(Login login, int p1, int p2, int mode) {
+    public LoginInputWatcher(Login login, int emptyPadding, int filledPadding, int mode) {
         this.mode = mode;
         this.login = login;
-        this.emptyPadding = p1;
-        this.filledPadding = p2;
+        this.emptyPadding = emptyPadding;
+        this.filledPadding = filledPadding;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.telvoza.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -25,9 +26,9 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
     public final int step;
     public final Login login;
 
-    public LoginResponseHandler(Login activity, int i) {
-        this.step = i;
-        this.login = activity;
+    public LoginResponseHandler(Login login, int step) {
+        this.step = step;
+        this.login = login;
     }
 
     @Override
@@ -37,8 +38,6 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
         // loads the image from "url" into logoView.
         switch (this.step) {
             case 0:
-                int i = Login.NO_FLAGS;
-                activity.getClass();
                 // the response carries the auth token, so it is not logged
                 Log.e("get_verify_sms", "-");
                 try {
@@ -62,8 +61,6 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                 }
                 return;
             case 2:
-                int i2 = Login.NO_FLAGS;
-                activity.getClass();
                 Log.e("get_login_data", response + "-");
                 try {
                     JSONObject loginData = new JSONObject(response);
@@ -80,12 +77,10 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                     activity.dh.showErrorDialog("خطای شماره 3\n" + e.toString());
                     activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                 }
-                // Runs after every step-2 outcome, including parse failures. 4 is INVISIBLE.
-                activity.progressBar.setVisibility(4);
+                // Runs after every step-2 outcome, including parse failures.
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 4:
-                int i3 = Login.NO_FLAGS;
-                activity.getClass();
                 Log.e("get_profile", response + "-");
                 try {
                     JSONObject profileData = new JSONObject(response);
@@ -155,8 +150,6 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                 }
                 return;
             default:
-                int i4 = Login.NO_FLAGS;
-                activity.getClass();
                 try {
                     JSONObject adObj = new JSONObject(response);
                     com.bumptech.glide.Glide.with(activity).load(adObj.getString("url")).into(activity.imgSplash);
@@ -177,8 +170,6 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
             case 0:
             case 2:
             default:
-                int i3 = Login.NO_FLAGS;
-                activity.getClass();
                 Log.e("get_profile_er1", error.toString() + "-");
                 // Matches only when the error carries no message. Throwable.toString appends ":
                 // message" otherwise, so those errors fall to the else branch.
@@ -204,9 +195,9 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                 } else {
                     activity.btnAuth.setText("بررسی کد");
                     activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
-                    StringBuilder sb_3 = new StringBuilder();
-                    PrefsTokenBuilder.logError(error, sb_3, "-", "get_profile_er");
-                    activity.progressBar.setVisibility(4);
+                    StringBuilder sb = new StringBuilder();
+                    PrefsTokenBuilder.logError(error, sb, "-", "get_profile_er");
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                 }
                 return;
             case 1:
@@ -223,15 +214,13 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                 } catch (Exception e1) {
                     activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                 }
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 3:
-                int i = Login.NO_FLAGS;
-                activity.getClass();
                 StringBuilder sb = new StringBuilder();
                 PrefsTokenBuilder.logError(error, sb, "-", "get_login_data_error");
                 activity.btnAuth.setText("ورود / ثبت نام");
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 // A 429 reply shows the wait message. The null check lets replies without a
                 // response fall to the generic text.
                 if (error.networkResponse != null && error.networkResponse.statusCode == 429) {
@@ -245,9 +234,7 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
 
     @Override
     public void onComplete(TaskResult<String> result) {
-        int i = Login.NO_FLAGS;
         Login activity = this.login;
-        activity.getClass();
         // Only a successful task stores the token. AccountRequest later reads this key for the
         // Firebase header.
         try {

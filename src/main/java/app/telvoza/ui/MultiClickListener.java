@@ -52,45 +52,41 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object extra = this.extra;
-        Object data = this.data;
-        Object target = this.target;
-
         // Each mode casts target, data and extra to different types. A listener built with a mode
         // that does not match its objects throws ClassCastException on click.
         switch (mode) {
             case 0:
-                Single a = (Single) target;
-                EditText e = (EditText) data;
+                Single single = (Single) target;
+                EditText commentInput = (EditText) data;
                 // Comments shorter than 2 characters keep the dialog open. Otherwise the dialog is
                 // dismissed before the comment is posted.
-                if (e.getText().toString().length() < 2) {
-                    Toast.makeText(a.getApplicationContext(), "", Toast.LENGTH_LONG).show();
+                if (commentInput.getText().toString().length() < 2) {
+                    Toast.makeText(single.getApplicationContext(), "", Toast.LENGTH_LONG).show();
                 } else {
                     ((AlertDialog) extra).dismiss();
-                    a.postComment(e.getText().toString());
+                    single.postComment(commentInput.getText().toString());
                 }
                 break;
             case 1:
-                JSONObject s = (JSONObject) data;
-                String c = (String) extra;
+                JSONObject row = (JSONObject) data;
+                String section = (String) extra;
                 // target must be a ItemAdapter whose host is a SubjectsActivity. extra is
                 // passed on as the section, and the row's id as sid.
-                final SubjectsActivity sa = (SubjectsActivity) ((ItemAdapter) target).host;
+                final SubjectsActivity subjects = (SubjectsActivity) ((ItemAdapter) target).host;
                 try {
-                    Log.e("partid", s.getString("id"));
+                    Log.e("partid", row.getString("id"));
 
-                    Intent intent = new Intent(sa, videolist.class);
-                    intent.putExtra("teacher", sa.teacherName);
-                    intent.putExtra("lesson", sa.lessonName);
-                    intent.putExtra("section", c);
-                    intent.putExtra("tid", sa.teacherId);
-                    intent.putExtra("lid", sa.lessonId);
-                    intent.putExtra("sid", s.getString("id"));
-                    intent.putExtra("color", sa.color);
+                    Intent intent = new Intent(subjects, videolist.class);
+                    intent.putExtra("teacher", subjects.teacherName);
+                    intent.putExtra("lesson", subjects.lessonName);
+                    intent.putExtra("section", section);
+                    intent.putExtra("tid", subjects.teacherId);
+                    intent.putExtra("lid", subjects.lessonId);
+                    intent.putExtra("sid", row.getString("id"));
+                    intent.putExtra("color", subjects.color);
 
-                    intent.putExtra("imgurl", sa.imageUrl);
-                    sa.startActivity(intent);
+                    intent.putExtra("imgurl", subjects.imageUrl);
+                    subjects.startActivity(intent);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
@@ -116,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         try {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(((JSONObject) extra).getString("url"))));
-                        } catch (Exception z) {
+                        } catch (Exception ex) {
                             Toast.makeText(activity.getApplicationContext(), "خطا در باز کردن صفحه", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -146,26 +142,26 @@ public final class MultiClickListener implements View.OnClickListener {
                 );
                 break;
             case 4:
-                ImagePagerAdapter ipa = (ImagePagerAdapter) target;
+                ImagePagerAdapter pagerAdapter = (ImagePagerAdapter) target;
                 String url = (String) data;
                 // With an empty url nothing is opened.
                 if (!url.isEmpty()) {
                     Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
-                    ((newticket) ipa.fragment).startActivity(intent);
+                    ((newticket) pagerAdapter.fragment).startActivity(intent);
                 } else {
                     ((String) extra).getClass();
                 }
                 break;
             case 5:
-                Tab_profile tp = (Tab_profile) target;
-                EditText mablagh = (EditText) data;
+                Tab_profile profile = (Tab_profile) target;
+                EditText amountInput = (EditText) data;
                 // Any non-empty amount is accepted here. The dialog closes before increaseWallet
                 // is called.
-                if (mablagh.getText().toString().length() > 0) {
+                if (amountInput.getText().toString().length() > 0) {
                     ((AlertDialog) extra).dismiss();
-                    tp.increaseWallet(mablagh.getText().toString());
+                    profile.increaseWallet(amountInput.getText().toString());
                 } else {
-                    Toast.makeText(tp.getActivity(), "لطفا مبلغ را وارد نمایید", Toast.LENGTH_LONG).show();
+                    Toast.makeText(profile.getActivity(), "لطفا مبلغ را وارد نمایید", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 6:
@@ -177,21 +173,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 String videoId = video.optString("id", "");
                 String videoTitle = video.optString("title", "");
                 int videoPrice = video.optInt("price", 0);
-                boolean hasAccess2 = video.optBoolean("can_download", false);
-                String downloadUrl2 = video.optString("download_url", "");
+                boolean videoAccess = video.optBoolean("can_download", false);
+                String videoDownloadUrl = video.optString("download_url", "");
                 i1_2.x(
                         fragment.requireActivity(),
                         videoTitle,
                         videoPrice,
                         videoId,
                         2,
-                        downloadUrl2,  // Direct download URL
-                        hasAccess2,
+                        videoDownloadUrl,  // Direct download URL
+                        videoAccess,
                         new E.DelayedRunnable((TextView) extra, 10, video)
                 );
                 break;
             default:
-                ItemAdapter adapter2 = (ItemAdapter) target;
+                ItemAdapter notesAdapter = (ItemAdapter) target;
                 CategoryViewHolder holder = (CategoryViewHolder) data;
                 boolean isExpanded = holder.isExpanded;
                 TextView expandIcon = holder.countView;
@@ -212,19 +208,19 @@ public final class MultiClickListener implements View.OnClickListener {
                         ProgressBar loadingProgress = holder.progressBar;
                         loadingProgress.setVisibility(View.VISIBLE);
 
-                        konkur_notes fragment3 = (konkur_notes) adapter2.host;
+                        konkur_notes notes = (konkur_notes) notesAdapter.host;
                         // extra is the year id and is appended to the query without encoding.
-                        String url3 = "https://api.tutoring.example/api/v4/user/konkur-booklets/categories?" + "konkur_booklet_year_id" + "=" + (String) extra;
+                        String categoriesUrl = "https://api.tutoring.example/api/v4/user/konkur-booklets/categories?" + "konkur_booklet_year_id" + "=" + (String) extra;
                         ListResponseCallback listener =
-                                new ListResponseCallback(fragment3, loadingProgress, container, 0);
+                                new ListResponseCallback(notes, loadingProgress, container, 0);
 
                         ErrorCallback errorListener =
-                                new ErrorCallback(fragment3, loadingProgress, 0);
+                                new ErrorCallback(notes, loadingProgress, 0);
 
                         StringRequest request =
                                 new AuthenticatedRequest(
                                         0,
-                                        url3,
+                                        categoriesUrl,
                                         listener,
                                         errorListener,
                                         24
@@ -235,7 +231,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 1
                         ));
 
-                        Volley.newRequestQueue(fragment3.requireActivity())
+                        Volley.newRequestQueue(notes.requireActivity())
                                 .add(request);
                     }
                 } else {

@@ -32,30 +32,30 @@ public final class NewTicketCallbacks implements Response.Listener<String>, Acti
     public final int mode;
     public final newticket ticket;
 
-    public NewTicketCallbacks(newticket ticket, int p1) {
-        this.mode = p1;
+    public NewTicketCallbacks(newticket ticket, int mode) {
+        this.mode = mode;
         this.ticket = ticket;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         switch (mode) {
             case 0 : {
         newticket fragment = ticket;
-        Log.e("ticket-subject", s + "-");
+        Log.e("ticket-subject", response + "-");
         // The subject response is not parsed here. The whole string goes to ActionClickListener
         // mode 3 and is used on click.
         fragment.statusText.setOnClickListener(new ActionClickListener(
                 fragment,
                 3,
-                s
+                response
         ));
             } break;
             case 2 : {
         newticket fragment = ticket;
-        Log.e("tickets", s + "-");
+        Log.e("tickets", response + "-");
         try {
-            JSONArray arr = new JSONArray(s);
+            JSONArray arr = new JSONArray(response);
             int length = arr.length();
             // An empty array hides the list instead of attaching an empty adapter.
             if (length == 0) {
@@ -83,10 +83,10 @@ public final class NewTicketCallbacks implements Response.Listener<String>, Acti
             } break;
             default : {
         newticket fragment = ticket;
-        Log.e("get_slider", s + "-");
+        Log.e("get_slider", response + "-");
 
         try {
-            JSONArray arr = new JSONArray(s);
+            JSONArray arr = new JSONArray(response);
 
 
             ImagePagerAdapter adapter = new ImagePagerAdapter(fragment, arr, 0);
@@ -138,20 +138,20 @@ public final class NewTicketCallbacks implements Response.Listener<String>, Acti
     }
 
     @Override
-    public void onErrorResponse(VolleyError p1) {
+    public void onErrorResponse(VolleyError error) {
         switch (mode) {
             // Mode 3 builds a new DynamicHelper from requireContext(). Other modes use the shared MainActivity
             // helper with requireActivity().
             case 3 : {
         newticket fragment = ticket;
-        Log.e("tickets_er", p1.toString() + "-");
+        Log.e("tickets_er", error.toString() + "-");
 
         DynamicHelper helper = new DynamicHelper(fragment.requireContext());
-        helper.handleLogoutError(p1, fragment.requireContext());
+        helper.handleLogoutError(error, fragment.requireContext());
             } break;
             default: {
         newticket fragment = ticket;
-        MainActivity.helper.handleLogoutError(p1, fragment.requireActivity());
+        MainActivity.helper.handleLogoutError(error, fragment.requireActivity());
             } break;
         }
     }

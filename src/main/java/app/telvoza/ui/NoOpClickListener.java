@@ -10,6 +10,5 @@ import com.pelsatec.amoozeshmelli.Activity.Login;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        int i = Login.NO_FLAGS;
     }
 }

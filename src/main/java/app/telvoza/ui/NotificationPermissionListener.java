@@ -12,27 +12,24 @@ public final class NotificationPermissionListener implements DialogInterface.OnC
 
     public final int mode;
 
-    public NotificationPermissionListener(com.pelsatec.amoozeshmelli.Activity.MainActivity activity_,
+    public NotificationPermissionListener(com.pelsatec.amoozeshmelli.Activity.MainActivity activity,
                                             int mode) {
         this.mode = mode;
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        com.pelsatec.amoozeshmelli.Activity.MainActivity act = this.activity;
         switch (this.mode) {
             case 0:
                 String[] permissions = new String[]{"android.permission.POST_NOTIFICATIONS"};
                 // Mode 0 asks for POST_NOTIFICATIONS. Any other mode requests nothing and only
                 // shows a toast.
-                androidx.core.app.ActivityCompat.requestPermissions(act, permissions, 1001);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1001);
                 return;
             default:
                 String text = "می\u200cتوانید این اجازه را بعداً از تنظیمات فعال کنید";
-                // 0 is the value of Toast.LENGTH_SHORT.
-                byte duration = 0;
-                Toast.makeText(act, text, duration).show();
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         }
     }
 }

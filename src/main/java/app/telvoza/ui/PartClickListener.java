@@ -20,10 +20,10 @@ public final class PartClickListener implements View.OnClickListener {
     public final ItemAdapter owner;
     public final int mode;
 
-    public PartClickListener(ItemAdapter jsonListAdapter, JSONObject obj, int i) {
-        this.mode = i;
-        this.owner = jsonListAdapter;
-        this.json = obj;
+    public PartClickListener(ItemAdapter owner, JSONObject json, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.json = json;
     }
 
     @Override
@@ -50,16 +50,11 @@ public final class PartClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                JSONObject json = this.json;
-                ItemAdapter jsonListAdapter = this.owner;
-                // getClass() only dereferences the adapter. It throws if the adapter is null and
-                // has no other effect.
-                jsonListAdapter.getClass();
                 try {
                     // Mode 1 differs from modes 2 to 4 and the default only in passing
                     // "early_price" where they pass "price". A missing field, or an "is_locked"
                     // that is not a boolean, skips the call.
-                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("early_price"),
+                    videolist.showPurchaseDialog((videolist) owner.host, json.getString("title"), json.getString("early_price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -68,11 +63,8 @@ public final class PartClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                JSONObject json = this.json;
-                ItemAdapter jsonListAdapter = this.owner;
-                jsonListAdapter.getClass();
                 try {
-                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) owner.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -81,11 +73,8 @@ public final class PartClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                JSONObject json = this.json;
-                ItemAdapter jsonListAdapter = this.owner;
-                jsonListAdapter.getClass();
                 try {
-                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) owner.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -94,11 +83,8 @@ public final class PartClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                JSONObject json = this.json;
-                ItemAdapter jsonListAdapter = this.owner;
-                jsonListAdapter.getClass();
                 try {
-                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) owner.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {
@@ -107,11 +93,8 @@ public final class PartClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                JSONObject json = this.json;
-                ItemAdapter jsonListAdapter = this.owner;
-                jsonListAdapter.getClass();
                 try {
-                    videolist.showPurchaseDialog((videolist) jsonListAdapter.host, json.getString("title"), json.getString("price"),
+                    videolist.showPurchaseDialog((videolist) owner.host, json.getString("title"), json.getString("price"),
                             json.getString("gift_price"), json.getString("id"), json.getBoolean("is_locked"),
                             json.getString("shamsi_opening_date"));
                 } catch (JSONException e) {

@@ -58,7 +58,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 0:
-                float speedNow = Single.playbackSpeed;
                 // The dialog title is "title - subtitle", built from the activity's two header
                 // texts.
                 String sendTitle = handler.titleView.getText().toString() + " - "
@@ -210,8 +209,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                float speed1 = Single.playbackSpeed;
-                handler.getClass();
 
                 // Each speed mode builds fresh PlaybackParams that carry only a speed.
                 // PlaybackParams and MediaPlayer.setPlaybackParams need API 23 or later.
@@ -228,8 +225,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                float speed05 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params2 =
                         new PlaybackParams();
                 params2.setSpeed(0.5f);
@@ -240,8 +235,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 7:
-                float speed08 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params3 =
                         new PlaybackParams();
                 params3.setSpeed(0.8f);
@@ -252,8 +245,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 8:
-                float speed1b = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params4 =
                         new PlaybackParams();
                 params4.setSpeed(1.0f);
@@ -264,8 +255,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 9:
-                float speed12 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params5 =
                         new PlaybackParams();
                 params5.setSpeed(1.2f);
@@ -276,8 +265,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 10:
-                float speed15 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params6 =
                         new PlaybackParams();
                 params6.setSpeed(1.5f);
@@ -288,8 +275,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 11:
-                float speed18 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params7 =
                         new PlaybackParams();
                 params7.setSpeed(1.8f);
@@ -300,8 +285,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 12:
-                float speed20 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params8 =
                         new PlaybackParams();
                 params8.setSpeed(2.0f);
@@ -312,8 +295,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 13:
-                float speedDefault = Single.playbackSpeed;
-                handler.getClass();
 
                 AlertDialog.Builder qualityBuilder =
                         new AlertDialog.Builder(handler);
@@ -349,8 +330,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 14:
-                float speed25 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params9 =
                         new PlaybackParams();
                 params9.setSpeed(2.5f);
@@ -361,8 +340,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 15:
-                float speed30 = Single.playbackSpeed;
-                handler.getClass();
                 PlaybackParams params10 =
                         new PlaybackParams();
                 params10.setSpeed(3.0f);
@@ -373,8 +350,6 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 return;
 
             case 16:
-                float currentSpeed = Single.playbackSpeed;
-                handler.getClass();
 
                 AlertDialog.Builder speedBuilder =
                         new AlertDialog.Builder(handler);

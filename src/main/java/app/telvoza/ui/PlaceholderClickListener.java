@@ -8,8 +8,8 @@ import android.view.View;
 public final class PlaceholderClickListener implements View.OnClickListener {
     public final int mode;
 
-    public PlaceholderClickListener(int i) {
-        mode = i;
+    public PlaceholderClickListener(int mode) {
+        this.mode = mode;
     }
 
     private final void noOpFirst(View view) {
@@ -19,6 +19,5 @@ public final class PlaceholderClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        int i = mode;
     }
 }

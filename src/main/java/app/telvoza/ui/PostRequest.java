@@ -17,10 +17,10 @@ public final class PostRequest extends StringRequest {
     // 0: post a comment, 1: buy a quiz
     public final int mode;
 
-    public PostRequest(Single single, SingleActionListener listener, CommentRetryListener errorListener, String payload) {
+    public PostRequest(Single activity, SingleActionListener listener, CommentRetryListener errorListener, String payload) {
         super(1, "https://api.courseapp.example/api/v2/comment", listener, errorListener);
         this.mode = 0;
-        this.activity = single;
+        this.activity = activity;
         this.payload = payload;
     }
 
@@ -49,24 +49,24 @@ public final class PostRequest extends StringRequest {
         switch (this.mode) {
             case 0:
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("section_id", ((Single) this.activity).partId);
-                params.put("text", (String) this.payload);
+                params.put("section_id", this.activity.partId);
+                params.put("text", this.payload);
                 return params;
             default:
                 HashMap<String, String> params2 = new HashMap<String, String>();
-                params2.put("quiz_id", (String) this.payload);
+                params2.put("quiz_id", this.payload);
                 // walletUsed and giftUsed are the 0/1 flags SingleCheckListener sets for the
                 // wallet and gift wallet boxes.
-                params2.put("pay_with_wallet", String.valueOf(((Single) this.activity).walletUsed));
-                params2.put("pay_with_gift_wallet", String.valueOf(((Single) this.activity).giftUsed));
+                params2.put("pay_with_wallet", String.valueOf(this.activity.walletUsed));
+                params2.put("pay_with_gift_wallet", String.valueOf(this.activity.giftUsed));
                 return params2;
         }
     }
 
-    public PostRequest(Single videolist, SingleActionListener listener, BuyQuizRetryListener errorListener, String payload) {
+    public PostRequest(Single activity, SingleActionListener listener, BuyQuizRetryListener errorListener, String payload) {
         super(1, "https://api.courseapp.example/api/v2/buy_quiz", listener, errorListener);
         this.mode = 1;
-        this.activity = videolist;
+        this.activity = activity;
         this.payload = payload;
     }
 }

@@ -7,8 +7,8 @@ public final class ProgressUpdateListener implements app.network.ProgressListene
     public final int kind;
     public final dialogs.MessageDialog dialog;
 
-    public ProgressUpdateListener(dialogs.MessageDialog dialog, int i) {
-        this.kind = i;
+    public ProgressUpdateListener(dialogs.MessageDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

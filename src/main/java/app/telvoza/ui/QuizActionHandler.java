@@ -41,7 +41,6 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
         Quiz quiz = this.quiz;
         switch (mode) {
             case 0: {
-                int i = Quiz.DEFAULT_VALUE;
                 Log.e("show_questions_of_quiz", response + "-");
                 try {
                     JSONObject responseObject = new JSONObject(response);
@@ -89,16 +88,15 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                 break;
             }
             default: {
-                int i = Quiz.DEFAULT_VALUE;
                 Log.e("make_quiz", response + "-");
                 try {
                     // Hidden before parsing, so it stays hidden even when the response is not
                     // valid JSON.
                     quiz.questionView.setVisibility(View.INVISIBLE);
                     JSONObject responseObject = new JSONObject(response);
-                    SharedPreferences.Editor edit = MainActivity.prefs.edit();
-                    edit.putString("tmpres", responseObject.getString("data"));
-                    edit.commit();
+                    SharedPreferences.Editor editor = MainActivity.prefs.edit();
+                    editor.putString("tmpres", responseObject.getString("data"));
+                    editor.commit();
                     JSONArray jsonArray = new JSONArray(responseObject.getString("data"));
                     if (jsonArray.length() == 0) {
                         Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", Toast.LENGTH_LONG).show();
@@ -128,7 +126,6 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
         Quiz quiz = this.quiz;
         switch (mode) {
             case 1:
-                int i = Quiz.DEFAULT_VALUE;
                 // The dialog closes before the joined lists are built and the result screen
                 // starts.
                 dialog.dismiss();
@@ -140,11 +137,11 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                 String ids = "";
                 String answers = "";
                 // Each pass appends the value and a comma: answers ["2","4"] give "2,4,".
-                for (int i2 = 0; i2 < quiz.selectedAnswers.size(); i2++) {
-                    answers = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(answers), (String) quiz.selectedAnswers.get(i2), ",");
+                for (int i = 0; i < quiz.selectedAnswers.size(); i++) {
+                    answers = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(answers), (String) quiz.selectedAnswers.get(i), ",");
                 }
-                for (int i2 = 0; i2 < quiz.selectedIds.size(); i2++) {
-                    ids = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(ids), (String) quiz.selectedIds.get(i2), ",");
+                for (int i = 0; i < quiz.selectedIds.size(); i++) {
+                    ids = PrefsTokenBuilder.concat(PrefsTokenBuilder.create(ids), (String) quiz.selectedIds.get(i), ",");
                 }
                 // Cuts the trailing comma: "2,4," becomes "2,4". An empty list would give "" here,
                 // and substring(0, -1) would throw; the placeholder above prevents that.
@@ -168,14 +165,12 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                 quiz.startActivity(intent);
                 break;
             case 5:
-                int i3 = Quiz.DEFAULT_VALUE;
                 dialog.dismiss();
                 // Mode 5 is the retry set by a() after a failed request; the default branch
                 // handles mode 6 the same way.
                 quiz.loadQuestions();
                 break;
             default:
-                int i4 = Quiz.DEFAULT_VALUE;
                 dialog.dismiss();
                 quiz.loadQuestions();
                 break;
@@ -187,7 +182,6 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
         Quiz quiz = this.quiz;
         switch (mode) {
             default: {
-                int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "make_quiz_Er");
                 quiz.helper.handleLogoutError(error, quiz);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
@@ -199,7 +193,6 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                 break;
             }
             case 2: {
-                int i = Quiz.DEFAULT_VALUE;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "show_queions_of_quiz_er");
                 quiz.helper.handleLogoutError(error, quiz);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);

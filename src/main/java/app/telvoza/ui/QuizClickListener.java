@@ -23,7 +23,6 @@ public final class QuizClickListener implements View.OnClickListener {
         // and continue.
         switch (mode) {
             case 0:
-                int i = Quiz.DEFAULT_VALUE;
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 2);
                 dialog.f("پایان؟");
                 dialog.e("از پایان آزمون و مشاهده نتایج مطمئنید؟");
@@ -34,7 +33,6 @@ public final class QuizClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                int i2 = Quiz.DEFAULT_VALUE;
                 dialogs.MessageDialog pdfDialog = new dialogs.MessageDialog(quiz, 2);
                 pdfDialog.f("ساخت فایل PDF");
                 pdfDialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");

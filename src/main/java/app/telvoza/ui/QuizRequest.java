@@ -28,9 +28,9 @@ public final class QuizRequest extends StringRequest {
      * Correction request: requestType 0.
      */
     public QuizRequest(quiz_result quizResult, ResultActionHandler successListener,
-                            ResultActionHandler s_errorListener) {
+                            ResultActionHandler errorListener) {
         super(1, "https://api.learning-portal.example/api/v2/quiz_correction",
-                successListener, s_errorListener);
+                successListener, errorListener);
         this.requestType = 0;
         this.quizResult = quizResult;
     }
@@ -39,9 +39,9 @@ public final class QuizRequest extends StringRequest {
      * The byte parameter only selects this overload. It builds the PDF request, requestType 1.
      */
     public QuizRequest(quiz_result quizResult, ResultActionHandler successListener,
-                            ResultActionHandler s_errorListener, byte marker) {
+                            ResultActionHandler errorListener, byte marker) {
         super(1, "https://api.learning-portal.example/api/v2/request/pdf",
-                successListener, s_errorListener);
+                successListener, errorListener);
         this.requestType = 1;
         this.quizResult = quizResult;
     }
@@ -90,11 +90,9 @@ public final class QuizRequest extends StringRequest {
                 // The q value is the array's JSON text without its outer brackets. For example,
                 // [12,15] becomes "12,15", and an empty selection becomes "".
                 JSONArray jsonArray = new JSONArray(quizResult.selectedQuestions);
-                String putIt = jsonArray.toString();
-                StringBuilder stringBuilder = new StringBuilder();
+                String selectedJson = jsonArray.toString();
                 // strips the surrounding brackets of the JSON array
-                stringBuilder.append(putIt.substring(1, putIt.length() - 1));
-                params.put("q", stringBuilder.toString());
+                params.put("q", selectedJson.substring(1, selectedJson.length() - 1));
                 return params;
             // Correction sends the quiz's answers, questions, id and count as stored on
             // quizResult.

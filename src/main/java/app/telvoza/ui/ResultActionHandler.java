@@ -38,44 +38,37 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
     }
 
     @Override
-    public void d(dialogs.MessageDialog dismiss) {
+    public void d(dialogs.MessageDialog dialog) {
         quiz_result result = this.result;
         switch (mode) {
             case 0:
-                int i = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.finish();
                 break;
             case 1:
-                int pos = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.fetchResults();
                 break;
             case 2:
-                int pos3 = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.fetchResults();
                 break;
             case 3:
-                int pos2 = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.fetchResults();
                 break;
             case 8:
-                int pos4 = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.fetchAnswers();
                 break;
             case 9:
-                int pos6 = quiz_result.DEFAULT_INDEX;
                 // This mode does not dismiss the dialog. It finishes the screen and opens the
                 // files list.
                 result.finish();
                 result.startActivity(new Intent(result, files.class));
                 break;
             default:
-                int pos5 = quiz_result.DEFAULT_INDEX;
-                dismiss.dismiss();
+                dialog.dismiss();
                 result.fetchResults();
                 break;
         }
@@ -86,7 +79,6 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
         quiz_result result = this.result;
         switch (mode) {
             default: {
-                int i = quiz_result.DEFAULT_INDEX;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "pdf err");
                 result.database.handleLogoutError(error, result);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
@@ -98,7 +90,6 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 break;
             }
             case 5: {
-                int i2 = quiz_result.DEFAULT_INDEX;
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "quiz_correction");
                 try {
                     // Any exception from dismissing is swallowed, so the retry dialog is still
@@ -123,45 +114,44 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
         quiz_result result = this.result;
         switch (mode) {
             case 4:
-                int i = quiz_result.DEFAULT_INDEX;
                 Log.e("quiz_correction", response + "-");
                 AlertDialog.Builder builder = new AlertDialog.Builder(result);
                 // Builds the answers popup with a transparent window background.
-                View v = result.getLayoutInflater().inflate(R.layout.pop_quiz_result_answers, null);
-                builder.setView(v);
-                Dialog alert = builder.create();
-                Window window = alert.getWindow();
+                View popupView = result.getLayoutInflater().inflate(R.layout.pop_quiz_result_answers, null);
+                builder.setView(popupView);
+                Dialog popup = builder.create();
+                Window window = popup.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                RecyclerView recyclerView1 = v.findViewById(R.id.rv_1);
-                ElasticCardView btn1 = v.findViewById(R.id.btn_1);
-                ElasticCardView btn2 = v.findViewById(R.id.btn_2);
-                recyclerView1.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                recyclerView1.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                ArrayList<String> list_data = new ArrayList<>();
+                RecyclerView answersList = popupView.findViewById(R.id.rv_1);
+                ElasticCardView closeButton = popupView.findViewById(R.id.btn_1);
+                ElasticCardView fileButton = popupView.findViewById(R.id.btn_2);
+                answersList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                answersList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                ArrayList<String> partials = new ArrayList<>();
                 try {
                     JSONObject responseObject = new JSONObject(response);
-                    JSONObject partial_Obj = new JSONObject(responseObject.getString("partial"));
+                    JSONObject partial = new JSONObject(responseObject.getString("partial"));
                     // Partial results are keyed by their index as a string
                     for (int index = 0; index < 1000; index++) {
-                        if (partial_Obj.has("" + index)) {
-                            list_data.add(partial_Obj.getString("" + index));
+                        if (partial.has("" + index)) {
+                            partials.add(partial.getString("" + index));
                         }
                     }
-                    ItemAdapter adapter = new ItemAdapter(result, 5, list_data);
-                    recyclerView1.setAdapter(adapter);
+                    ItemAdapter adapter = new ItemAdapter(result, 5, partials);
+                    answersList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    String answer_file = responseObject.getString("answer_file");
+                    String answerFile = responseObject.getString("answer_file");
                     // A missing answer file arrives as the text "null". In that case, custom
-                    // quizzes get an action on btn2 that receives the alert, and other quizzes
+                    // quizzes get an action on fileButton that receives the popup, and other quizzes
                     // hide the button.
-                    if (!answer_file.equals("null")) {
-                        btn2.setEnabled(true);
-                        btn2.setOnClickListener(new ActionClickListener(result, 6, answer_file));
+                    if (!answerFile.equals("null")) {
+                        fileButton.setEnabled(true);
+                        fileButton.setOnClickListener(new ActionClickListener(result, 6, answerFile));
                     } else {
                         if (result.flag.equals("custom")) {
-                            btn2.setOnClickListener(new ActionClickListener(result, 7, alert));
+                            fileButton.setOnClickListener(new ActionClickListener(result, 7, popup));
                         } else {
-                            btn2.setVisibility(View.GONE);
+                            fileButton.setVisibility(View.GONE);
                         }
                     }
                 } catch (JSONException e) {
@@ -169,8 +159,8 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 }
                 // The close button is wired and the popup is shown even after a parse failure. The
                 // list is then empty.
-                btn1.setOnClickListener(new MultiActionClickListener(3, alert));
-                alert.show();
+                closeButton.setOnClickListener(new MultiActionClickListener(3, popup));
+                popup.show();
                 try {
                     // The progress dialog closes only after the popup is up; any exception from
                     // dismissing is ignored.
@@ -179,7 +169,6 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 }
                 break;
             default:
-                int i_2 = quiz_result.DEFAULT_INDEX;
                 Log.e("pdf", response + "-");
                 try {
                     JSONObject responseObject = new JSONObject(response);

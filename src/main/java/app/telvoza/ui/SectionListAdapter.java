@@ -85,56 +85,56 @@ public final class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
-                SectionViewHolder sv = (SectionViewHolder) holder;
+                SectionViewHolder sectionHolder = (SectionViewHolder) holder;
                 try {
                     // Numbering is 1-based: position 0 shows 1. Only non-video rows get
                     // accentColor.
                     if (new JSONObject(items.getString(position)).getBoolean("is_video")) {
-                        sv.label.setText("قسمت " + (position + 1) + ": آموزش");
+                        sectionHolder.label.setText("قسمت " + (position + 1) + ": آموزش");
                     } else {
-                        sv.label.setText("قسمت " + (position + 1) + ": پرسش");
-                        sv.label.setTextColor(activity.accentColor);
+                        sectionHolder.label.setText("قسمت " + (position + 1) + ": پرسش");
+                        sectionHolder.label.setTextColor(activity.accentColor);
                     }
                     // A malformed entry is skipped silently and leaves the row without a click
                     // listener.
-                    sv.itemView.setOnClickListener(new ItemRemoveClickListener(this, position, 0));
+                    sectionHolder.itemView.setOnClickListener(new ItemRemoveClickListener(this, position, 0));
                 } catch (JSONException unused) {
                 }
                 return;
             default:
-                final CommentViewHolder ch = (CommentViewHolder) holder;
+                final CommentViewHolder commentHolder = (CommentViewHolder) holder;
                 try {
                     JSONObject comment = new JSONObject(items.getString(position));
                     JSONObject user = new JSONObject(comment.getString("user"));
-                    ch.name.setText(user.getString("fullName"));
-                    ch.text.setText(i1_2.g(comment.getString("text")));
+                    commentHolder.name.setText(user.getString("fullName"));
+                    commentHolder.text.setText(i1_2.g(comment.getString("text")));
                     // The avatar loads only when profile_pic is present, and is cleared otherwise.
                     // It is resized to 70x70, and one drawable serves as both placeholder and
                     // error image.
                     if (user.has("profile_pic")) {
                         RequestBuilder request = Glide.with(activity).load("http://media.example/users/images/" + user.getString("profile_pic")).placeholder(R.drawable.card_image_placeholder).override(70, 70).error(R.drawable.card_image_placeholder);
-                        request.into(ch.avatar);
+                        request.into(commentHolder.avatar);
                     } else {
-                        ch.avatar.setImageDrawable(null);
+                        commentHolder.avatar.setImageDrawable(null);
                     }
                     // "reply" là chuỗi "null" khi bình luận chưa có trả lời
                     if (comment.getString("reply").equals("null")) {
-                        ch.replyName.setVisibility(View.GONE);
-                        ch.replyText.setVisibility(View.GONE);
+                        commentHolder.replyName.setVisibility(View.GONE);
+                        commentHolder.replyText.setVisibility(View.GONE);
                         return;
                     }
-                    ch.replyName.setVisibility(View.VISIBLE);
-                    ch.replyText.setVisibility(View.VISIBLE);
+                    commentHolder.replyName.setVisibility(View.VISIBLE);
+                    commentHolder.replyText.setVisibility(View.VISIBLE);
                     // The reply and its user are nested JSON strings, each parsed separately.
                     JSONObject reply = new JSONObject(comment.getString("reply"));
                     JSONObject replyUser = new JSONObject(reply.getString("user"));
-                    ch.replyText.setText(i1_2.g(reply.getString("text")));
+                    commentHolder.replyText.setText(i1_2.g(reply.getString("text")));
                     // A name of 0 or 1 characters gets the fixed label instead. For example "A"
                     // falls back, while "Ab" shows "Ab : ".
                     if (replyUser.getString("fullName").length() > 1) {
-                        ch.replyName.setText(replyUser.getString("fullName") + " : ");
+                        commentHolder.replyName.setText(replyUser.getString("fullName") + " : ");
                     } else {
-                        ch.replyName.setText("پاسخ: ");
+                        commentHolder.replyName.setText("پاسخ: ");
                     }
                 } catch (JSONException e) {
                     // A failure stops binding partway; fields set before it keep their new values.

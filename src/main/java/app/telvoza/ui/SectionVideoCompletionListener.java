@@ -39,7 +39,6 @@ public final class SectionVideoCompletionListener implements MediaPlayer.OnCompl
                 dialog.cancelClickListener = new TypedDelegate(23, this);
                 dialog.show();
             } else {
-                float f = Single.playbackSpeed;
                 activity.submitResult();
             }
         } catch (JSONException e) {

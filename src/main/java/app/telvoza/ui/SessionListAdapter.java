@@ -127,11 +127,11 @@ public final class SessionListAdapter extends RecyclerView.Adapter<RecyclerView.
                         holder.dateView.setVisibility(View.GONE);
                         holder.container.setVisibility(View.VISIBLE);
                         // Both buttons share the same json. The trailing 0 or 1 selects which
-                        // behaviour ToggleSavedClickListener runs.
+                        // behaviour PdfFileClickListener runs.
                         holder.priceView.setOnClickListener(
-                                new ToggleSavedClickListener(this, json, 0));
+                                new PdfFileClickListener(this, json, 0));
                         holder.statusView.setOnClickListener(
-                                new ToggleSavedClickListener(this, json, 1));
+                                new PdfFileClickListener(this, json, 1));
                     }
                     if (json.getInt("status") == 4) {
                         holder.dateView.setText("بروز خطا");

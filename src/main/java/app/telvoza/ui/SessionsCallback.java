@@ -1,6 +1,7 @@
 package app.telvoza.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,8 +40,6 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
      */
     @Override
     public void onResponse(String response) {
-        boolean refresh = this.refresh;
-        Sessions sessions = this.sessions;
         switch (mode) {
             case 0:
                 Log.e("get-active-devices", response + "-");
@@ -62,7 +61,7 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
                         sessions.devicesList.setNestedScrollingEnabled(false);
                         sessions.devicesList.setItemViewCacheSize(200);
                         sessions.devicesList.setDrawingCacheEnabled(true);
-                        sessions.devicesList.setDrawingCacheQuality(524288);
+                        sessions.devicesList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
                         sessions.adapter = new SessionListAdapter(sessions, 0);
                         sessions.devicesList.setAdapter(sessions.adapter);
                         sessions.devicesList.postDelayed(new TaskDispatcher(0, sessions), 1000);
@@ -100,11 +99,10 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
         }
     }
 
-    @Override public void onErrorResponse(VolleyError netWorkError) {
-        Sessions sessions = this.sessions;
+    @Override public void onErrorResponse(VolleyError error) {
         sessions.progressDialog.dismiss();
-        sessions.helper.handleLogoutError(netWorkError, sessions);
-        PrefsTokenBuilder.logError(netWorkError, new StringBuilder(), "-", "get-active-devices");
+        sessions.helper.handleLogoutError(error, sessions);
+        PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "get-active-devices");
         // The retry dialog appears only for refresh loads. Its callback uses mode 2 and the same
         // refresh flag.
         if (refresh) {
@@ -121,7 +119,6 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
      * Retry dismisses the dialog before reloading the device list.
      */
     @Override public void d(MessageDialog messageDialog) {
-        Sessions sessions = this.sessions;
         messageDialog.dismiss();
         sessions.loadActiveDevices(refresh);
     }

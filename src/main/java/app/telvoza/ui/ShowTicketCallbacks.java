@@ -33,36 +33,34 @@ public final class ShowTicketCallbacks
     }
 
     /**
-     * Error path: the error goes to database.f, and emptyText is shown again as a retry prompt.
+     * Error path: the error goes to database.handleLogoutError, and emptyText is shown again as a retry prompt.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        show_ticket a = activity;
         Log.e("tickets_er", error + "-");
-        a.database.handleLogoutError(error, a);
-        a.emptyText.setVisibility(View.VISIBLE);
-        a.emptyText.setText("تلاش مجدد");
+        activity.database.handleLogoutError(error, activity);
+        activity.emptyText.setVisibility(View.VISIBLE);
+        activity.emptyText.setText("تلاش مجدد");
     }
 
     @Override
     public void onResponse(String response) {
-        show_ticket a = activity;
         Log.e("tickets", response + "-");
         try {
             JSONObject data = new JSONObject(response);
             // "status" arrives as a JSON object encoded in a string, so it is parsed a second
             // time. Its name, color and open flag drive the status badge and the reply area.
-            JSONObject json = new JSONObject(data.getString("status"));
-            a.nameText.setText(data.getString("title"));
-            a.subjectText.setText(data.getString("text"));
-            a.ticketIdText.setText("شماره تیکت:" + data.getString("id") + "        " + data.getString("subject"));
-            a.statusText.setText(json.getString("name"));
+            JSONObject status = new JSONObject(data.getString("status"));
+            activity.nameText.setText(data.getString("title"));
+            activity.subjectText.setText(data.getString("text"));
+            activity.ticketIdText.setText("شماره تیکت:" + data.getString("id") + "        " + data.getString("subject"));
+            activity.statusText.setText(status.getString("name"));
             // departmentText receives the last update time.
-            a.departmentText.setText(data.getString("last_update_at"));
+            activity.departmentText.setText(data.getString("last_update_at"));
             // An unparsable or empty color is not applied; the rest of the ticket still shows.
             try {
-                a.statusText.setBackgroundColor(
-                        Color.parseColor(json
+                activity.statusText.setBackgroundColor(
+                        Color.parseColor(status
                                 .getString("color")));
             } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
             }
@@ -71,38 +69,38 @@ public final class ShowTicketCallbacks
             // leaves replyLayout as it was. Otherwise the layout is cleared and each entry becomes
             // an underlined link numbered from 1.
             if (!data.getString("files").isEmpty()) {
-                a.replyLayout.removeAllViews();
-                JSONArray jsonArray2 = new JSONArray(data.getString("files"));
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONObject jsonObject2 = new JSONObject(jsonArray2.getString(i));
-                    TextView titr = new TextView(a);
-                    titr.setText("فایل ضمیمه " + (i + 1));
-                    titr.setTextColor(a.getResources().getColor(R.color.purple_500));
-                    titr.setPaintFlags(titr.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                    titr.setTypeface(a.typeface);
-                    titr.setOnClickListener(new ActionClickListener(a, 8, jsonObject2));
-                    a.replyLayout.addView(titr);
+                activity.replyLayout.removeAllViews();
+                JSONArray files = new JSONArray(data.getString("files"));
+                for (int i = 0; i < files.length(); i++) {
+                    JSONObject file = new JSONObject(files.getString(i));
+                    TextView fileLink = new TextView(activity);
+                    fileLink.setText("فایل ضمیمه " + (i + 1));
+                    fileLink.setTextColor(activity.getResources().getColor(R.color.purple_500));
+                    fileLink.setPaintFlags(fileLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    fileLink.setTypeface(activity.typeface);
+                    fileLink.setOnClickListener(new ActionClickListener(activity, 8, file));
+                    activity.replyLayout.addView(fileLink);
                 }
             }
             // Only open == 1 allows attaching files. Any other value hides the attachment layout.
-            if (json.getInt("open") == 1) {
-                a.attachmentLayout.setVisibility(View.VISIBLE);
+            if (status.getInt("open") == 1) {
+                activity.attachmentLayout.setVisibility(View.VISIBLE);
             } else {
-                a.attachmentLayout.setVisibility(View.GONE);
+                activity.attachmentLayout.setVisibility(View.GONE);
             }
-            a.showTicketList(data.getString("ticket_answers"));
+            activity.showTicketList(data.getString("ticket_answers"));
 
             // These listeners are bound only when every field above parsed. A JSONException
             // earlier leaves the buttons without handlers.
-            a.sendButton.setOnClickListener(new TicketActionListener(a, 0));
-            a.attachmentButtonLayout.setOnClickListener(new TicketActionListener(a, 1));
+            activity.sendButton.setOnClickListener(new TicketActionListener(activity, 0));
+            activity.attachmentButtonLayout.setOnClickListener(new TicketActionListener(activity, 1));
         } catch (JSONException e) {
             e.printStackTrace();
             // emptyText, shown while loading, stays as the retry prompt.
-            a.emptyText.setText("تلاش مجدد");
+            activity.emptyText.setText("تلاش مجدد");
             return;
         }
-        a.emptyText.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.GONE);
     }
 
     /**
@@ -111,10 +109,9 @@ public final class ShowTicketCallbacks
      */
     @Override
     public void onActivityResult(ActivityResult result) {
-        show_ticket a = activity;
         Intent intent = result.getData();
         if (intent != null) {
-            new FileCopyTask(a).execute(new android.net.Uri[] {intent.getData()});
+            new FileCopyTask(activity).execute(new android.net.Uri[] {intent.getData()});
         }
     }
 }

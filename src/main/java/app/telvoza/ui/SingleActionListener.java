@@ -44,20 +44,14 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
         // submits the result. Both paths dismiss the dialog first.
         switch (this.mode) {
             case 0:
-                float speed = Single.playbackSpeed;
-                activity.getClass();
                 dialog.dismiss();
                 activity.loadPart();
                 return;
             case 7:
-                float speed2 = Single.playbackSpeed;
-                activity.getClass();
                 dialog.dismiss();
                 activity.loadPart();
                 return;
             default:
-                float speed3 = Single.playbackSpeed;
-                activity.getClass();
                 dialog.dismiss();
                 activity.submitResult();
                 return;
@@ -71,8 +65,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
         // matching request: 4 retries through mode 8, 6 through 7, all others through 0.
         switch (this.mode) {
             case 4:
-                float speed = Single.playbackSpeed;
-                activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "end_section_er");
                 activity.loader.dismissDialog();
                 MessageDialog dialog = new MessageDialog(activity, 1);
@@ -83,8 +75,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                 dialog.show();
                 return;
             case 6:
-                float speed2 = Single.playbackSpeed;
-                activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
                 activity.loader.dismissDialog();
                 activity.loader.handleLogoutError(networkError, activity);
@@ -96,8 +86,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                 dialog2.show();
                 return;
             default:
-                float speed3 = Single.playbackSpeed;
-                activity.getClass();
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "user_part_er");
                 activity.loader.handleLogoutError(networkError, activity);
                 MessageDialog dialog3 = new MessageDialog(activity, 1);
@@ -115,8 +103,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
         Single activity = this.activity;
         switch (this.mode) {
             case 1:
-                float speed = Single.playbackSpeed;
-                activity.getClass();
                 Log.e("buy_quiz", str + "-");
                 try {
                     JSONObject jSONObject = new JSONObject(str);
@@ -211,8 +197,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     return;
                 }
             default:
-                float speed2 = Single.playbackSpeed;
-                activity.getClass();
                 Log.e("user_part", str + "-");
                 try {
                     // section_name, lesson_name, subject_name and data are all required. A missing

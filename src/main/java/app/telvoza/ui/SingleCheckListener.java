@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
     public final CheckBox checkBox;
     public final int mode;
 
-    public SingleCheckListener(Single single, ConstraintLayout refundLayout, TextView totalPrice, CheckBox walletCheck, String price, int i) {
-        this.mode = i;
+    public SingleCheckListener(Single single, ConstraintLayout refundLayout, TextView totalPrice, CheckBox walletCheck, String price, int mode) {
+        this.mode = mode;
         this.single = single;
         this.layout = refundLayout;
         this.priceView = totalPrice;
@@ -35,14 +36,14 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean status) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0: {
                 ConstraintLayout layout = this.layout;
                 TextView priceView = this.priceView;
                 Single single = this.single;
-                if (status) {
-                    layout.setVisibility(0);
+                if (isChecked) {
+                    layout.setVisibility(View.VISIBLE);
                     // totalPrice must already hold an integer string. It is parsed, reduced and
                     // stored back as text. Example: "30000" with a wallet of 12000 becomes
                     // "18000"; a wallet of 40000 gives "-10000", which clamps to "0".
@@ -62,7 +63,7 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                 } else {
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                         // Unchecking restores the total from price rather than adding the balance
                         // back. A clamp may have dropped part of the subtracted amount.
                         single.totalPrice = this.price;
@@ -88,8 +89,8 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                 ConstraintLayout layout = this.layout;
                 TextView priceView = this.priceView;
                 Single single = this.single;
-                if (status) {
-                    layout.setVisibility(0);
+                if (isChecked) {
+                    layout.setVisibility(View.VISIBLE);
                     // giftUsed is set before the clamp test. Mode 0 sets walletUsed only after
                     // the view is updated.
                     String remaining = single.totalPrice = String.valueOf(Integer.parseInt(single.totalPrice)
@@ -108,7 +109,7 @@ public final class SingleCheckListener implements CompoundButton.OnCheckedChange
                 } else {
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                         single.totalPrice = this.price;
                     } else {
                         // The wallet balance is taken off again only while the wallet box stays

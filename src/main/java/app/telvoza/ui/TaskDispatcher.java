@@ -235,7 +235,6 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 1:
-                int fileStatus = files.DEFAULT_FLAG;
                 ((files) this.target).loadPdfRequests(false);
                 return;
             case 0:

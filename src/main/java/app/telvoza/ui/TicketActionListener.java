@@ -29,27 +29,25 @@ public final class TicketActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        show_ticket a = ticketActivity;
-
         switch (mode) {
             case 0:
                 // Replies shorter than 3 characters are refused with a toast and nothing is sent.
                 // The length is not trimmed, so three spaces pass.
-                if (a.replyInput.getText().toString().length() < 3) {
-                    Toast.makeText(a.getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
+                if (ticketActivity.replyInput.getText().toString().length() < 3) {
+                    Toast.makeText(ticketActivity.getApplicationContext(), "لطفا متن تیکت را بنویسید", Toast.LENGTH_LONG).show();
                 } else {
-                    final String replyText = a.replyInput.getText().toString();
+                    final String replyText = ticketActivity.replyInput.getText().toString();
                     // The button is disabled and dimmed before the request starts, so a second tap
                     // cannot send the same reply twice.
-                    a.sendButton.setEnabled(false);
-                    a.sendButton.setText("در حال ارسال...");
-                    a.sendButton.setAlpha(.2f);
+                    ticketActivity.sendButton.setEnabled(false);
+                    ticketActivity.sendButton.setText("در حال ارسال...");
+                    ticketActivity.sendButton.setAlpha(.2f);
 
-                    final U0.b_2 multipartRequest = netapi.RequestFactory.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + a.ticketId + "/store");
+                    final U0.b_2 multipartRequest = netapi.RequestFactory.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + ticketActivity.ticketId + "/store");
                     // Every picked file is appended under the single "files[]" key. The list is
                     // created on the first file, so with no files the key is absent.
-                    for (int i = 0; i < a.fileList.size(); i++) {
-                        a1.a_2 filePart = new a1.a_2(a.fileList.get(i));
+                    for (int i = 0; i < ticketActivity.fileList.size(); i++) {
+                        a1.a_2 filePart = new a1.a_2(ticketActivity.fileList.get(i));
                         // Manually adding the file part to the builder
 
                         HashMap map = (HashMap) multipartRequest.i;
@@ -74,16 +72,16 @@ public final class TicketActionListener implements View.OnClickListener {
                     final network.DownloadTask request = multipartRequest.b();
 
                     request.s = new ServiceFactory(20);
-                    request.d(new TypedDelegate(25,a));
+                    request.d(new TypedDelegate(25,ticketActivity));
                 }
 
                 break;
             default:
-                Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                i.setType("image/*");
-                i.setType("*/*");
-                i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-                a.launcher.launch(i);
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.setType("image/*");
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+                ticketActivity.launcher.launch(intent);
                 break;
 
         }

@@ -23,8 +23,8 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
         public final int mode;
     public final newticket ticket;
 
-    public TicketSubmitClickListener(newticket ticket, int p1) {
-            this.mode = p1;
+    public TicketSubmitClickListener(newticket ticket, int mode) {
+            this.mode = mode;
                 this.ticket = ticket;
     }
 

@@ -24,19 +24,17 @@ public final class TicketsCallbacks implements Response.Listener<String>, Respon
     }
 
     /**
-     * Error path: the error goes to database.f. statusText becomes a retry prompt, and its
+     * Error path: the error goes to database.handleLogoutError. statusText becomes a retry prompt, and its
      * visibility is left as it was.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        tickets ticketsActivity = this.ticketsActivity;
         ticketsActivity.database.handleLogoutError(error, ticketsActivity);
         ticketsActivity.statusText.setText("تلاش مجدد");
     }
 
     @Override
     public void onResponse(String response) {
-        tickets ticketsActivity = this.ticketsActivity;
         try {
             JSONArray jsonArray = new JSONArray(response);
             // An empty array shows the empty image and hides both the list and the status text.
@@ -55,7 +53,7 @@ public final class TicketsCallbacks implements Response.Listener<String>, Respon
                         jsonArray));
                 ticketsActivity.statusText.setVisibility(View.GONE);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // A malformed response leaves the list untouched and shows the status text as a retry
             // prompt.
             ticketsActivity.statusText.setText("تلاش مجدد");

@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -27,9 +28,9 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
     public final CheckBox checkBox;
     public final int mode;
 
-    public WalletCheckListener(videolist videolist, ConstraintLayout refundLayout, AutofitTextView totalPrice, CheckBox walletCheck, String price, String giftPrice, int i) {
-        this.mode = i;
-        this.owner = videolist;
+    public WalletCheckListener(videolist owner, ConstraintLayout refundLayout, AutofitTextView totalPrice, CheckBox walletCheck, String price, String giftPrice, int mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.layout = refundLayout;
         this.priceView = totalPrice;
         this.checkBox = walletCheck;
@@ -38,7 +39,7 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean status) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0: {
                 ConstraintLayout refundLayout = this.layout;
@@ -49,17 +50,17 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                 // 60000. A wallet of 20000 leaves 40000. If a gift wallet of 50000 is then
                 // checked, the result is -10000, which clamps to 0 and shows the label with no
                 // amount.
-                if (status) {
-                    refundLayout.setVisibility(0);
+                if (isChecked) {
+                    refundLayout.setVisibility(View.VISIBLE);
                     // The pref must hold an integer string. Its default " " makes parseInt throw
                     // NumberFormatException when the key is absent.
                     if ((activity.totalPrice -= Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "))) < 0) {
                         activity.totalPrice = 0;
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        DynamicHelper indexx = MainActivity.helper;
+                        DynamicHelper helper = MainActivity.helper;
                         String total = String.valueOf(activity.totalPrice);
-                        indexx.getClass();
+                        helper.getClass();
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }
@@ -70,9 +71,8 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                     // The other balance is then taken off again if its box is still checked.
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. The refund layout hides only when
-                        // neither box is checked.
-                        refundLayout.setVisibility(8);
+                        // The refund layout hides only when neither box is checked.
+                        refundLayout.setVisibility(View.GONE);
                         int value = Integer.parseInt(this.price);
                         activity.totalPrice = Integer.parseInt(this.giftPrice) + value;
                     } else {
@@ -85,9 +85,9 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         activity.totalPrice = 0;
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        DynamicHelper indexx = MainActivity.helper;
+                        DynamicHelper helper = MainActivity.helper;
                         String total = String.valueOf(activity.totalPrice);
-                        indexx.getClass();
+                        helper.getClass();
                         totalPriceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }
@@ -98,8 +98,8 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                 ConstraintLayout layout = this.layout;
                 AutofitTextView priceView = this.priceView;
                 videolist activity = this.owner;
-                if (status) {
-                    layout.setVisibility(0);
+                if (isChecked) {
+                    layout.setVisibility(View.VISIBLE);
                     // Here the flag is set before the clamp test, and the test uses the value
                     // before clamping. Mode 0 sets its flag after updating the view.
                     int remaining = activity.totalPrice -= Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
@@ -108,16 +108,16 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         activity.totalPrice = 0;
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        DynamicHelper indexx = MainActivity.helper;
+                        DynamicHelper helper = MainActivity.helper;
                         String total = String.valueOf(activity.totalPrice);
-                        indexx.getClass();
+                        helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }
                 } else {
                     boolean otherChecked = this.checkBox.isChecked();
                     if (!otherChecked) {
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                         int value = Integer.parseInt(this.price);
                         activity.totalPrice = Integer.parseInt(this.giftPrice) + value;
                     } else {
@@ -130,9 +130,9 @@ public final class WalletCheckListener implements CompoundButton.OnCheckedChange
                         activity.totalPrice = 0;
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        DynamicHelper indexx = MainActivity.helper;
+                        DynamicHelper helper = MainActivity.helper;
                         String total = String.valueOf(activity.totalPrice);
-                        indexx.getClass();
+                        helper.getClass();
                         priceView.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a "
                                 + DynamicHelper.formatPersianNumber(total) + " \u062a\u0648\u0645\u0627\u0646 ");
                     }

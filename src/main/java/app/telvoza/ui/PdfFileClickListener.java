@@ -8,15 +8,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Opens the PDF if it is already downloaded, otherwise starts the download. adapter.context must
+ * Opens the PDF if it is already downloaded, otherwise starts the download. adapter.host must
  * be a files activity or the casts throw ClassCastException.
  */
-public final class ToggleSavedClickListener implements View.OnClickListener {
+public final class PdfFileClickListener implements View.OnClickListener {
     public final int mode;
     public final SessionListAdapter adapter;
     public final JSONObject data;
 
-    public ToggleSavedClickListener(SessionListAdapter adapter, JSONObject data, int mode) {
+    public PdfFileClickListener(SessionListAdapter adapter, JSONObject data, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.data = data;
