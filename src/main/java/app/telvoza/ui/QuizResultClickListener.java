@@ -30,10 +30,9 @@ public final class QuizResultClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        quiz_result activity = result;
         switch (mode) {
             case 0:
-                MessageDialog dialog = new MessageDialog(activity, 2);
+                MessageDialog dialog = new MessageDialog(result, 2);
                 dialog.f("ساخت فایل PDF");
                 dialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
                 dialog.d("شروع انتخاب");
@@ -43,7 +42,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                activity.fetchResults();
+                result.fetchResults();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.telvoza.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
 
     @Override
     public void onDialogClick(MessageDialog dialog) {
-        Single activity = this.activity;
         // Modes 0 and 7 reload the part. Any other mode, including 8 from the end-section retry,
         // submits the result. Both paths dismiss the dialog first.
         switch (this.mode) {
@@ -60,7 +60,6 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
 
     @Override
     public void onErrorResponse(VolleyError networkError) {
-        Single activity = this.activity;
         // Each failure dialog installs a retry listener whose mode sends the click back to the
         // matching request: 4 retries through mode 8, 6 through 7, all others through 0.
         switch (this.mode) {
@@ -99,16 +98,15 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
     }
 
     @Override
-    public void onResponse(String str) {
-        Single activity = this.activity;
+    public void onResponse(String response) {
         switch (this.mode) {
             case 1:
-                Log.e("buy_quiz", str + "-");
+                Log.e("buy_quiz", response + "-");
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject reply = new JSONObject(response);
                     // Success is an exact match on the data text. Any other wording, even with the
                     // same meaning, takes the failure branch and shows data as the message.
-                    if (jSONObject.getString("data").equals("عملیات خرید با موفقیت انجام شد!")) {
+                    if (reply.getString("data").equals("عملیات خرید با موفقیت انجام شد!")) {
                         MessageDialog dialog = new MessageDialog(activity, 2);
                         dialog.setTitle("انجام شد");
                         dialog.setMessage("آزمون با موفقیت خریداری شد");
@@ -119,7 +117,7 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     } else {
                         MessageDialog dialog2 = new MessageDialog(activity, 1);
                         dialog2.setTitle("خرید ناموفق");
-                        dialog2.setMessage(jSONObject.getString("data"));
+                        dialog2.setMessage(reply.getString("data"));
                         dialog2.setPrimaryText("بستن");
                         dialog2.primaryHandler = new SimpleDialogAction(20);
                         dialog2.show();
@@ -133,10 +131,10 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
             case 2:
                 activity.loader.dismissDialog();
                 try {
-                    JSONObject jSONObject2 = new JSONObject(str);
+                    JSONObject reply = new JSONObject(response);
                     // Only the presence of success counts. Its value is logged, not checked.
-                    if (jSONObject2.has("success")) {
-                        Log.e("3636", "onResponse: " + jSONObject2.getString("success") + "");
+                    if (reply.has("success")) {
+                        Log.e("3636", "onResponse: " + reply.getString("success") + "");
                         StringBuilder sb = new StringBuilder();
                         sb.append("نظر شما با موفقیت ثبت شد و پس از تایید نمایش داده میشود");
                         sb.append("");
@@ -156,12 +154,12 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
             case 3:
                 activity.loader.dismissDialog();
                 try {
-                    JSONObject jSONObject3 = new JSONObject(str);
+                    JSONObject reply = new JSONObject(response);
                     // The end-of-course text comes from data. If the reply cannot be parsed or
                     // lacks data, the catch shows a fixed message instead.
                     MessageDialog dialog3 = new MessageDialog(activity, 2);
                     dialog3.setTitle("پایان دوره!");
-                    dialog3.setMessage(jSONObject3.getString("data"));
+                    dialog3.setMessage(reply.getString("data"));
                     dialog3.setPrimaryText("خروج");
                     dialog3.primaryHandler = new SimpleDialogAction(21);
                     dialog3.show();
@@ -181,15 +179,15 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                 try {
                     // data may hold the array itself or a string containing it. getString returns
                     // text either way, and JSONArray then parses that text.
-                    JSONArray jSONArray = new JSONArray(new JSONObject(str).getString("data"));
-                    SectionListAdapter adapter = new SectionListAdapter(activity, jSONArray, 1);
+                    JSONArray comments = new JSONArray(new JSONObject(response).getString("data"));
+                    SectionListAdapter adapter = new SectionListAdapter(activity, comments, 1);
                     activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     activity.recyclerView.setHasFixedSize(true);
                     activity.recyclerView.setItemViewCacheSize(50);
                     activity.recyclerView.setNestedScrollingEnabled(false);
                     activity.recyclerView.setDrawingCacheEnabled(true);
-                    activity.recyclerView.setDrawingCacheQuality(1048576);
+                    activity.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     activity.recyclerView.setAdapter(adapter);
                     return;
                 } catch (JSONException e4) {
@@ -197,44 +195,44 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     return;
                 }
             default:
-                Log.e("user_part", str + "-");
+                Log.e("user_part", response + "-");
                 try {
                     // section_name, lesson_name, subject_name and data are all required. A missing
                     // one throws, and the views already set stay changed.
-                    JSONObject jSONObject4 = new JSONObject(str);
-                    activity.titleView.setText(jSONObject4.getString("section_name"));
+                    JSONObject part = new JSONObject(response);
+                    activity.titleView.setText(part.getString("section_name"));
                     StringBuilder sb3 = new StringBuilder();
-                    sb3.append(jSONObject4.getString("lesson_name"));
+                    sb3.append(part.getString("lesson_name"));
                     sb3.append(" - ");
-                    sb3.append(jSONObject4.getString("subject_name"));
+                    sb3.append(part.getString("subject_name"));
                     sb3.append("\nمدرس : ");
                     sb3.append(activity.teacherName);
                     activity.subtitleView.setText(sb3.toString());
                     // questions and totalCount are set before quiz is parsed. A reply missing quiz
                     // leaves them updated, but showQuestion never runs.
-                    JSONArray jSONArray2 = new JSONArray(jSONObject4.getString("data"));
-                    activity.questions = jSONArray2;
+                    JSONArray questions = new JSONArray(part.getString("data"));
+                    activity.questions = questions;
                     // Above one entry the count is halved with integer division: 6 entries give 3
                     // and 5 give 2. Zero or one entries count as they are.
-                    if (jSONArray2.length() > 1) {
+                    if (questions.length() > 1) {
                         activity.totalCount = activity.questions.length() / 2;
                     } else {
                         activity.totalCount = activity.questions.length();
                     }
-                    JSONObject jSONObject5 = new JSONObject(jSONObject4.getString("quiz"));
-                    activity.quizId = jSONObject5.getString("id");
-                    activity.quizTitle = jSONObject5.getString("title");
+                    JSONObject quiz = new JSONObject(part.getString("quiz"));
+                    activity.quizId = quiz.getString("id");
+                    activity.quizTitle = quiz.getString("title");
                     // price is read and discarded, but getString throws when it is missing, so the
                     // key is still required. quizId and quizTitle are already set by then.
-                    jSONObject5.getString("price");
-                    activity.giftPrice = jSONObject5.getString("gift_price");
-                    activity.earlyPrice = jSONObject5.getString("early_price");
-                    activity.hasPaid = jSONObject5.getBoolean("has_paid");
+                    quiz.getString("price");
+                    activity.giftPrice = quiz.getString("gift_price");
+                    activity.earlyPrice = quiz.getString("early_price");
+                    activity.hasPaid = quiz.getBoolean("has_paid");
                     activity.showQuestion();
-                    // An id of "0" hides replayCard (8 is View.GONE). Any other id leaves its
+                    // An id of "0" hides replayCard. Any other id leaves its
                     // visibility unchanged.
                     if (activity.quizId.equals("0")) {
-                        activity.replayCard.setVisibility(8);
+                        activity.replayCard.setVisibility(View.GONE);
                         return;
                     }
                     return;
