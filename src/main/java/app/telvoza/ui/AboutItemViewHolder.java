@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AboutItemViewHolder extends RecyclerView.ViewHolder {
     public TextView name;
-    public TextView lastseen;
-    public ImageView img;
+    public TextView valueText;
+    public ImageView socialIcon;
 
     public AboutItemViewHolder(View view) {
         // The views are looked up and assigned by the adapter that builds the holder.

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Response.Listener<String>, U3.a_2, w3.e_2 {
     public final int type;
 
-    public ActionHandler(int i) {
-        type = i;
+    public ActionHandler(int type) {
+        this.type = type;
     }
 
     @Override
@@ -124,38 +124,38 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Respo
             // stored even if a later view update throws something other than JSONException.
             editor.commit();
             if (userObj.getString("wallet") != null) {
-                TextView textView1 = Tab_profile.walletText;
+                TextView profileWalletText = Tab_profile.walletText;
                 DynamicHelper dynamicHelper = MainActivity.helper;
-                String susPrice = userObj.getString("wallet");
+                String wallet = userObj.getString("wallet");
                 // The getClass() result is unused and the formatter is called statically. This
                 // line only throws a NullPointerException if the helper is null.
                 dynamicHelper.getClass();
-                String persianPrice = DynamicHelper.formatPersianNumber(susPrice);
-                textView1.setText(persianPrice);
+                String persianPrice = DynamicHelper.formatPersianNumber(wallet);
+                profileWalletText.setText(persianPrice);
             }
 
             // The gift_wallet views are updated without any check. The wallet pair is guarded by
             // the null test above.
-            TextView textView2 = Tab_profile.giftWalletText;
+            TextView profileGiftWalletText = Tab_profile.giftWalletText;
             DynamicHelper dynamicHelper2 = MainActivity.helper;
-            String debtPrice = userObj.getString("gift_wallet");
+            String giftWallet = userObj.getString("gift_wallet");
             dynamicHelper2.getClass();
-            String persianDebtPrice = DynamicHelper.formatPersianNumber(debtPrice);
-            textView2.setText(persianDebtPrice);
+            String persianDebtPrice = DynamicHelper.formatPersianNumber(giftWallet);
+            profileGiftWalletText.setText(persianDebtPrice);
 
-            TextView textView3 = Tab_home.walletText;
+            TextView homeWalletText = Tab_home.walletText;
             DynamicHelper dynamicHelper3 = MainActivity.helper;
             String homeWallet = userObj.getString("wallet");
             dynamicHelper3.getClass();
             String persianHomeWallet = DynamicHelper.formatPersianNumber(homeWallet);
-            textView3.setText(persianHomeWallet);
+            homeWalletText.setText(persianHomeWallet);
 
-            TextView textView4 = Tab_home.giftWalletText;
+            TextView homeGiftWalletText = Tab_home.giftWalletText;
             DynamicHelper dynamicHelper4 = MainActivity.helper;
             String homeGiftWallet = userObj.getString("gift_wallet");
             dynamicHelper4.getClass();
             String persianHomeGiftWallet = DynamicHelper.formatPersianNumber(homeGiftWallet);
-            textView4.setText(persianHomeGiftWallet);
+            homeGiftWalletText.setText(persianHomeGiftWallet);
         } catch (JSONException ignored) {
         }
     }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Tap handler for ItemHolder rows. Every kind does the same thing: it passes the question's id and
+ * Tap handler for PdfQuestionHolder rows. Every kind does the same thing: it passes the question's id and
  * the row's footerLayout to quiz_result.toggleQuestion.
  */
 public final class AnswerClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final int kind;
     public final QuizResultAdapter adapter;
     public final JSONObject item;
-    public final ItemHolder holder;
+    public final PdfQuestionHolder holder;
 
-    public AnswerClickListener(QuizResultAdapter adapter, JSONObject item, ItemHolder holder, int kind) {
+    public AnswerClickListener(QuizResultAdapter adapter, JSONObject item, PdfQuestionHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

@@ -60,44 +60,44 @@ public final class ImagePagerAdapter extends PagerAdapter {
         switch (mode) {
             case 0:
                 newticket ticket = (newticket) fragment;
-                View v = ticket.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
-                ImageView image = (ImageView) v.findViewById(R.id.item_image);
+                View slideView = ticket.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
+                ImageView image = (ImageView) slideView.findViewById(R.id.item_image);
                 try {
                     // Each element is itself a JSON string. Mode 0 reads the URL from image.url;
                     // the other mode reads the top-level "url".
-                    JSONObject slider_jObj = new JSONObject(items.getString(position));
+                    JSONObject slide = new JSONObject(items.getString(position));
                     FragmentActivity activity = ticket.requireActivity();
                     Glide.with(activity)
-                            .load(slider_jObj.getJSONObject("image").getString("url")).placeholder(R.drawable.slide_progress)
+                            .load(slide.getJSONObject("image").getString("url")).placeholder(R.drawable.slide_progress)
                             .error(R.drawable.slide_progress).into(image);
-                    Log.e("4718", "instantiateItem: " + slider_jObj.getJSONObject("image").getString("url"));
+                    Log.e("4718", "instantiateItem: " + slide.getJSONObject("image").getString("url"));
                     // A missing link becomes an empty string, not null.
-                    String external_link = slider_jObj.optString("external_link", "");
-                    String internal_link = slider_jObj.optString("internal_link", "");
-                    image.setOnClickListener(new MultiClickListener(this, external_link, internal_link, 4));
+                    String externalLink = slide.optString("external_link", "");
+                    String internalLink = slide.optString("internal_link", "");
+                    image.setOnClickListener(new MultiClickListener(this, externalLink, internalLink, 4));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // On a parse failure, the view is still added and returned, but without an image
                 // or a click action.
-                container.addView(v);
-                return v;
+                container.addView(slideView);
+                return slideView;
             default:
-                Tab_home home_ = (Tab_home) fragment;
-                View v_ = home_.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
-                ImageView image_ = (ImageView) v_.findViewById(R.id.item_image);
+                Tab_home home = (Tab_home) fragment;
+                View homeSlideView = home.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
+                ImageView homeImage = (ImageView) homeSlideView.findViewById(R.id.item_image);
                 try {
-                    JSONObject slider_jObj = new JSONObject(items.getString(position));
-                    FragmentActivity activity = home_.requireActivity();
+                    JSONObject slide = new JSONObject(items.getString(position));
+                    FragmentActivity activity = home.requireActivity();
                     Glide.with(activity)
-                            .load(slider_jObj.getString("url")).placeholder(R.drawable.slide_progress)
-                            .error(R.drawable.slide_progress).into(image_);
-                    image_.setOnClickListener(new ActionClickListener(this, 11, slider_jObj));
+                            .load(slide.getString("url")).placeholder(R.drawable.slide_progress)
+                            .error(R.drawable.slide_progress).into(homeImage);
+                    homeImage.setOnClickListener(new ActionClickListener(this, 11, slide));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                container.addView(v_);
-                return v_;
+                container.addView(homeSlideView);
+                return homeSlideView;
         }
     }
 

@@ -72,11 +72,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The arguments come in the order host, type, data, which is not the order the fields are
      * declared in.
      */
-    public ItemAdapter(Object obj, int i, Object obj2) {
+    public ItemAdapter(Object host, int viewType, Object data) {
         super();
-        this.viewType = i;
-        this.host = obj;
-        this.data = obj2;
+        this.viewType = viewType;
+        this.host = host;
+        this.data = data;
     }
 
     /**
@@ -166,25 +166,25 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             boolean isAdmin = obj.getInt("is_admin") == 1;
 
             if (isAdmin) {
-                h.user_name.setText("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646");
-                h.background_file.setBackgroundColor(Color.parseColor("#ecceff"));
+                h.userName.setText("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646");
+                h.background.setBackgroundColor(Color.parseColor("#ecceff"));
             } else {
-                h.user_name.setText(obj.getString("user"));
-                h.background_file.setBackgroundResource(R.color.edsbg);
+                h.userName.setText(obj.getString("user"));
+                h.background.setBackgroundResource(R.color.edsbg);
             }
 
-            AutoLinkTextView des = h.des;
-            des.n = new int[]{3};
-            des.setUrlModeColor(act.getResources().getColor(R.color.link_blue));
-            des.setAutoLinkText(obj.getString("text"));
+            AutoLinkTextView messageText = h.messageText;
+            messageText.n = new int[]{3};
+            messageText.setUrlModeColor(act.getResources().getColor(R.color.link_blue));
+            messageText.setAutoLinkText(obj.getString("text"));
             h.timestamp.setText(obj.getString("created_at"));
 
-            des.setAutoLinkOnClickListener(new IndexedCallback(24, this));
+            messageText.setAutoLinkOnClickListener(new IndexedCallback(24, this));
 
             // An empty "files" string means there are no attachments. Otherwise "files" must be a
             // JSON array of JSON strings. If the key is absent, getString throws, and the text and
             // timestamp set above stay as they are. A reused row first drops its earlier files.
-            h.filelis.removeAllViews();
+            h.fileList.removeAllViews();
             if (!obj.getString("files").equals("")) {
                 JSONArray files = new JSONArray(obj.getString("files"));
 
@@ -201,7 +201,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Each attachment view gets its own listener that carries only that file's
                     // object.
                     fileview.setOnClickListener(new ActionClickListener(this, 9, filee));
-                    h.filelis.addView(fileview);
+                    h.fileList.addView(fileview);
                 }
             }
 
@@ -227,13 +227,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             h.info.setText(obj.getString("id") + " - " + obj.getString("title"));
             h.subject.setText("\u0645\u0648\u0636\u0648\u0639 : " + obj.getString("subject"));
-            h.updated_at.setText("\u0622\u062e\u0631\u06cc\u0646 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc: "
+            h.updatedAt.setText("\u0622\u062e\u0631\u06cc\u0646 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc: "
                     + obj.getString("last_update"));
-            h.staus.setText(status.getString("name"));
+            h.status.setText(status.getString("name"));
             // The status color must be a string that Color.parseColor accepts, such as "#RRGGBB".
             // Any other value, an empty one too, is not applied.
             try {
-                h.staus.setTextColor(Color.parseColor(status.getString("color")));
+                h.status.setTextColor(Color.parseColor(status.getString("color")));
             } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
             }
 
@@ -572,10 +572,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // A title equal to the text "null" counts as absent, so its view is hidden
                     // rather than filled.
                     if (question.getString("title").equals("null")) {
-                        h.tA.setVisibility(View.GONE);
+                        h.questionText.setVisibility(View.GONE);
                     } else {
-                        h.tA.setVisibility(View.VISIBLE);
-                        h.tA.setText(i1_2.g(question.getString("title")));
+                        h.questionText.setVisibility(View.VISIBLE);
+                        h.questionText.setText(i1_2.g(question.getString("title")));
                     }
                     boolean noImage = question.getString("image_url").equals("null");
                     Quiz quiz = (Quiz) this.host;
@@ -583,20 +583,20 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // The image and its click listener are set only when image_url is not
                         // "null", and cleared otherwise. ImageClickListener gets index 0 for the
                         // question and 1 to 4 for the options.
-                        Glide.with(quiz).load(question.getString("image_url")).into(h.iA);
-                        h.iA.setOnClickListener(new ImageClickListener(this, question, 0));
+                        Glide.with(quiz).load(question.getString("image_url")).into(h.questionImage);
+                        h.questionImage.setOnClickListener(new ImageClickListener(this, question, 0));
                     } else {
-                        h.iA.setImageDrawable(null);
-                        h.iA.setOnClickListener(null);
+                        h.questionImage.setImageDrawable(null);
+                        h.questionImage.setOnClickListener(null);
                     }
                     // The number is 1-based, so position 0 shows "1".
-                    h.tQ.setText("" + (position + 1));
+                    h.numberText.setText("" + (position + 1));
                     // If the question has no "lesson_name", the host's lessonName is shown
                     // instead.
                     if (question.has("lesson_name")) {
-                        h.tB.setText(question.getString("lesson_name"));
+                        h.lessonText.setText(question.getString("lesson_name"));
                     } else {
-                        h.tB.setText(quiz.lessonName);
+                        h.lessonText.setText(quiz.lessonName);
                     }
                     JSONArray options = new JSONArray(question.getString("options"));
 
@@ -604,70 +604,70 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // throws, and the rows already filled stay. Extra options are ignored.
                     JSONObject option1 = new JSONObject(options.getString(0));
                     if (option1.getString("title").equals("null")) {
-                        h.tC.setVisibility(View.GONE);
+                        h.optionAText.setVisibility(View.GONE);
                     } else {
-                        h.tC.setVisibility(View.VISIBLE);
-                        h.tC.setText(i1_2.g(option1.getString("title")));
+                        h.optionAText.setVisibility(View.VISIBLE);
+                        h.optionAText.setText(i1_2.g(option1.getString("title")));
                     }
                     if (!option1.getString("image_url").equals("null")) {
-                        Glide.with(quiz).load(option1.getString("image_url")).into(h.iB);
-                        h.iB.setOnClickListener(new ImageClickListener(this, option1, 1));
+                        Glide.with(quiz).load(option1.getString("image_url")).into(h.optionAImage);
+                        h.optionAImage.setOnClickListener(new ImageClickListener(this, option1, 1));
                     } else {
-                        h.iB.setImageDrawable(null);
-                        h.iB.setOnClickListener(null);
+                        h.optionAImage.setImageDrawable(null);
+                        h.optionAImage.setOnClickListener(null);
                     }
 
                     JSONObject option2 = new JSONObject(options.getString(1));
                     if (option2.getString("title").equals("null")) {
-                        h.tD.setVisibility(View.GONE);
+                        h.optionBText.setVisibility(View.GONE);
                     } else {
-                        h.tD.setVisibility(View.VISIBLE);
-                        h.tD.setText(i1_2.g(option2.getString("title")));
+                        h.optionBText.setVisibility(View.VISIBLE);
+                        h.optionBText.setText(i1_2.g(option2.getString("title")));
                     }
                     if (!option2.getString("image_url").equals("null")) {
-                        Glide.with(quiz).load(option2.getString("image_url")).into(h.iC);
-                        h.iC.setOnClickListener(new ImageClickListener(this, option2, 2));
+                        Glide.with(quiz).load(option2.getString("image_url")).into(h.optionBImage);
+                        h.optionBImage.setOnClickListener(new ImageClickListener(this, option2, 2));
                     } else {
-                        h.iC.setImageDrawable(null);
-                        h.iC.setOnClickListener(null);
+                        h.optionBImage.setImageDrawable(null);
+                        h.optionBImage.setOnClickListener(null);
                     }
 
                     JSONObject option3 = new JSONObject(options.getString(2));
                     if (option3.getString("title").equals("null")) {
-                        h.tE.setVisibility(View.GONE);
+                        h.optionCText.setVisibility(View.GONE);
                     } else {
-                        h.tE.setVisibility(View.VISIBLE);
-                        h.tE.setText(i1_2.g(option3.getString("title")));
+                        h.optionCText.setVisibility(View.VISIBLE);
+                        h.optionCText.setText(i1_2.g(option3.getString("title")));
                     }
                     if (!option3.getString("image_url").equals("null")) {
-                        Glide.with(quiz).load(option3.getString("image_url")).into(h.iD);
-                        h.iD.setOnClickListener(new ImageClickListener(this, option3, 3));
+                        Glide.with(quiz).load(option3.getString("image_url")).into(h.optionCImage);
+                        h.optionCImage.setOnClickListener(new ImageClickListener(this, option3, 3));
                     } else {
-                        h.iD.setImageDrawable(null);
-                        h.iD.setOnClickListener(null);
+                        h.optionCImage.setImageDrawable(null);
+                        h.optionCImage.setOnClickListener(null);
                     }
 
                     JSONObject option4 = new JSONObject(options.getString(3));
                     if (option4.getString("title").equals("null")) {
-                        h.tF.setVisibility(View.GONE);
+                        h.optionDText.setVisibility(View.GONE);
                     } else {
-                        h.tF.setVisibility(View.VISIBLE);
-                        h.tF.setText(i1_2.g(option4.getString("title")));
+                        h.optionDText.setVisibility(View.VISIBLE);
+                        h.optionDText.setText(i1_2.g(option4.getString("title")));
                     }
                     if (!option4.getString("image_url").equals("null")) {
-                        Glide.with(quiz).load(option4.getString("image_url")).into(h.iE);
-                        h.iE.setOnClickListener(new ImageClickListener(this, option4, 4));
+                        Glide.with(quiz).load(option4.getString("image_url")).into(h.optionDImage);
+                        h.optionDImage.setOnClickListener(new ImageClickListener(this, option4, 4));
                     } else {
-                        h.iE.setImageDrawable(null);
-                        h.iE.setOnClickListener(null);
+                        h.optionDImage.setImageDrawable(null);
+                        h.optionDImage.setOnClickListener(null);
                     }
 
                     // The answer listeners are attached only after all four options were read. If
                     // any option fails to parse, the question gets no answer listener at all.
-                    h.lB.setOnClickListener(new QuizAnswerClickListener(this, h, option1, question, 0));
-                    h.lC.setOnClickListener(new QuizAnswerClickListener(this, h, option2, question, 1));
-                    h.lD.setOnClickListener(new QuizAnswerClickListener(this, h, option3, question, 2));
-                    h.lE.setOnClickListener(new QuizAnswerClickListener(this, h, option4, question, 3));
+                    h.optionALayout.setOnClickListener(new QuizAnswerClickListener(this, h, option1, question, 0));
+                    h.optionBLayout.setOnClickListener(new QuizAnswerClickListener(this, h, option2, question, 1));
+                    h.optionCLayout.setOnClickListener(new QuizAnswerClickListener(this, h, option3, question, 2));
+                    h.optionDLayout.setOnClickListener(new QuizAnswerClickListener(this, h, option4, question, 3));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -715,10 +715,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // value tints both the name and the value text.
                     JSONObject social = new JSONObject(obj.getString("social"));
                     h.name.setText(obj.getString("title"));
-                    h.lastseen.setText(obj.getString("value"));
+                    h.valueText.setText(obj.getString("value"));
                     h.name.setTextColor(Color.parseColor(obj.getString("color")));
-                    h.lastseen.setTextColor(Color.parseColor(obj.getString("color")));
-                    Glide.with((aboutus) this.host).load(social.getString("icon_path")).into(h.img);
+                    h.valueText.setTextColor(Color.parseColor(obj.getString("color")));
+                    Glide.with((aboutus) this.host).load(social.getString("icon_path")).into(h.socialIcon);
                     h.itemView.setOnClickListener(new MultiClickListener(this, social, obj, 2));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -837,26 +837,26 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_question, viewGroup, false);
                 QuizQuestionViewHolder viewHolder = new QuizQuestionViewHolder(view);
-                viewHolder.tA = (TextView) view.findViewById(R.id.q_question);
-                viewHolder.iA = (ImageView) view.findViewById(R.id.q_question_image);
-                viewHolder.tQ = (TextView) view.findViewById(R.id.q_number);
-                viewHolder.tB = (TextView) view.findViewById(R.id.q_lesson);
+                viewHolder.questionText = (TextView) view.findViewById(R.id.q_question);
+                viewHolder.questionImage = (ImageView) view.findViewById(R.id.q_question_image);
+                viewHolder.numberText = (TextView) view.findViewById(R.id.q_number);
+                viewHolder.lessonText = (TextView) view.findViewById(R.id.q_lesson);
                 viewHolder.optionA = (RadioButton) view.findViewById(R.id.q_radio_a);
-                viewHolder.lB = (LinearLayout) view.findViewById(R.id.q_option_a);
-                viewHolder.tC = (TextView) view.findViewById(R.id.q_text_a);
-                viewHolder.iB = (ImageView) view.findViewById(R.id.q_image_a);
+                viewHolder.optionALayout = (LinearLayout) view.findViewById(R.id.q_option_a);
+                viewHolder.optionAText = (TextView) view.findViewById(R.id.q_text_a);
+                viewHolder.optionAImage = (ImageView) view.findViewById(R.id.q_image_a);
                 viewHolder.optionB = (RadioButton) view.findViewById(R.id.q_radio_b);
-                viewHolder.lC = (LinearLayout) view.findViewById(R.id.q_option_b);
-                viewHolder.tD = (TextView) view.findViewById(R.id.q_text_b);
-                viewHolder.iC = (ImageView) view.findViewById(R.id.q_image_b);
+                viewHolder.optionBLayout = (LinearLayout) view.findViewById(R.id.q_option_b);
+                viewHolder.optionBText = (TextView) view.findViewById(R.id.q_text_b);
+                viewHolder.optionBImage = (ImageView) view.findViewById(R.id.q_image_b);
                 viewHolder.optionC = (RadioButton) view.findViewById(R.id.q_radio_c);
-                viewHolder.lD = (LinearLayout) view.findViewById(R.id.q_option_c);
-                viewHolder.tE = (TextView) view.findViewById(R.id.q_text_c);
-                viewHolder.iD = (ImageView) view.findViewById(R.id.q_image_c);
+                viewHolder.optionCLayout = (LinearLayout) view.findViewById(R.id.q_option_c);
+                viewHolder.optionCText = (TextView) view.findViewById(R.id.q_text_c);
+                viewHolder.optionCImage = (ImageView) view.findViewById(R.id.q_image_c);
                 viewHolder.optionD = (RadioButton) view.findViewById(R.id.q_radio_d);
-                viewHolder.lE = (LinearLayout) view.findViewById(R.id.q_option_d);
-                viewHolder.tF = (TextView) view.findViewById(R.id.q_text_d);
-                viewHolder.iE = (ImageView) view.findViewById(R.id.q_image_d);
+                viewHolder.optionDLayout = (LinearLayout) view.findViewById(R.id.q_option_d);
+                viewHolder.optionDText = (TextView) view.findViewById(R.id.q_text_d);
+                viewHolder.optionDImage = (ImageView) view.findViewById(R.id.q_image_d);
                 return viewHolder;
             }
             case 1: {
@@ -885,8 +885,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_contact, viewGroup, false);
                 AboutItemViewHolder viewHolder3 = new AboutItemViewHolder(view);
                 viewHolder3.name = (TextView) view.findViewById(R.id.contact_name);
-                viewHolder3.lastseen = (TextView) view.findViewById(R.id.contact_value);
-                viewHolder3.img = (ImageView) view.findViewById(R.id.contact_icon);
+                viewHolder3.valueText = (TextView) view.findViewById(R.id.contact_value);
+                viewHolder3.socialIcon = (ImageView) view.findViewById(R.id.contact_icon);
                 return viewHolder3;
             }
             case 4: {
@@ -911,20 +911,20 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 6: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket_message, viewGroup, false);
                 TicketMessageViewHolder viewHolder6 = new TicketMessageViewHolder(view);
-                viewHolder6.user_name = (TextView) view.findViewById(R.id.msg_user);
-                viewHolder6.des = (AutoLinkTextView) view.findViewById(R.id.msg_text);
+                viewHolder6.userName = (TextView) view.findViewById(R.id.msg_user);
+                viewHolder6.messageText = (AutoLinkTextView) view.findViewById(R.id.msg_text);
                 viewHolder6.timestamp = (TextView) view.findViewById(R.id.msg_time);
-                viewHolder6.background_file = (LinearLayout) view.findViewById(R.id.msg_background);
-                viewHolder6.filelis = (LinearLayout) view.findViewById(R.id.msg_files);
+                viewHolder6.background = (LinearLayout) view.findViewById(R.id.msg_background);
+                viewHolder6.fileList = (LinearLayout) view.findViewById(R.id.msg_files);
                 return viewHolder6;
             }
             case 7: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket, viewGroup, false);
                 TicketRowHolder viewHolder7 = new TicketRowHolder(view);
                 viewHolder7.info = (TextView) view.findViewById(R.id.ticket_title);
-                viewHolder7.updated_at = (TextView) view.findViewById(R.id.ticket_updated);
+                viewHolder7.updatedAt = (TextView) view.findViewById(R.id.ticket_updated);
                 viewHolder7.subject = (TextView) view.findViewById(R.id.ticket_subject);
-                viewHolder7.staus = (TextView) view.findViewById(R.id.ticket_status);
+                viewHolder7.status = (TextView) view.findViewById(R.id.ticket_status);
                 viewHolder7.state = (TextView) view.findViewById(R.id.ticket_state);
                 return viewHolder7;
             }

@@ -43,27 +43,26 @@ public final class PartScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Single handler = owner;
         switch (mode) {
             default:
                 // Each option-selecting mode passes a different radio first and the other three
                 // after it. Default passes option3 first, so any unlisted mode acts like the third
                 // option.
-                handler.selectOption(
-                        handler.option3Radio,
-                        handler.option2Radio,
-                        handler.option1Radio,
-                        handler.option4Radio
+                owner.selectOption(
+                        owner.option3Radio,
+                        owner.option2Radio,
+                        owner.option1Radio,
+                        owner.option4Radio
                 );
                 return;
 
             case 0:
                 // The dialog title is "title - subtitle", built from the activity's two header
                 // texts.
-                String sendTitle = handler.titleView.getText().toString() + " - "
-                        + handler.subtitleView.getText().toString();
-                AlertDialog.Builder sendBuilder = new AlertDialog.Builder(handler);
-                View sendView = handler.getLayoutInflater().inflate(R.layout.dialog_send_comment, null);
+                String sendTitle = owner.titleView.getText().toString() + " - "
+                        + owner.subtitleView.getText().toString();
+                AlertDialog.Builder sendBuilder = new AlertDialog.Builder(owner);
+                View sendView = owner.getLayoutInflater().inflate(R.layout.dialog_send_comment, null);
                 sendBuilder.setView(sendView);
                 Dialog sendDialog = sendBuilder.create();
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -73,66 +72,65 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 TextView txtSendTitle = (AutofitTextView) sendView.findViewById(R.id.comment_title);
                 EditText edtText = sendView.findViewById(R.id.comment_text);
                 txtSendTitle.setText(sendTitle);
-                btnSend.setOnClickListener(new MultiClickListener(handler, edtText, sendDialog, 0));
+                btnSend.setOnClickListener(new MultiClickListener(owner, edtText, sendDialog, 0));
                 sendDialog.show();
                 return;
 
             case 1:
-                handler.selectOption(
-                        handler.option4Radio,
-                        handler.option2Radio,
-                        handler.option3Radio,
-                        handler.option1Radio
+                owner.selectOption(
+                        owner.option4Radio,
+                        owner.option2Radio,
+                        owner.option3Radio,
+                        owner.option1Radio
                 );
                 return;
 
             case 2:
-                handler.selectOption(
-                        handler.option1Radio,
-                        handler.option2Radio,
-                        handler.option3Radio,
-                        handler.option4Radio
+                owner.selectOption(
+                        owner.option1Radio,
+                        owner.option2Radio,
+                        owner.option3Radio,
+                        owner.option4Radio
                 );
                 return;
 
             case 3:
-                handler.selectOption(
-                        handler.option2Radio,
-                        handler.option1Radio,
-                        handler.option3Radio,
-                        handler.option4Radio
+                owner.selectOption(
+                        owner.option2Radio,
+                        owner.option1Radio,
+                        owner.option3Radio,
+                        owner.option4Radio
                 );
                 return;
 
             case 4:
-                Single audio = owner;
                 // Once answered, the quiz opens directly with the activity's ids and no dialog.
                 // "count" is sent as the four-letter string "null", not as a null extra.
-                if (audio.hasPaid) {
+                if (owner.hasPaid) {
                     Intent intent =
-                            new Intent(audio, Quiz.class);
-                    intent.putExtra("qid", audio.quizId);
+                            new Intent(owner, Quiz.class);
+                    intent.putExtra("qid", owner.quizId);
                     intent.putExtra("flag", "jame");
-                    intent.putExtra("sid", audio.sessionId);
-                    intent.putExtra("lid", audio.lessonId);
-                    intent.putExtra("qtitle", audio.quizTitle);
+                    intent.putExtra("sid", owner.sessionId);
+                    intent.putExtra("lid", owner.lessonId);
+                    intent.putExtra("qtitle", owner.quizTitle);
                     intent.putExtra("count", "null");
-                    audio.startActivity(intent);
+                    owner.startActivity(intent);
                     return;
                 }
 
-                String title = audio.quizTitle;
-                String price = audio.earlyPrice;
-                String gift = audio.giftPrice;
-                String gift2 = audio.quizId;
+                String title = owner.quizTitle;
+                String price = owner.earlyPrice;
+                String gift = owner.giftPrice;
+                String quizId = owner.quizId;
                 // These resets happen on every open. totalPrice is then overwritten with the price
                 // before the checkboxes are wired.
-                audio.walletUsed = 0;
-                audio.giftUsed = 0;
-                audio.totalPrice = "0";
+                owner.walletUsed = 0;
+                owner.giftUsed = 0;
+                owner.totalPrice = "0";
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(audio);
-                View layout = audio.getLayoutInflater().inflate(R.layout.dialog_payment, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner);
+                View layout = owner.getLayoutInflater().inflate(R.layout.dialog_payment, null);
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -174,14 +172,14 @@ public final class PartScreenClickListener implements View.OnClickListener {
                     cbGift.setEnabled(false);
                 }
 
-                audio.totalPrice = price;
+                owner.totalPrice = price;
                 MainActivity.helper.getClass();
                 txtTotalAmount.setText(DynamicHelper.formatPersianNumber(price));
 
                 // Each listener also receives the opposite checkbox, so a change to one box can
                 // reach the other. Mode 0 serves the wallet box and mode 1 the gift box.
-                cbWallet.setOnCheckedChangeListener(new SingleCheckListener(audio, cardWallet, txtPriceLabel, cbGift, price, 0));
-                cbGift.setOnCheckedChangeListener(new SingleCheckListener(audio, cardWallet, txtPriceLabel, cbWallet, price, 1));
+                cbWallet.setOnCheckedChangeListener(new SingleCheckListener(owner, cardWallet, txtPriceLabel, cbGift, price, 0));
+                cbGift.setOnCheckedChangeListener(new SingleCheckListener(owner, cardWallet, txtPriceLabel, cbWallet, price, 1));
 
                 Log.e("price", "-" + price + "-");
                 Log.e("gift", "-" + gift + "-");
@@ -204,7 +202,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
 
                 // PurchaseClickListener gets the dialog itself plus quizId, the same value
                 // sent as "qid" on the answered path.
-                btnPay.setOnClickListener(new PurchaseClickListener(audio, gift2, title, dialog, 1));
+                btnPay.setOnClickListener(new PurchaseClickListener(owner, quizId, title, dialog, 1));
                 dialog.show();
                 return;
 
@@ -297,9 +295,9 @@ public final class PartScreenClickListener implements View.OnClickListener {
             case 13:
 
                 AlertDialog.Builder qualityBuilder =
-                        new AlertDialog.Builder(handler);
+                        new AlertDialog.Builder(owner);
                 View qualityView =
-                        handler.getLayoutInflater().inflate(
+                        owner.getLayoutInflater().inflate(
                                 R.layout.sheet_quality, null);
                 RecyclerView recyclerView =
                         qualityView.findViewById(R.id.rvQuality);
@@ -323,10 +321,10 @@ public final class PartScreenClickListener implements View.OnClickListener {
 
                 qualityBuilder.setView(qualityView);
                 // This replaces owner.dialog, the same field the speed modes dismiss.
-                handler.dialog = qualityBuilder.create();
-                handler.dialog.getWindow().setBackgroundDrawable(
+                owner.dialog = qualityBuilder.create();
+                owner.dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(0));
-                handler.dialog.show();
+                owner.dialog.show();
                 return;
 
             case 14:
@@ -352,9 +350,9 @@ public final class PartScreenClickListener implements View.OnClickListener {
             case 16:
 
                 AlertDialog.Builder speedBuilder =
-                        new AlertDialog.Builder(handler);
+                        new AlertDialog.Builder(owner);
                 View speedView =
-                        handler.getLayoutInflater().inflate(
+                        owner.getLayoutInflater().inflate(
                                 R.layout.sheet_speed, null);
 
                 TextView speed02 = speedView.findViewById(R.id.a02);

@@ -9,27 +9,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One question of a quiz on Quiz (ItemAdapter type 0). tQ is the number, tA the question text,
- * iA its image and tB the lesson name; the four options use tC..tF, iB..iE, the rows lB..lE and
- * the radio buttons optionA..optionD.
+ * One question of a quiz on Quiz (ItemAdapter type 0): its number, text, image and lesson name,
+ * and for each of the four options its text, image, row and radio button.
  */
 public final class QuizQuestionViewHolder extends RecyclerView.ViewHolder {
-    public TextView tQ;
-    public TextView tA;
-    public TextView tB;
-    public TextView tC;
-    public TextView tD;
-    public TextView tE;
-    public TextView tF;
-    public ImageView iA;
-    public ImageView iB;
-    public ImageView iC;
-    public ImageView iD;
-    public ImageView iE;
-    public LinearLayout lB;
-    public LinearLayout lC;
-    public LinearLayout lD;
-    public LinearLayout lE;
+    public TextView numberText;
+    public TextView questionText;
+    public TextView lessonText;
+    public TextView optionAText;
+    public TextView optionBText;
+    public TextView optionCText;
+    public TextView optionDText;
+    public ImageView questionImage;
+    public ImageView optionAImage;
+    public ImageView optionBImage;
+    public ImageView optionCImage;
+    public ImageView optionDImage;
+    public LinearLayout optionALayout;
+    public LinearLayout optionBLayout;
+    public LinearLayout optionCLayout;
+    public LinearLayout optionDLayout;
     public RadioButton optionA;
     public RadioButton optionB;
     public RadioButton optionC;

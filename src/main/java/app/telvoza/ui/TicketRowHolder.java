@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
         public TextView title;
         /** The ticket row of the tickets list (ItemAdapter type 7) fills these. */
         public TextView info;
-        public TextView updated_at;
+        public TextView updatedAt;
         public TextView subject;
-        public TextView staus;
+        public TextView status;
         public TextView state;
 
         public TicketRowHolder(View view) {
