@@ -97,7 +97,7 @@ import app.auth.DynamicHelper;
 import queue.ItemQueue;
 import app.shape.ServiceFactory;
 import resolver.Resolver;
-import holders.ContextHolder;
+import holders.ResolverContext;
 import functions.InitializerFactory;
 import checks.Preconditions;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -332,7 +332,7 @@ public class TypedDelegate
 
     @Override
     public Object get() {
-        ContextHolder contextHolder = (ContextHolder) this.target;
+        ResolverContext contextHolder = (ResolverContext) this.target;
         Context ctx = (Context) contextHolder.context;
         return new Resolver(ctx, new ItemQueue(10), new ServiceFactory(10));
     }

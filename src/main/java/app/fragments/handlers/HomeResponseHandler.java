@@ -29,7 +29,7 @@ import app.ui.HandlerTimerTask;
 import app.telvoza.ui.ImagePagerAdapter;
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.TaskDispatcher;
-import callbacks.DialogCallback;
+import callbacks.ForcedUpdateExitListener;
 import dialogs.ActionHandler;
 import dialogs.MessageDialog;
 import com.android.volley.VolleyError;
@@ -215,7 +215,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                                 // A forced update cannot be dismissed; exit is the only way out.
                                 alertDialog.setCancelable(false);
                                 alertDialog.setCanceledOnTouchOutside(false);
-                                alertDialog.cancelListener = new DialogCallback(main, 27, alertDialog);
+                                alertDialog.cancelListener = new ForcedUpdateExitListener(main, 27, alertDialog);
 
                             } else {
                                 alertDialog.setCancelText("باشه بعدا");

@@ -6,7 +6,7 @@ import com.pelsatec.amoozeshmelli.R;
 
 import android.util.Log;
 
-import callback.ActivityCallback;
+import callback.IntroSlideListener;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class IntroResponseHandler implements Response.Listener<String>, Re
             }
             ArrayList temp = new ArrayList(slides);
             ((ArrayList) introBuilder.m).addAll(temp);
-            ActivityCallback introInit = new ActivityCallback(this.activity, 26, jsonArr);
+            IntroSlideListener introInit = new IntroSlideListener(this.activity, 26, jsonArr);
             r4.c_2.v().n = introInit;
             introBuilder.a();
             // This is written only after a() returns, so any earlier failure leaves the value

@@ -44,7 +44,7 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticLayout;
 
-import common.IndexedCallback;
+import common.TicketLinkListener;
 import app.dispatch.HeaderUtils;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             messageText.setAutoLinkText(obj.getString("text"));
             h.timestamp.setText(obj.getString("created_at"));
 
-            messageText.setAutoLinkOnClickListener(new IndexedCallback(24, this));
+            messageText.setAutoLinkOnClickListener(new TicketLinkListener(24, this));
 
             // An empty "files" string means there are no attachments. Otherwise "files" must be a
             // JSON array of JSON strings. If the key is absent, getString throws, and the text and

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import E.DelayedRunnable;
+import E.RowChosenAction;
 
 import com.pelsatec.amoozeshmelli.Activity.SubjectsActivity;
 import com.pelsatec.amoozeshmelli.Activity.Teachers;
@@ -39,7 +39,7 @@ public final class ListRowClickListener implements View.OnClickListener {
                 ProfileListAdapter gradeList = (ProfileListAdapter) this.adapter;
                 // The action is deferred by 300 ms on the looper of the thread that handles the
                 // click. The same item object is handed over.
-                new Handler().postDelayed(new DelayedRunnable(gradeList, 7, this.item), 300);
+                new Handler().postDelayed(new RowChosenAction(gradeList, 7, this.item), 300);
                 return;
             case 1:
                 Teachers teachers = (Teachers) ((ItemAdapter) this.adapter).host;

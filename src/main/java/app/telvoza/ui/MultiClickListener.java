@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         1,
                         downloadUrl,
                         hasAccess,
-                        new E.DelayedRunnable((CategoryRowHolder) extra, 8, item)
+                        new E.RowChosenAction((CategoryRowHolder) extra, 8, item)
                 );
                 break;
             case 4:
@@ -183,7 +183,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         2,
                         videoDownloadUrl,  // Direct download URL
                         videoAccess,
-                        new E.DelayedRunnable((TextView) extra, 10, video)
+                        new E.RowChosenAction((TextView) extra, 10, video)
                 );
                 break;
             default:

@@ -14,7 +14,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import tasks.IndexedRunnable;
+import tasks.QuizShownRunnable;
 import util.PrefsTokenBuilder;
 
 import org.json.JSONArray;
@@ -111,7 +111,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                     ItemAdapter adapter = new ItemAdapter(quiz, 0, jsonArray);
                     quiz.recyclerView.setAdapter(adapter);
                     // Same 500 ms delay as the paid-quiz branch, then the counter is refreshed.
-                    quiz.recyclerView.postDelayed(new IndexedRunnable(11, quiz), 500);
+                    quiz.recyclerView.postDelayed(new QuizShownRunnable(11, quiz), 500);
                     quiz.updateCounter();
                 } catch (JSONException e) {
                     e.printStackTrace();

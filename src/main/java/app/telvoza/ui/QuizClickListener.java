@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import dialogs.IndexedDialogListener;
+import dialogs.QuizDialogListener;
 import app.telvoza.ui.SimpleDialogAction;
 
 public final class QuizClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 dialog.e("از پایان آزمون و مشاهده نتایج مطمئنید؟");
                 dialog.d("پایان آزمون");
                 dialog.c("انصراف و ادامه");
-                dialog.P = new IndexedDialogListener(25, quiz);
+                dialog.P = new QuizDialogListener(25, quiz);
                 dialog.O = new SimpleDialogAction(19);
                 dialog.show();
                 break;

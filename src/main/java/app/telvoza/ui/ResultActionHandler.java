@@ -21,7 +21,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 
 import java.util.ArrayList;
 
-import dialogs.IndexedDialogListener;
+import dialogs.QuizDialogListener;
 import util.PrefsTokenBuilder;
 
 import org.json.JSONException;
@@ -182,7 +182,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                             dialog.d("مشاهده لیست");
                             dialog.c("بازگشت");
                             dialog.P = new ResultActionHandler(result, 9);
-                            dialog.O = new IndexedDialogListener(27, result);
+                            dialog.O = new QuizDialogListener(27, result);
                             dialog.show();
                         } else {
                             dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);

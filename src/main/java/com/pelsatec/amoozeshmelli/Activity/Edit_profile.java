@@ -38,8 +38,6 @@ import app.telvoza.ui.EditProfileCallback;
 import app.telvoza.ui.EditProfileClickListener;
 import helpers.ProfileImageUploadTask;
 
-import common.ItemQueue;
-
 import com.android.volley.toolbox.Volley;
 
 import app.auth.DynamicHelper;
@@ -112,8 +110,6 @@ public class Edit_profile extends AppCompatActivity {
             txtName_toolbar.setText("\u062e\u0640\u0640\u0640\u0640\u0640\u0640\u0648\u0634 \u0622\u0645\u0640\u0640\u0640\u0640\u0640\u0640\u062f\u06cc\u062f");
         else
             txtName_toolbar.setText("\u0648\u06cc\u0631\u0627\u06cc\u0640\u0640\u0640\u0634 \u0645\u0634\u062e\u0635\u0640\u0640\u0640\u0640\u0627\u062a");
-
-        new ItemQueue(this);
 
 
 

@@ -1,6 +1,6 @@
 package com.pelsatec.amoozeshmelli.Activity;
 
-import device.DelayedAction;
+import device.DeviceInfoTask;
 
 import locale.LocaleContextWrapper;
 
@@ -9,7 +9,7 @@ import app.tasks.TaskResult;
 
 import mappers.ExceptionMapper;
 
-import deviceinfo.CallbackHost;
+import deviceinfo.DeviceCheckHost;
 
 import dispatch.DeviceCheckCallback;
 
@@ -67,7 +67,7 @@ import internal.RemoteCall;
 
 import me.grantland.widget.AutofitTextView;
 
-import common.ItemQueue;
+import common.SmsRetrieverStartListener;
 import checks.Preconditions;
 
 import com.android.volley.toolbox.StringRequest;
@@ -145,7 +145,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         txtPhone.setPadding(dpAsPixels, dpAsPixels, dpAsPixels, dpAsPixels);
 
 
-        CallbackHost verificationHost = new CallbackHost(getApplicationContext());
+        DeviceCheckHost verificationHost = new DeviceCheckHost(getApplicationContext());
         DeviceCheckCallback diha = new DeviceCheckCallback(22, this);
         // The device and model are only filled when both are null. One null field alone is left as
         // it is.
@@ -153,7 +153,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
             verificationHost.device = android.os.Build.DEVICE;
             verificationHost.model = Build.MODEL;
         }
-        DelayedAction runAttest = new DelayedAction(verificationHost, diha);
+        DeviceInfoTask runAttest = new DeviceInfoTask(verificationHost, diha);
         // onCreate runs on the main looper, so the check always starts a new thread here. Off the
         // main thread the action runs inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -450,7 +450,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
 
         TaskResult voidTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
-        voidTask.addSuccessListener(MainExecutors.MAIN_THREAD, new ItemQueue(18));
+        voidTask.addSuccessListener(MainExecutors.MAIN_THREAD, new SmsRetrieverStartListener(18));
 
         voidTask.addFailureListener(MainExecutors.MAIN_THREAD, new AppCallbackHost(18));
     }

@@ -31,7 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelsatec.amoozeshmelli.R;
 
-import callbacks.CompletionHandler;
+import callbacks.PushTokenListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        FirebaseMessaging.c().e().a(new CompletionHandler(17));
+        FirebaseMessaging.c().e().a(new PushTokenListener(17));
         // The intro request fires only when the first key still holds "0" and the second holds
         // "comp". Missing keys default to "0" and "out", so a fresh install sends nothing.
         String is_registerd_intro = prefs.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0");
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        FirebaseMessaging.c().e().a(new CompletionHandler(18));
+        FirebaseMessaging.c().e().a(new PushTokenListener(18));
 
     }
 

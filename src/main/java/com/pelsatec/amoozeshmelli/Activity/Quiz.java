@@ -4,7 +4,7 @@ import locale.LocaleContextWrapper;
 
 import com.android.volley.DefaultRetryPolicy;
 
-import listeners.ContextHolder;
+import listeners.QuizLeaveListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -157,7 +157,7 @@ public class Quiz extends AppCompatActivity {
         }
         progressDialog.setCancelText("انصراف و خروج");
 
-        progressDialog.cancelListener = new ContextHolder(26, this);
+        progressDialog.cancelListener = new QuizLeaveListener(26, this);
         if(flag.equals("jame")) {
             quizId = getIntent().getExtras().getString("qid");
             subjectId = getIntent().getExtras().getString("sid");

@@ -3,7 +3,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
-import dialogs.IndexedDialogListener;
+import dialogs.QuizDialogListener;
 import dialogs.MessageDialog;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class QuizCountdown implements Runnable {
             dialog.setContentText("زمان آزمون " + quizJson.optString("title") + " به پایان رسید");
             dialog.setConfirmText("مشاهده نتایج");
             dialog.setCancelable(false);
-            dialog.confirmListener = new IndexedDialogListener(25, quiz);
+            dialog.confirmListener = new QuizDialogListener(25, quiz);
             dialog.show();
             return;
         }

@@ -27,7 +27,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import progress.ProgressListener;
+import progress.KilobyteProgressListener;
 import app.support.CallbackHub;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -149,7 +149,7 @@ public class Tab_shop extends Fragment {
         downloader.tag = "download";
         downloader.priority = 2;
         DownloadTask downloadCall = downloader.build();
-        downloadCall.downloadProgressListener = new ProgressListener(29, dialog);
+        downloadCall.downloadProgressListener = new KilobyteProgressListener(29, dialog);
 
         downloadCall.setCallback(new CallbackHub(this, dialog, downloadUrl, fileName, 12));
     }

@@ -9,13 +9,13 @@ import dialogs.MessageDialog;
  * "Exit" of the forced-update dialog of the home tab (code 27): the dialog closes and so does the
  * app's screen, since the app may not be used without the update.
  */
-public final class DialogCallback implements ActionHandler {
+public final class ForcedUpdateExitListener implements ActionHandler {
 
     public final Fragment fragment;
     public final int code;
     public final MessageDialog dialog;
 
-    public DialogCallback(Fragment fragment, int code, MessageDialog dialog) {
+    public ForcedUpdateExitListener(Fragment fragment, int code, MessageDialog dialog) {
         this.fragment = fragment;
         this.code = code;
         this.dialog = dialog;

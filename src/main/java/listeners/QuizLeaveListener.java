@@ -8,12 +8,12 @@ import dialogs.MessageDialog;
 /**
  * "Cancel and leave" of the quiz's waiting dialog (code 26): closes the dialog and the quiz.
  */
-public final class ContextHolder implements ActionHandler {
+public final class QuizLeaveListener implements ActionHandler {
 
     public final int code;
     public final Quiz quiz;
 
-    public ContextHolder(int code, Quiz quiz) {
+    public QuizLeaveListener(int code, Quiz quiz) {
         this.code = code;
         this.quiz = quiz;
     }

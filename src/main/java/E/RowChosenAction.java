@@ -20,13 +20,13 @@ import org.json.JSONObject;
  *   8 = a sample-exam PDF was bought (target its CategoryRowHolder)
  *   10 = a konkur booklet PDF was bought (target its status label)
  */
-public final class DelayedRunnable implements Runnable {
+public final class RowChosenAction implements Runnable {
 
     public final Object target;
     public final int code;
     public final JSONObject item;
 
-    public DelayedRunnable(Object target, int code, JSONObject item) {
+    public RowChosenAction(Object target, int code, JSONObject item) {
         this.target = target;
         this.code = code;
         this.item = item;

@@ -3,11 +3,11 @@ package holders;
 import android.content.Context;
 
 /** Holds the context TypedDelegate builds its resolver with. */
-public final class ContextHolder {
+public final class ResolverContext {
 
     public final Object context;
 
-    public ContextHolder(Context context) {
+    public ResolverContext(Context context) {
         this.context = context;
     }
 }

@@ -11,12 +11,12 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
  *   25 = "end quiz" (target Quiz): the answers go to the result screen, and the quiz closes
  *   27 = "back" after a PDF request was registered (target quiz_result): the result screen closes
  */
-public final class IndexedDialogListener implements ActionHandler {
+public final class QuizDialogListener implements ActionHandler {
 
     public final int code;
     public final Object target;
 
-    public IndexedDialogListener(int code, Object target) {
+    public QuizDialogListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }

@@ -12,11 +12,11 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
  * Receives the push token that MainActivity asks for when it starts (17) and when it sets up its
  * screen (18), and stores it where requests read the "Firebase" header from.
  */
-public final class CompletionHandler implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
 
     public final int code;
 
-    public CompletionHandler(int code) {
+    public PushTokenListener(int code) {
         this.code = code;
     }
 

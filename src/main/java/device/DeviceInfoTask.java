@@ -2,7 +2,7 @@ package device;
 
 import android.os.Build;
 
-import deviceinfo.CallbackHost;
+import deviceinfo.DeviceCheckHost;
 
 import dispatch.DeviceCheckCallback;
 
@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Describes the device of a CallbackHost and hands the description to the callback on the host's
+ * Describes the device of a DeviceCheckHost and hands the description to the callback on the host's
  * (main) handler. Login runs it on its own thread.
  */
-public final class DelayedAction implements Runnable {
+public final class DeviceInfoTask implements Runnable {
 
-    public final CallbackHost host;
+    public final DeviceCheckHost host;
     public final DeviceCheckCallback callback;
 
-    public DelayedAction(CallbackHost host, DeviceCheckCallback callback) {
+    public DeviceInfoTask(DeviceCheckHost host, DeviceCheckCallback callback) {
         this.host = host;
         this.callback = callback;
     }

@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Hears each slide of MainActivity's intro as it is shown (code 26): the slide's picture is loaded
  * from its "image_url" in the intro reply; a slide without one keeps the built-in picture.
  */
-public final class ActivityCallback implements r4.c_2.SlideListener {
+public final class IntroSlideListener implements r4.c_2.SlideListener {
 
     public final MainActivity activity;
     public final int code;
     public final JSONArray slides;
 
-    public ActivityCallback(MainActivity activity, int code, JSONArray slides) {
+    public IntroSlideListener(MainActivity activity, int code, JSONArray slides) {
         this.activity = activity;
         this.code = code;
         this.slides = slides;

@@ -12,12 +12,12 @@ import com.pelsatec.amoozeshmelli.Activity.show_ticket;
  * A link tapped in a ticket message of show_ticket (code 24): opens it in the browser. A link
  * written without a scheme, such as "www.example.com", is opened over http.
  */
-public final class IndexedCallback implements AutoLinkTextView.AutoLinkOnClickListener {
+public final class TicketLinkListener implements AutoLinkTextView.AutoLinkOnClickListener {
 
     public final int code;
     public final ItemAdapter adapter;
 
-    public IndexedCallback(int code, ItemAdapter adapter) {
+    public TicketLinkListener(int code, ItemAdapter adapter) {
         this.code = code;
         this.adapter = adapter;
     }
