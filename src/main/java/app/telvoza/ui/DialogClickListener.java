@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((videolist) owner).requestVideoHeaders(path, (String) payload);
+                ((videolist) owner).buySection(path, (String) payload);
                 ((AlertDialog) dialog).dismiss();
                 return;
             case 1:

@@ -37,7 +37,7 @@ public final class EventsResponseHandler implements Response.Listener<String>, R
 
         // Only the text changes here; emptyMessage visibility is left as it was.
         activity.emptyMessage.setText("تلاش مجدد");
-        activity.notificationAdapter.handleLogoutError(error, activity);
+        activity.helper.handleLogoutError(error, activity);
     }
 
     @Override

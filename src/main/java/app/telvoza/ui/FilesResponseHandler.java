@@ -64,7 +64,7 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
     @Override
     public void onErrorResponse(VolleyError error) {
         files activity = this.files;
-        activity.fileAdapter.handleLogoutError(error, activity);
+        activity.helper.handleLogoutError(error, activity);
 
         StringBuilder sb = new StringBuilder();
         PrefsTokenBuilder.logError(error, sb, "-", "pdf-requests_er");

@@ -67,9 +67,9 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                     // is_register 0 and 1 both lead to code entry. Any other value is only logged,
                     // leaving the screen as it is.
                     if (loginData.getInt("is_register") == 0) {
-                        activity.code();
+                        activity.codeForm();
                     } else if (loginData.getInt("is_register") == 1) {
-                        activity.code();
+                        activity.codeForm();
                     } else {
                         activity.dh.showErrorDialog("خطای شماره 2\n" + loginData.getInt("is_register"));
                     }

@@ -46,10 +46,10 @@ public final class VideoBuyListener implements Response.ErrorListener, ActionHan
                 activity.loadLessonVideos(itemId, itemName);
                 return;
             case 4:
-                activity.requestVideoHeaders(itemId, itemName);
+                activity.buySection(itemId, itemName);
                 return;
             default:
-                activity.requestVideoHeaders(itemId, itemName);
+                activity.buySection(itemId, itemName);
                 dialog.dismiss();
                 return;
         }

@@ -91,8 +91,8 @@ public class Edit_profile extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
         dh = new DynamicHelper(this);
 
-        Window w = getWindow();
-        w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         city = findViewById(R.id.citySpinner);
         grade = findViewById(R.id.gradeSpinner);
@@ -205,22 +205,21 @@ public class Edit_profile extends AppCompatActivity {
 
             // Codes 34961 to 34965 are the image picker's: documents, gallery, chooser, camera
             // photo and camera video. Any other request code is ignored.
-            AppCallbackHost picker = imagePicker;
             ImageResultCallback callback = new ImageResultCallback(23, this);
             // image picker request codes
             if (34961 <= requestCode && 34965 >= requestCode) {
                 if (resultCode == RESULT_OK) {
                     if (requestCode == 34961 && data != null) {
-                        picker.handleDocumentsResult(data, this, callback);
+                        imagePicker.handleDocumentsResult(data, this, callback);
                     } else if (requestCode == 34962 && data != null) {
-                        picker.handleGalleryResult(data, this, callback);
+                        imagePicker.handleGalleryResult(data, this, callback);
                     } else if (requestCode == 34963) {
                         Log.d("EasyImage", "File returned from chooser");
                         // A chooser result goes on only when it has a single data URI. Results
                         // with only clip data are dropped.
                         if (data != null && (data.getData() != null || data.getClipData() != null)
                                 && data.getData() != null) {
-                            picker.handleGalleryResult(data, this, callback);
+                            imagePicker.handleGalleryResult(data, this, callback);
                         }
                     } else if (requestCode == 34964) {
                         Log.d("EasyImage", "Picture returned from camera");

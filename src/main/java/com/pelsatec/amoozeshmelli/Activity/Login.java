@@ -119,8 +119,8 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        Window w = getWindow();
-        w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
 
@@ -145,22 +145,22 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         txtPhone.setPadding(dpAsPixels, dpAsPixels, dpAsPixels, dpAsPixels);
 
 
-        DeviceCheckHost verificationHost = new DeviceCheckHost(getApplicationContext());
-        DeviceCheckCallback diha = new DeviceCheckCallback(22, this);
+        DeviceCheckHost deviceHost = new DeviceCheckHost(getApplicationContext());
+        DeviceCheckCallback deviceCallback = new DeviceCheckCallback(22, this);
         // The device and model are only filled when both are null. One null field alone is left as
         // it is.
-        if (verificationHost.device == null && verificationHost.model == null) {
-            verificationHost.device = android.os.Build.DEVICE;
-            verificationHost.model = Build.MODEL;
+        if (deviceHost.device == null && deviceHost.model == null) {
+            deviceHost.device = android.os.Build.DEVICE;
+            deviceHost.model = Build.MODEL;
         }
-        DeviceInfoTask runAttest = new DeviceInfoTask(verificationHost, diha);
+        DeviceInfoTask deviceInfoTask = new DeviceInfoTask(deviceHost, deviceCallback);
         // onCreate runs on the main looper, so the check always starts a new thread here. Off the
         // main thread the action runs inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(runAttest).start();
+            new Thread(deviceInfoTask).start();
 
         } else
-            runAttest.run();
+            deviceInfoTask.run();
 
         Log.e("exception", sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out---"));
 
@@ -173,21 +173,21 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
             setGoogleApiClient();
             smsBroadcastReceiver.listener = this;
-            IntentFilter mIntent = new IntentFilter();
-            mIntent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             // The receiver is registered on the application context, not the activity. From API 26
             // on, ContextCompat does the registration.
             if (Build.VERSION.SDK_INT >= 26) {
 
                 ContextCompat.register(getApplicationContext(), smsBroadcastReceiver,
-                        mIntent);
+                        filter);
             } else {
                 getApplicationContext().registerReceiver(smsBroadcastReceiver,
-                        mIntent);
+                        filter);
             }
             // The SMS retriever is started before the form is shown, so an incoming code message
             // can be caught.
-            messageTimer();
+            startSmsRetriever();
 
             mainForm();
 
@@ -202,20 +202,20 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
                 setGoogleApiClient();
                 smsBroadcastReceiver.listener = this;
-                IntentFilter mIntent = new IntentFilter();
-                mIntent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
 
                 if (Build.VERSION.SDK_INT >= 26) {
 
                     ContextCompat.register(getApplicationContext(), smsBroadcastReceiver,
-                            mIntent);
+                            filter);
                 } else {
                     getApplicationContext().registerReceiver(smsBroadcastReceiver,
-                            mIntent);
+                            filter);
                 }
 
 
-                code();
+                codeForm();
 
 
             } else if (sharedPreferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
@@ -289,7 +289,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         Volley.newRequestQueue(this).add(request);
     }
 
-    public final void code() {
+    public final void codeForm() {
 ///////////////////////////////////// تابع بررسی کد وارد شده کاربر
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -305,21 +305,21 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         btnAuth.setText("بررسی کد");
         buttonNext.setVisibility(View.GONE);
         txtMode.setText("کد فعالسازی به  " + phone + " ارسال شد.");
-        messageTimer();
+        startSmsRetriever();
         // Tapping the resend view does nothing at this point.
         ReVerify.setOnClickListener(new NoOpClickListener());
 
         ReVerify.setVisibility(View.VISIBLE);
-        ReVerifyMessage();
+        startResendCountdown();
         txtMode.setTextColor(getResources().getColor(R.color.inf));
         float density = getResources().getDisplayMetrics().density;
         int dpAsPixels = (int) (12 * density + 0.5f);
         // With density 2.75 this gives 6 × 2.75 + 0.5 = 17, so 17 px.
-        int dpAsPixels12 = (int) (6 * density + 0.5f);
+        int dpAsPixels6 = (int) (6 * density + 0.5f);
 
 
         // The code watcher is kept so that mainForm can take it off when the phone form comes back.
-        codeWatcher = new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 1);
+        codeWatcher = new LoginInputWatcher(this, dpAsPixels, dpAsPixels6, 1);
         txtPhone.addTextChangedListener(codeWatcher);
 
 
@@ -380,10 +380,10 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
         float density = getResources().getDisplayMetrics().density;
         int dpAsPixels = (int) (12 * density + 0.5f);
-        int dpAsPixels12 = (int) (6 * density + 0.5f);
+        int dpAsPixels6 = (int) (6 * density + 0.5f);
 
 
-        txtPhone.addTextChangedListener(new LoginInputWatcher(this, dpAsPixels, dpAsPixels12, 0));
+        txtPhone.addTextChangedListener(new LoginInputWatcher(this, dpAsPixels, dpAsPixels6, 0));
 
     }
 
@@ -392,7 +392,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
      * Dims the resend view and counts down from 60. The first tick runs at once and then one runs
      * every 1000 ms.
      */
-    void ReVerifyMessage() {
+    void startResendCountdown() {
 
         // Stops the timer mainForm made, so its thread does not outlive the replacement.
         if (timerAuth != null) {
@@ -419,14 +419,14 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
         // This activity is both the connection callback and the failure listener, and the client
         // is built for the Credentials API.
-        ClientBuilder build = new ClientBuilder(this);
-        build.connectionCallbacks.add(this);
+        ClientBuilder builder = new ClientBuilder(this);
+        builder.connectionCallbacks.add(this);
         ActivityHolder lifecycleActivity = new ActivityHolder(this);
-        build.clientId = 0;
-        build.failedListener = this;
-        build.lifecycleActivity = lifecycleActivity;
-        build.addApi(AuthApis.CREDENTIALS_API);
-        build.build();
+        builder.clientId = 0;
+        builder.failedListener = this;
+        builder.lifecycleActivity = lifecycleActivity;
+        builder.addApi(AuthApis.CREDENTIALS_API);
+        builder.build();
 
 
     }
@@ -440,7 +440,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
      * Starts the SMS retriever call. Its success and failure listeners run on the main thread, and
      * the settings carry the main looper, which the check requires to be non-null.
      */
-    public final void messageTimer() {
+    public final void startSmsRetriever() {
 
         ExceptionMapper exceptionMapper = new ExceptionMapper(22);
         Looper mainLooper = getMainLooper();
@@ -449,10 +449,10 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         ApiDescriptor smsApi = SmsApis.RETRIEVER_API;
 
 
-        TaskResult voidTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
-        voidTask.addSuccessListener(MainExecutors.MAIN_THREAD, new SmsRetrieverStartListener(18));
+        TaskResult retrieverTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
+        retrieverTask.addSuccessListener(MainExecutors.MAIN_THREAD, new SmsRetrieverStartListener(18));
 
-        voidTask.addFailureListener(MainExecutors.MAIN_THREAD, new AppCallbackHost(18));
+        retrieverTask.addFailureListener(MainExecutors.MAIN_THREAD, new AppCallbackHost(18));
     }
 
     @Override

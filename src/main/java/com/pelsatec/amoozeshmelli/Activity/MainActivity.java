@@ -111,15 +111,15 @@ public class MainActivity extends AppCompatActivity {
         FirebaseMessaging.c().e().a(new PushTokenListener(17));
         // The intro request fires only when the first key still holds "0" and the second holds
         // "comp". Missing keys default to "0" and "out", so a fresh install sends nothing.
-        String is_registerd_intro = prefs.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0");
-        String screen_intro =prefs.getString("bcrws5428867574ehbeyrhjt664hyy7","out");
-        if(is_registerd_intro.equals("0") && screen_intro.equals("comp")) {
+        String introRegistered = prefs.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0");
+        String loginState =prefs.getString("bcrws5428867574ehbeyrhjt664hyy7","out");
+        if(introRegistered.equals("0") && loginState.equals("comp")) {
             Log.e("intro", "https://api.edu-portal.example/api/v2/get/intro");
-            StringRequest getIntroRequest = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v2/get/intro", new IntroResponseHandler(this), new IntroResponseHandler(this), 0);
+            StringRequest introRequest = new AuthenticatedRequest(0, "https://api.edu-portal.example/api/v2/get/intro", new IntroResponseHandler(this), new IntroResponseHandler(this), 0);
             // Caching is off, so every qualifying launch goes to the network.
-            getIntroRequest.setShouldCache(false);
-            getIntroRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-            Volley.newRequestQueue(this).add(getIntroRequest);
+            introRequest.setShouldCache(false);
+            introRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+            Volley.newRequestQueue(this).add(introRequest);
         }
     }
 
@@ -133,12 +133,7 @@ public class MainActivity extends AppCompatActivity {
         helper = new DynamicHelper(this);
 
 
-        int danger_color = getResources().getColor(R.color.danger_color);
-        int secondary_color = getResources().getColor(R.color.secondary_color);
-        int success_color = getResources().getColor(R.color.success_color);
         primaryColor = getResources().getColor(R.color.primary_color);
-        int warning_color = getResources().getColor(R.color.warning_color);
-        int material_dark_color = getResources().getColor(R.color.material_dark_color);
 
         mediumFont = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
         regularFont = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");

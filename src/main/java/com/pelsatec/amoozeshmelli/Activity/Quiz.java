@@ -10,12 +10,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,16 +62,16 @@ public class Quiz extends AppCompatActivity {
      * one answer. Tapping a checked option drops that id's entry. Tapping a different option
      * replaces the earlier answer for the same id.
      */
-    public static void onAnswerSelected(Quiz quiz, RadioButton radioButton, RadioButton b, RadioButton c, RadioButton d, String text, String id) {
-        if (radioButton.isChecked()) {
-            radioButton.setChecked(false);
+    public static void onAnswerSelected(Quiz quiz, RadioButton option, RadioButton option2, RadioButton option3, RadioButton option4, String text, String id) {
+        if (option.isChecked()) {
+            option.setChecked(false);
             int index = quiz.selectedIds.indexOf(id);
             if (index >= 0) {
                 quiz.selectedAnswers.remove(index);
                 quiz.selectedIds.remove(index);
             }
         } else {
-            radioButton.setChecked(true);
+            option.setChecked(true);
             int index = quiz.selectedIds.indexOf(id);
             if (index >= 0) {
                 quiz.selectedAnswers.remove(index);
@@ -83,9 +80,9 @@ public class Quiz extends AppCompatActivity {
             quiz.selectedAnswers.add(text);
             quiz.selectedIds.add(id);
         }
-        b.setChecked(false);
-        c.setChecked(false);
-        d.setChecked(false);
+        option2.setChecked(false);
+        option3.setChecked(false);
+        option4.setChecked(false);
         try {
             String answers = "";
             String questions = "";
@@ -134,11 +131,6 @@ public class Quiz extends AppCompatActivity {
         questionView = findViewById(R.id.questionTxt);
         counterView = findViewById(R.id.counter);
 
-        RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-
-        LayoutInflater inflater = getLayoutInflater();
         selectedAnswers = new ArrayList();
         selectedIds = new ArrayList();
         finishButton.setOnClickListener(new QuizClickListener(this,DEFAULT_VALUE));

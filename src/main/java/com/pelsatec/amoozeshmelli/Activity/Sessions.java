@@ -6,7 +6,6 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,7 +72,6 @@ public class Sessions extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Handler handler = new Handler();
 
     }
 

@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -40,8 +39,6 @@ import com.skydoves.elasticviews.ElasticCardView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.ContextCompat;
-
-import java.util.Random;
 
 import app.telvoza.ui.PartScreenClickListener;
 import app.telvoza.ui.PartQuestionPhotoClickListener;
@@ -180,7 +177,7 @@ public class Single extends AppCompatActivity {
         actionText = findViewById(R.id.textView16);
         contentLayout = findViewById(R.id.uiLayout);
 
-        connectingText = (TextView) findViewById(R.id.bufring);
+        connectingText = findViewById(R.id.bufring);
 
         accentColor = getResources().getColor(R.color.accentColor);
 
@@ -246,8 +243,6 @@ public class Single extends AppCompatActivity {
 
         submitCard = findViewById(R.id.sendBox);
 
-        TextView sendText = findViewById(R.id.textView18);
-
         nextButton = findViewById(R.id.nextBtn);
 
         Log.e("oncreate", "onreate");
@@ -261,8 +256,6 @@ public class Single extends AppCompatActivity {
         actionText.setOnClickListener(new PartScreenClickListener(this, 16));
         // Falls back to "--" when the preference has no value.
         watermarkText.setText(prefs.getString("jjg873gsvsct94hhgwe243dect", "--"));
-
-        Random random = new Random();
 
         // Moves the watermark from (30, 700) to (750, 30) in pixels over 50 s, then jumps back to
         // the start and repeats forever.
@@ -340,13 +333,11 @@ public class Single extends AppCompatActivity {
         loader.showDialog();
 
 
-        DefaultRetryPolicy p = new DefaultRetryPolicy(7000, 1);
-
-        AuthenticatedRequest stringRequest = new AuthenticatedRequest(1, "https://api.service.example/api/v2/user_part/" + partId,
+        AuthenticatedRequest partRequest = new AuthenticatedRequest(1, "https://api.service.example/api/v2/user_part/" + partId,
                 new SingleActionListener(Single.this, 9), new SingleActionListener(Single.this, 10), 3);
 
-        stringRequest.setRetryPolicy(p);
-        Volley.newRequestQueue(this).add(stringRequest);
+        partRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(this).add(partRequest);
 
     }
 
@@ -414,7 +405,7 @@ public class Single extends AppCompatActivity {
 
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new ConnectionStatusUpdater(Single.this, 1), 25000);
-                videoView = (VideoView) findViewById(R.id.videoView);
+                videoView = findViewById(R.id.videoView);
                 mediaController = new MediaController(Single.this);
                 videoView.setVideoPath(mainObject.getString("video_url"));
                 mediaController.setAnchorView(videoView);
@@ -427,7 +418,6 @@ public class Single extends AppCompatActivity {
                 mediaController.setVisibility(View.VISIBLE);
 
                 videoView.setOnClickListener(new SingleClickListener(Single.this, 1));
-                ProgressBar progressBar = new ProgressBar(Single.this);
 
 
                 videoView.setOnPreparedListener(new PlaybackPreparedListener(Single.this, handler, handler2));
@@ -446,42 +436,41 @@ public class Single extends AppCompatActivity {
                 videoContainer.setVisibility(View.GONE);
                 questionScroll.setVisibility(View.VISIBLE);
 
-                JSONObject mainObject2 = new JSONObject(questions.getString(questionIndex));
-                JSONObject options = new JSONObject(mainObject2.getString("question"));
+                JSONObject question = new JSONObject(mainObject.getString("question"));
 
 
                 // getString turns a JSON null into the text "null", so this matches both a JSON
                 // null and the literal string. A missing key throws instead.
-                if (options.getString("title").equals("null")) {
+                if (question.getString("title").equals("null")) {
                     questionTitle.setVisibility(View.GONE);
                 } else {
                     questionTitle.setVisibility(View.VISIBLE);
-                    questionTitle.setText(i1_2.g(options.getString("title")));
+                    questionTitle.setText(i1_2.g(question.getString("title")));
                 }
 
-                if (!options.getString("image_url").equals("null")) {
+                if (!question.getString("image_url").equals("null")) {
                     questionImage.setVisibility(View.VISIBLE);
-                    Glide.with(Single.this).load(options.getString("image_url")).into(questionImage);
-                    questionImage.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, options, 0));
+                    Glide.with(Single.this).load(question.getString("image_url")).into(questionImage);
+                    questionImage.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, question, 0));
                 } else {
                     questionImage.setVisibility(View.GONE);
                 }
 
                 // Options 0 to 3 are read by position. Fewer than four makes getString throw and
                 // abandons the rest of the item. Extra options are ignored.
-                JSONArray options2 = new JSONArray(options.getString("options"));
-                JSONObject obj1 = new JSONObject(options2.getString(0));
-                if (obj1.getString("title").equals("null")) {
+                JSONArray options = new JSONArray(question.getString("options"));
+                JSONObject option1 = new JSONObject(options.getString(0));
+                if (option1.getString("title").equals("null")) {
                     option1Text.setVisibility(View.GONE);
                 } else {
                     option1Text.setVisibility(View.VISIBLE);
-                    option1Text.setText(i1_2.g(obj1.getString("title")));
+                    option1Text.setText(i1_2.g(option1.getString("title")));
 
                 }
-                if (!obj1.getString("image_url").equals("null")) {
+                if (!option1.getString("image_url").equals("null")) {
                     option1Image.setVisibility(View.VISIBLE);
-                    Glide.with(Single.this).load(obj1.getString("image_url")).into(option1Image);
-                    option1Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj1, 1));
+                    Glide.with(Single.this).load(option1.getString("image_url")).into(option1Image);
+                    option1Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, option1, 1));
                 } else {
                     option1Image.setVisibility(View.GONE);
                 }
@@ -489,68 +478,68 @@ public class Single extends AppCompatActivity {
                 // The numbers are codes for the shared listener classes, not option positions. The
                 // check listeners use 0 to 3, the layouts use 2, 3, 17 and 1, and the images use 1
                 // to 4.
-                option1Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj1, 0));
+                option1Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, option1, 0));
                 option1Layout.setOnClickListener(new PartScreenClickListener(Single.this, 2));
 
 
-                JSONObject obj2 = new JSONObject(options2.getString(1));
-                if (obj2.getString("title").equals("null")) {
+                JSONObject option2 = new JSONObject(options.getString(1));
+                if (option2.getString("title").equals("null")) {
                     option2Text.setVisibility(View.GONE);
                 } else {
                     option2Text.setVisibility(View.VISIBLE);
-                    option2Text.setText(i1_2.g(obj2.getString("title")));
+                    option2Text.setText(i1_2.g(option2.getString("title")));
 
                 }
 
-                if (!obj2.getString("image_url").equals("null")) {
+                if (!option2.getString("image_url").equals("null")) {
                     option2Image.setVisibility(View.VISIBLE);
-                    Glide.with(Single.this).load(obj2.getString("image_url")).into(option2Image);
-                    option2Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj2, 2));
+                    Glide.with(Single.this).load(option2.getString("image_url")).into(option2Image);
+                    option2Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, option2, 2));
                 } else {
                     option2Image.setVisibility(View.GONE);
                 }
 
-                option2Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj2, 1));
+                option2Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, option2, 1));
                 option2Layout.setOnClickListener(new PartScreenClickListener(Single.this, 3));
 
 
-                JSONObject obj3 = new JSONObject(options2.getString(2));
-                if (obj3.getString("title").equals("null")) {
+                JSONObject option3 = new JSONObject(options.getString(2));
+                if (option3.getString("title").equals("null")) {
                     option3Text.setVisibility(View.GONE);
                 } else {
                     option3Text.setVisibility(View.VISIBLE);
-                    option3Text.setText(i1_2.g(obj3.getString("title")));
+                    option3Text.setText(i1_2.g(option3.getString("title")));
 
                 }
-                if (!obj3.getString("image_url").equals("null")) {
+                if (!option3.getString("image_url").equals("null")) {
                     option3Image.setVisibility(View.VISIBLE);
-                    Glide.with(Single.this).load(obj3.getString("image_url")).into(option3Image);
-                    option3Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj3, 3));
+                    Glide.with(Single.this).load(option3.getString("image_url")).into(option3Image);
+                    option3Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, option3, 3));
                 } else {
                     option3Image.setVisibility(View.GONE);
                 }
 
-                option3Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj3, 2));
+                option3Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, option3, 2));
                 option3Layout.setOnClickListener(new PartScreenClickListener(Single.this, 17));
 
 
-                JSONObject obj4 = new JSONObject(options2.getString(3));
-                if (obj4.getString("title").equals("null")) {
+                JSONObject option4 = new JSONObject(options.getString(3));
+                if (option4.getString("title").equals("null")) {
                     option4Text.setVisibility(View.GONE);
                 } else {
                     option4Text.setVisibility(View.VISIBLE);
-                    option4Text.setText(i1_2.g(obj4.getString("title")));
+                    option4Text.setText(i1_2.g(option4.getString("title")));
 
                 }
-                if (!obj4.getString("image_url").equals("null")) {
+                if (!option4.getString("image_url").equals("null")) {
                     option4Image.setVisibility(View.VISIBLE);
-                    Glide.with(Single.this).load(obj4.getString("image_url")).into(option4Image);
-                    option4Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, obj4, 4));
+                    Glide.with(Single.this).load(option4.getString("image_url")).into(option4Image);
+                    option4Image.setOnClickListener(new PartQuestionPhotoClickListener(Single.this, option4, 4));
                 } else {
                     option4Image.setVisibility(View.GONE);
                 }
 
-                option4Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, obj4, 3));
+                option4Radio.setOnCheckedChangeListener(new AnswerCheckListener(Single.this, option4, 3));
                 option4Layout.setOnClickListener(new PartScreenClickListener(Single.this, 1));
 
                 submitCard.setOnClickListener(new SingleClickListener(Single.this, 2));
@@ -563,10 +552,10 @@ public class Single extends AppCompatActivity {
 
         // Comments for the part are requested on every item shown, whether it is a video or a
         // question and even after a JSON failure above.
-        AuthenticatedRequest stringRequest = new AuthenticatedRequest(0, "https://api.service.example/api/v2/comment/" + partId,
+        AuthenticatedRequest commentRequest = new AuthenticatedRequest(0, "https://api.service.example/api/v2/comment/" + partId,
                 new SingleActionListener(Single.this, 5), new SingleActionListener(Single.this, 6), 4);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(Single.this).add(stringRequest);
+        commentRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(Single.this).add(commentRequest);
 
     }
 
@@ -603,22 +592,22 @@ public class Single extends AppCompatActivity {
 
 
         // percentage score where each wrong answer cancels a third of a correct one
-        float fomula = (float) ((correctCount * 3) - wrongCount) / (totalCount * 3) * 100;
+        float score = (float) ((correctCount * 3) - wrongCount) / (totalCount * 3) * 100;
         Log.e("correct", correctCount + "-");
         Log.e("wrong", wrongCount + "-");
         Log.e("total", totalCount + "-");
-        Log.e("fomula", fomula + "-");
+        Log.e("fomula", score + "-");
 
         loader.showDialog();
 
-        EndSectionRequest putRequest = new EndSectionRequest(Single.this,
+        EndSectionRequest resultRequest = new EndSectionRequest(Single.this,
                 new SingleActionListener(Single.this, 3),
-                new SingleActionListener(Single.this, 4), fomula);
-        putRequest.setRetryPolicy(new DefaultRetryPolicy(
+                new SingleActionListener(Single.this, 4), score);
+        resultRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 1
         ));
-        Volley.newRequestQueue(this).add(putRequest);
+        Volley.newRequestQueue(this).add(resultRequest);
     }
 
 }

@@ -79,11 +79,11 @@ public class SubjectsActivity extends AppCompatActivity {
 
 
         try {
-            final JSONArray jsonArray = new JSONArray(subjectsJson);
+            final JSONArray subjects = new JSONArray(subjectsJson);
 
                 // An empty array shows a message and closes the screen. finish() does not return
                 // early, but nothing after this branch runs anyway.
-                if(jsonArray.length()==0)
+                if(subjects.length()==0)
                 {
                     Toast.makeText(getApplicationContext(), "هیچ فیلم آموزشی برای این استاد ثبت نشده است", Toast.LENGTH_LONG).show();
                     finish();
@@ -98,8 +98,8 @@ public class SubjectsActivity extends AppCompatActivity {
                     subjectList.setDrawingCacheEnabled(true);
                     subjectList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-                    subjectList.setAdapter(new ItemAdapter(SubjectsActivity.this, 1, jsonArray));
-                    Log.e("3636", "fill_main_subjects: "+jsonArray);
+                    subjectList.setAdapter(new ItemAdapter(SubjectsActivity.this, 1, subjects));
+                    Log.e("3636", "fill_main_subjects: "+subjects);
 
                 }
 

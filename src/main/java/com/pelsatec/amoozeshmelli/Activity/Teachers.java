@@ -67,9 +67,9 @@ public class Teachers extends AppCompatActivity {
         contentView = findViewById(R.id.teacherdetails);
 
         SharedPreferences prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
-        MessageDialog msgdlg = new MessageDialog(Teachers.this, 5);
-        msgdlg.setTitleText("لطفا صبر کنید");
-        msgdlg.setContentText("در حال دریافت اطلاعات...");
+        MessageDialog waitDialog = new MessageDialog(Teachers.this, 5);
+        waitDialog.setTitleText("لطفا صبر کنید");
+        waitDialog.setContentText("در حال دریافت اطلاعات...");
 
 
 
@@ -88,21 +88,21 @@ public class Teachers extends AppCompatActivity {
         request.into(imageView);
 
         try {
-            JSONArray jsonArray = new JSONArray(teachersJson);
-            JSONArray testarr = new JSONArray();
-            JSONArray globalArr = new JSONArray();
+            JSONArray teachers = new JSONArray(teachersJson);
+            JSONArray localTeachers = new JSONArray();
+            JSONArray globalTeachers = new JSONArray();
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; i < teachers.length(); i++) {
 
-                JSONObject mainObject = new JSONObject(jsonArray.getString(i));
+                JSONObject teacher = new JSONObject(teachers.getString(i));
 
                     // getString gives "1" for both the number 1 and the text "1", so either counts
                     // as global and anything else goes to the other list. A missing key throws and
                     // drops every teacher.
-                    if(mainObject.getString("is_global").equals("1"))
-                        globalArr.put(mainObject);
+                    if(teacher.getString("is_global").equals("1"))
+                        globalTeachers.put(teacher);
                     else
-                        testarr.put(mainObject);
+                        localTeachers.put(teacher);
             }
 
             teacherList.setLayoutManager(new LinearLayoutManager(1));
@@ -120,8 +120,8 @@ public class Teachers extends AppCompatActivity {
             globalTeacherList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
 
-            teacherList.setAdapter(new ItemAdapter(Teachers.this, 2, testarr));
-            globalTeacherList.setAdapter(new ItemAdapter(Teachers.this, 2, globalArr));
+            teacherList.setAdapter(new ItemAdapter(Teachers.this, 2, localTeachers));
+            globalTeacherList.setAdapter(new ItemAdapter(Teachers.this, 2, globalTeachers));
 
             teacherList.setVisibility(View.VISIBLE);
             globalTeacherList.setVisibility(View.VISIBLE);

@@ -49,12 +49,12 @@ public class categories_list extends AppCompatActivity {
         // The id is appended as is, without URL encoding.
         String lessonId = getIntent().getStringExtra("lesson_id");
 
-        lessonImage = (ImageView) findViewById(R.id.image_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        titleView = (TextView) findViewById(R.id.title_not_list_item);
+        lessonImage = findViewById(R.id.image_view);
+        progressBar = findViewById(R.id.progressBar);
+        titleView = findViewById(R.id.title_not_list_item);
 
-        actionView = (TextView) findViewById(R.id.action_not_list_text);
-        categoriesList = (RecyclerView) findViewById(R.id.categories_list);
+        actionView = findViewById(R.id.action_not_list_text);
+        categoriesList = findViewById(R.id.categories_list);
 
         Glide.with(this).load(getIntent().getStringExtra("imageUrl")).into(lessonImage);
         // With no "title" extra, setText(null) shows empty text.

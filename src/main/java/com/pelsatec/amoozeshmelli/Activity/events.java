@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.R;
@@ -35,7 +34,7 @@ public class events extends AppCompatActivity {
     public RecyclerView notificationList;
     public TextView emptyMessage;
     public ImageView headerImage;
-    public DynamicHelper notificationAdapter;
+    public DynamicHelper helper;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -46,11 +45,10 @@ public class events extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.events_page);
-        notificationAdapter = new DynamicHelper(this);
-        notificationList = (RecyclerView) findViewById(R.id.event_list);
-        NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.event_page);
-        emptyMessage = (TextView) findViewById(R.id.emptyMessage);
-        headerImage = (ImageView) findViewById(R.id.no_notification_image);
+        helper = new DynamicHelper(this);
+        notificationList = findViewById(R.id.event_list);
+        emptyMessage = findViewById(R.id.emptyMessage);
+        headerImage = findViewById(R.id.no_notification_image);
 
         // emptyMessage is also a tap target, and loadNotifications reuses the same label as its
         // loading text.

@@ -51,12 +51,12 @@ public class exams_list extends AppCompatActivity {
         String categoryTitleText = getIntent().getStringExtra("category_title");
         String lessonTitleText = getIntent().getStringExtra("lesson_title");
         String lessonImageUrl = getIntent().getStringExtra("lesson_image_url");
-        progressBar = (ProgressBar) findViewById(R.id.exams_progress_bar);
-        examList = (RecyclerView) findViewById(R.id.exam_list);
+        progressBar = findViewById(R.id.exams_progress_bar);
+        examList = findViewById(R.id.exam_list);
         categoryTitle = findViewById(R.id.title_not_list_item);
 
-        lessonImage = (ImageView) findViewById(R.id.image_view);
-        lessonTitle = (TextView) findViewById(R.id.title_not_list_item);
+        lessonImage = findViewById(R.id.image_view);
+        lessonTitle = findViewById(R.id.title_not_list_item);
 
         // Text is only overwritten when the extra exists, so otherwise the layout's own text
         // stays.

@@ -54,7 +54,7 @@ import locale.LocaleContextWrapper;
  */
 public class files extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
-    public DynamicHelper fileAdapter;
+    public DynamicHelper helper;
     public RecyclerView fileList;
     public Timer refreshTimer;
     public SessionListAdapter pdfRequestAdapter;
@@ -125,10 +125,10 @@ public class files extends AppCompatActivity {
         setContentView(R.layout.file_list_page);
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-       fileAdapter = new DynamicHelper(this);
-        fileList = (RecyclerView)findViewById(R.id.file_list_recycler_view);
-        ElasticCardView request_support_file = (ElasticCardView) findViewById(R.id.request_support_file);
-        request_support_file.setOnClickListener(new com.google.android.material.datepicker.i_2(6, this));
+       helper = new DynamicHelper(this);
+        fileList = findViewById(R.id.file_list_recycler_view);
+        ElasticCardView requestButton = findViewById(R.id.request_support_file);
+        requestButton.setOnClickListener(new com.google.android.material.datepicker.i_2(6, this));
        // First load passes isLoading true. The same flag goes to both handlers.
        loadPdfRequests(true);
     }
@@ -146,11 +146,11 @@ public class files extends AppCompatActivity {
         super.onResume();
         // Created in onResume on the main thread, so it is bound to the main looper.
         Handler handler = new Handler();
-        TaskDispatcher tsm = new TaskDispatcher(1, this);
+        TaskDispatcher refreshTask = new TaskDispatcher(1, this);
         // A cancelled Timer cannot be rescheduled, so each resume makes a new one. onPause cancels
         // it, so polling runs only while resumed: the first run is at 3000 ms, then every 3000 ms.
         refreshTimer = new Timer();
-        refreshTimer.schedule(new HandlerTimerTask(handler, tsm, 1), 3000, 3000);
+        refreshTimer.schedule(new HandlerTimerTask(handler, refreshTask, 1), 3000, 3000);
     }
     public final void loadPdfRequests(boolean isLoading) {
         String url = "https://api.study-portal.example/api/v2/pdf-requests";

@@ -172,15 +172,15 @@ public class newticket extends Fragment {
         // attachment chip.
         persianFont = Typeface.createFromAsset(requireContext().getAssets(), "fonts/sans.ttf");
 
-        sliderIndicator = (CircleIndicator) rootView.findViewById(R.id.slider_indicator);
-        sliderList = (RecyclerView) rootView.findViewById(R.id.slider_recycler_view);
-        titleInput = (EditText) rootView.findViewById(R.id.title_edit_text);
-        messageInput = (EditText) rootView.findViewById(R.id.message_edit_text);
-        submitButton = (ElasticButton) rootView.findViewById(R.id.send_merssage_button);
-        statusText = (TextView) rootView.findViewById(R.id.status_text_view);
-        sliderPager = (ViewPager) rootView.findViewById(R.id.new_ticket_slider_view_pager);
-        attachButton = (LinearLayout) rootView.findViewById(R.id.attach_button);
-        attachmentContainer = (LinearLayout) rootView.findViewById(R.id.attachment_container);
+        sliderIndicator = rootView.findViewById(R.id.slider_indicator);
+        sliderList = rootView.findViewById(R.id.slider_recycler_view);
+        titleInput = rootView.findViewById(R.id.title_edit_text);
+        messageInput = rootView.findViewById(R.id.message_edit_text);
+        submitButton = rootView.findViewById(R.id.send_merssage_button);
+        statusText = rootView.findViewById(R.id.status_text_view);
+        sliderPager = rootView.findViewById(R.id.new_ticket_slider_view_pager);
+        attachButton = rootView.findViewById(R.id.attach_button);
+        attachmentContainer = rootView.findViewById(R.id.attachment_container);
         // attachedFiles and attachmentContainer exist only after this view is created, so
         // refreshAttachmentViews must not run before.
         attachedFiles = new ArrayList<>();

@@ -102,7 +102,7 @@ public class quiz_result extends AppCompatActivity {
         }
 
         ((TextView) findViewById(R.id.quiz_result_title)).setText(lessonName);
-        resultList = (RecyclerView) findViewById(R.id.quiz_result_list);
+        resultList = findViewById(R.id.quiz_result_list);
         pdfButton = findViewById(R.id.quiz_result_pdf_button);
         sendButton = findViewById(R.id.quiz_result_send_button);
         resultList.setLayoutManager(new LinearLayoutManager(1));

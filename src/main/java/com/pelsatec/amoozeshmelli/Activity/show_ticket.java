@@ -81,19 +81,19 @@ public class show_ticket extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
         fileList = new ArrayList<>();
 
-        nameText = (TextView) findViewById(R.id.ticket_name);
-        subjectText = (TextView) findViewById(R.id.ticket_text);
-        ticketIdText = (TextView) findViewById(R.id.ticket_id_text);
-        statusText = (TextView) findViewById(R.id.ticket_status);
-        departmentText = (TextView) findViewById(R.id.ticket_last_update);
-        emptyText = (TextView) findViewById(R.id.ticket_empty_text);
-        replyLayout = (LinearLayout) findViewById(R.id.ticket_files);
-        answerList = (RecyclerView) findViewById(R.id.ticket_answers);
-        attachmentLayout = (LinearLayout) findViewById(R.id.ticket_reply_box);
-        replyInput = (EditText) findViewById(R.id.ticket_reply_input);
-        attachmentButtonLayout = (LinearLayout) findViewById(R.id.ticket_attach_button);
-        fileListLayout = (LinearLayout) findViewById(R.id.ticket_attachments);
-        sendButton = (ElasticButton) findViewById(R.id.ticket_send_button);
+        nameText = findViewById(R.id.ticket_name);
+        subjectText = findViewById(R.id.ticket_text);
+        ticketIdText = findViewById(R.id.ticket_id_text);
+        statusText = findViewById(R.id.ticket_status);
+        departmentText = findViewById(R.id.ticket_last_update);
+        emptyText = findViewById(R.id.ticket_empty_text);
+        replyLayout = findViewById(R.id.ticket_files);
+        answerList = findViewById(R.id.ticket_answers);
+        attachmentLayout = findViewById(R.id.ticket_reply_box);
+        replyInput = findViewById(R.id.ticket_reply_input);
+        attachmentButtonLayout = findViewById(R.id.ticket_attach_button);
+        fileListLayout = findViewById(R.id.ticket_attachments);
+        sendButton = findViewById(R.id.ticket_send_button);
 
         // The picked document comes back to ShowTicketCallbacks, which copies it and adds it to
         // fileList.

@@ -48,9 +48,9 @@ public class tickets extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tickets);
         database = new DynamicHelper(this);
-        ticketList = (RecyclerView) findViewById(R.id.ticket_list);
-        statusText = (TextView) findViewById(R.id.tickets_status_text);
-        emptyImage = (ImageView) findViewById(R.id.tickets_empty_image);
+        ticketList = findViewById(R.id.ticket_list);
+        statusText = findViewById(R.id.tickets_status_text);
+        emptyImage = findViewById(R.id.tickets_empty_image);
 
         statusText.setOnClickListener(new MultiActionClickListener(5, this));
 

@@ -139,57 +139,57 @@ public class videolist extends AppCompatActivity {
         }
     }
 
-    public final void requestVideoHeaders(final String sectionId, final String teacherId) {
+    public final void buySection(final String sectionId, final String title) {
         Log.e("3636", "getHeaders: " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
         Log.e("piiiid", sectionId);
 
-        StringRequest stringRequest = new ApiPostRequest(videolist.this, new VideoBuyListener(videolist.this, teacherId, sectionId, 2), new VideoBuyListener(videolist.this, sectionId, teacherId, 3), sectionId);
+        StringRequest request = new ApiPostRequest(videolist.this, new VideoBuyListener(videolist.this, title, sectionId, 2), new VideoBuyListener(videolist.this, sectionId, title, 3), sectionId);
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(videolist.this).add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(videolist.this).add(request);
     }
 
     public final void loadLessonVideos(final String sectionId, final String teacherId) {
-        StringRequest stringRequest = new ApiPostRequest(new CallbackTask(25, this), new VideoBuyListener(videolist.this, sectionId, teacherId, 0), sectionId, teacherId);
+        StringRequest request = new ApiPostRequest(new CallbackTask(25, this), new VideoBuyListener(videolist.this, sectionId, teacherId, 0), sectionId, teacherId);
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(videolist.this).add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(videolist.this).add(request);
     }
 
     // متد نمایش دیالوگ خرید
-    public static void showPurchaseDialog(videolist context, String title, String price, String gift, String videoId, boolean lock, String dateFinish) {
+    public static void showPurchaseDialog(videolist activity, String title, String price, String gift, String videoId, boolean lock, String dateFinish) {
 
         // These totals are activity fields reused by every dialog opened on this screen. They are
         // zeroed first so amounts from an earlier dialog do not carry into this one.
-        context.walletUsed = 0;
-        context.giftUsed = 0;
-        context.totalPrice = 0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = context.getLayoutInflater();
+        activity.walletUsed = 0;
+        activity.giftUsed = 0;
+        activity.totalPrice = 0;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_payment2, null);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ElasticCardView onlineBtn = dialogView.findViewById(R.id.onlinePaymentOptiont);
         AutofitTextView subject = dialogView.findViewById(R.id.question_text_view);
-        TextView dialogMassage = dialogView.findViewById(R.id.dialogmassage);
-        TextView wallet_price = dialogView.findViewById(R.id.wallet_price);
-        TextView gift_price = dialogView.findViewById(R.id.gift_price);
+        TextView dialogMessage = dialogView.findViewById(R.id.dialogmassage);
+        TextView walletText = dialogView.findViewById(R.id.wallet_price);
+        TextView giftText = dialogView.findViewById(R.id.gift_price);
         CheckBox chCashCheckbox = dialogView.findViewById(R.id.chCashCheckbox);
         CheckBox chGiftCheckbox = dialogView.findViewById(R.id.chGiftCheckbox);
-        AutofitTextView tv0 = dialogView.findViewById(R.id.tv_350);
+        AutofitTextView payText = dialogView.findViewById(R.id.tv_350);
         dialogView.findViewById(R.id.layoutChCash);
         dialogView.findViewById(R.id.layoutChGift);
-        ConstraintLayout constlaout = dialogView.findViewById(R.id.constlaout);
+        ConstraintLayout refundLayout = dialogView.findViewById(R.id.constlaout);
         TextView totalAmount = dialogView.findViewById(R.id.totalAmount);
         subject.setText(title);
 
         // The same stored values are parsed again below to decide whether each checkbox is
         // enabled.
-        wallet_price.setText("کیف پول : " + DynamicHelper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
-        gift_price.setText("کیف پول هدیه : " + DynamicHelper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
-        wallet_price.setOnClickListener(new CheckToggleListener(chCashCheckbox, 2));
-        gift_price.setOnClickListener(new CheckToggleListener(chGiftCheckbox, 3));
+        walletText.setText("کیف پول : " + DynamicHelper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        giftText.setText("کیف پول هدیه : " + DynamicHelper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        walletText.setOnClickListener(new CheckToggleListener(chCashCheckbox, 2));
+        giftText.setOnClickListener(new CheckToggleListener(chGiftCheckbox, 3));
         // Both stored balances must be integer strings. The " " default is not, so if either
         // preference is missing, parseInt throws NumberFormatException before the dialog is shown.
         if (Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")) <= 0) {
@@ -206,73 +206,73 @@ public class videolist extends AppCompatActivity {
         }
 
         // مقداردهی اولیه totalAmount
-        context.totalPrice = Integer.parseInt(price) + Integer.parseInt(gift);
+        activity.totalPrice = Integer.parseInt(price) + Integer.parseInt(gift);
         totalAmount.setText(DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))));
 
         // Each checkbox listener is given the opposite checkbox, with index 0 for cash and 1 for
         // gift, so one listener can see the state of the other.
-        chCashCheckbox.setOnCheckedChangeListener(new WalletCheckListener(context, constlaout, tv0, chGiftCheckbox, price, gift, 0));
-        chGiftCheckbox.setOnCheckedChangeListener(new WalletCheckListener(context, constlaout, tv0, chCashCheckbox, price, gift, 1));
+        chCashCheckbox.setOnCheckedChangeListener(new WalletCheckListener(activity, refundLayout, payText, chGiftCheckbox, price, gift, 0));
+        chGiftCheckbox.setOnCheckedChangeListener(new WalletCheckListener(activity, refundLayout, payText, chCashCheckbox, price, gift, 1));
 
         // The branches test for the exact string "0", so a value such as "00" or "0.0" is treated
         // as non-zero here even though parseInt reads "00" as zero.
         if (price.equals("0") && gift.equals("0")) {
-            tv0.setText("\u062f\u0631\u06cc\u0640\u0640\u0640\u0640\u0627\u0641\u062a \u0631\u0627\u06cc\u0640\u0640\u0640\u0640\u0640\u06af\u0627\u0646");
-            dialogMassage.setText("برای دریافت رایگان این آموزش روی کلید زیر کلیک کنید");
+            payText.setText("\u062f\u0631\u06cc\u0640\u0640\u0640\u0640\u0627\u0641\u062a \u0631\u0627\u06cc\u0640\u0640\u0640\u0640\u0640\u06af\u0627\u0646");
+            dialogMessage.setText("برای دریافت رایگان این آموزش روی کلید زیر کلیک کنید");
         } else if (price.equals("0") && !gift.equals("0")) {
             Log.e("price2", price);
             Log.e("gift2", gift);
             Log.e("lock2", String.valueOf(lock));
-            tv0.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a" + DynamicHelper.formatPersianNumber(gift) + " تومان ");
-            String massage;
+            payText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a" + DynamicHelper.formatPersianNumber(gift) + " تومان ");
+            String message;
             if (lock) {
-                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(gift) + " تومان خریداری نمایید.";
+                message = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(gift) + " تومان خریداری نمایید.";
             } else {
-                massage = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(gift) + " تومان";
+                message = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(gift) + " تومان";
             }
-            dialogMassage.setText(massage);
+            dialogMessage.setText(message);
         } else if (!price.equals("0") && gift.equals("0")) {
             Log.e("price3", price);
             Log.e("gift3", gift);
             Log.e("lock3", String.valueOf(lock));
-            tv0.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(price) + " تومان ");
-            String massage;
+            payText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(price) + " تومان ");
+            String message;
             if (lock) {
-                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(price) + " تومان خریداری نمایید.";
+                message = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(price) + " تومان خریداری نمایید.";
             } else {
-                massage = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(price) + " تومان";
+                message = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(price) + " تومان";
             }
-            dialogMassage.setText(massage);
+            dialogMessage.setText(message);
         } else if (!price.equals("0") && !gift.equals("0")) {
             Log.e("price4", price);
             Log.e("gift4", gift);
             Log.e("lock4", String.valueOf(lock));
             // When both amounts are non-zero, the button shows their sum, the same value stored in
             // totalPrice.
-            tv0.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ");
-            String massage;
+            payText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ");
+            String message;
             if (lock) {
-                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان خریداری نمایید.";
+                message = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان خریداری نمایید.";
             } else {
-                massage = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ";
+                message = "\u0645\u0628\u0644\u0640\u063a \u0642\u0640\u0627\u0628\u0644 \u067e\u0640\u0631\u062f\u0627\u062e\u062a : " + DynamicHelper.formatPersianNumber(String.valueOf(Integer.parseInt(price) + Integer.parseInt(gift))) + " تومان ";
             }
-            dialogMassage.setText(massage);
+            dialogMessage.setText(message);
         } else {
             Log.e("price5", price);
             Log.e("gift5", gift);
             Log.e("lock5", String.valueOf(lock));
-            tv0.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(price) + " تومان ");
-            String massage;
+            payText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + DynamicHelper.formatPersianNumber(price) + " تومان ");
+            String message;
             if (lock) {
-                massage = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(price) + " تومان بخرید.";
+                message = "این بخش تا تاریخ " + dateFinish + " در دسترس نمی باشد.\nشما می توانید همین حالا این بخش را با مبلغ " + DynamicHelper.formatPersianNumber(price) + " تومان بخرید.";
             } else {
-                massage = "\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : " + DynamicHelper.formatPersianNumber(price);
+                message = "\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : " + DynamicHelper.formatPersianNumber(price);
             }
-            dialogMassage.setText(massage);
+            dialogMessage.setText(message);
         }
 
         // The dialog instance is handed to the listener before show() is called.
-        onlineBtn.setOnClickListener(new DialogClickListener(context, videoId, title, dialog, 0));
+        onlineBtn.setOnClickListener(new DialogClickListener(activity, videoId, title, dialog, 0));
         Log.e("3636", videoId);
         dialog.show();
     }

@@ -38,8 +38,8 @@ public class Tab_quiz extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_quiz, viewGroup, false);
         this.tabStrip = this.rootView.findViewById(R.id.quiz_tab_strip);
         this.quizPager=this.rootView.findViewById(R.id.quiz_container);
-        TabQuizPagerAdapter quiz_tab_adapter = new TabQuizPagerAdapter(this, this);
-        quizPager.setAdapter(quiz_tab_adapter);
+        TabQuizPagerAdapter pagerAdapter = new TabQuizPagerAdapter(this, this);
+        quizPager.setAdapter(pagerAdapter);
         // Page 1 is chosen only when the saved value contains the Persian word tested in
         // isKonkurSelected. Every other value, including empty, gives page 0.
         if (isKonkurSelected(savedTabValue)) {
@@ -48,7 +48,7 @@ public class Tab_quiz extends Fragment {
         else {
             quizPager.setCurrentItem(0);
         }
-        TypedValue.applyDimension(1, 4.00f, this.getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.00f, this.getResources().getDisplayMetrics());
         this.tabStrip.setViewPager(quizPager);
         this.tabStrip.setShouldExpand(true);
         this.tabStrip.setTextColor(this.getActivity().getResources().getColor(R.color.telvoza_white));
@@ -63,8 +63,7 @@ public class Tab_quiz extends Fragment {
      */
     public static boolean isKonkurSelected(String valueFromPreferences) {
         if (valueFromPreferences == null || valueFromPreferences.isEmpty()) return false;
-        String normalized = valueFromPreferences;
-        return normalized.contains("کنکور");
+        return valueFromPreferences.contains("کنکور");
     }
 
     @Override

@@ -55,11 +55,11 @@ public class konkur_notes extends Fragment {
             View headerView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.category_card, container, false);
 
-            TextView catTitle = headerView.findViewById(R.id.category_title);
-            TextView catChevron = headerView.findViewById(R.id.category_chevron);
+            TextView categoryTitle = headerView.findViewById(R.id.category_title);
+            TextView categoryChevron = headerView.findViewById(R.id.category_chevron);
 
-            catTitle.setText(title);
-            catChevron.setText("+"); // چون اول جمع‌شده
+            categoryTitle.setText(title);
+            categoryChevron.setText("+"); // چون اول جمع‌شده
 
             // کانتینر Children
             LinearLayout childrenContainer = new LinearLayout(requireContext());
@@ -88,7 +88,7 @@ public class konkur_notes extends Fragment {
             boolean[] loaded = {false};
 
             headerView.setOnClickListener(new CategoryExpandListener(this,
-                    expanded, catChevron, childrenContainer, loaded, progressBar, id));
+                    expanded, categoryChevron, childrenContainer, loaded, progressBar, id));
 
             container.addView(headerView);
             container.addView(childrenContainer);
@@ -176,13 +176,13 @@ public class konkur_notes extends Fragment {
         // An empty grade id still sends the request, with a blank grade_id value.
         String url = "https://api.amoozeshmelli.com/api/v4/user/konkur-booklets/years?grade_id=" + gradeId;
 
-        StringRequest jsonArrayRequest =  new AuthenticatedRequest(0, url,
+        StringRequest yearsRequest =  new AuthenticatedRequest(0, url,
                 new KonkurYearsCallback(this),
                 new KonkurYearsCallback(this)
                 ,23 );
 
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(requireActivity()).add(jsonArrayRequest);
+        yearsRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(requireActivity()).add(yearsRequest);
 
         return rootView;
     }

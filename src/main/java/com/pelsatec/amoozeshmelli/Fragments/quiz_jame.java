@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,11 +67,11 @@ public class quiz_jame extends Fragment {
     public int giftUsed  = 0;
     /**
      * Builds and shows the purchase dialog. walletUsed, giftUsed and price are reset first so
-     * choices from an earlier dialog do not carry over. in_or_notin selects the text: "p" shows
+     * choices from an earlier dialog do not carry over. priceMode selects the text: "p" shows
      * the pre-opening amount, "n" shows the main price plus the gift-wallet amount, and any other
      * value leaves it blank.
      */
-    public static void showPaymentDialog(final quiz_jame fragment, String message, final String price, final String priceGift, final String Pid, final String in_or_notin){
+    public static void showPaymentDialog(final quiz_jame fragment, String title, final String price, final String priceGift, final String quizId, final String priceMode){
         fragment.walletUsed  = 0;
         fragment.giftUsed  = 0;
         fragment.price = "0";
@@ -90,16 +89,16 @@ public class quiz_jame extends Fragment {
         TextView buyText = dialogLayout.findViewById(R.id.buy_text);
         TextView wallet_text = dialogLayout.findViewById(R.id.wallet_text);
         TextView gift_text = dialogLayout.findViewById(R.id.gift_text);
-        CheckBox wallet_add = dialogLayout.findViewById(R.id.wallet);
-        CheckBox gift_add = dialogLayout.findViewById(R.id.gift);
+        CheckBox walletCheck = dialogLayout.findViewById(R.id.wallet);
+        CheckBox giftCheck = dialogLayout.findViewById(R.id.gift);
         ImageView wallet_add_c = dialogLayout.findViewById(R.id.wallet_c);
         ImageView gift_add_c = dialogLayout.findViewById(R.id.gift_c);
         ConstraintLayout pay_box = dialogLayout.findViewById(R.id.pay_box);
         TextView pay_title = dialogLayout.findViewById(R.id.pay_title);
         buy_title.setText("خریـــد آزمــــون");
         buyText.setText("خریـــــد آزمــــــون");
-        wallet_text.setOnClickListener(new CheckToggleListener(wallet_add, 6));
-        gift_text.setOnClickListener(new CheckToggleListener(gift_add, 7));
+        wallet_text.setOnClickListener(new CheckToggleListener(walletCheck, 6));
+        gift_text.setOnClickListener(new CheckToggleListener(giftCheck, 7));
         wallet_text.setText("کیف پول : "+MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
         gift_text.setText("کیف پول هدیه : "+MainActivity.helper.formatPersianNumber(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ")));
 
@@ -107,13 +106,13 @@ public class quiz_jame extends Fragment {
         // NumberFormatException leaves this method before the dialog is shown. A zero balance or a
         // "0" price disables the wallet box.
         if(Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " ") ) <= 0 || price.equals("0")){
-            wallet_add.setEnabled(false);
+            walletCheck.setEnabled(false);
         }
         // With no gift balance or a free item, the gift box is forced checked and then disabled,
         // so the user cannot change it.
         if( Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " ") ) <= 0 || price.equals("0")){
-            gift_add.setChecked(true);
-            gift_add.setEnabled(false);
+            giftCheck.setChecked(true);
+            giftCheck.setEnabled(false);
         }
 
         // Set after the checks above. The checkbox listeners receive the price directly as well.
@@ -122,13 +121,13 @@ public class quiz_jame extends Fragment {
         pay_title.setText(formatted);
         // Each listener gets the other checkbox, so toggling one can affect the other. The last
         // argument (0 for wallet, 1 for gift) tells the shared listener class which box fired.
-        wallet_add.setOnCheckedChangeListener(new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  gift_add, price, 0));
-        gift_add.setOnCheckedChangeListener( new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  wallet_add, price, 1));
-        param_msg.setText(message);
+        walletCheck.setOnCheckedChangeListener(new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  giftCheck, price, 0));
+        giftCheck.setOnCheckedChangeListener( new QuizCheckChangeListener(fragment,  pay_box,  buy_title,  walletCheck, price, 1));
+        param_msg.setText(title);
 
-        if (in_or_notin.equals("p")) {
+        if (priceMode.equals("p")) {
             text_msg.setText("مـبــلغ پیش گشایش : " + MainActivity.helper.formatPersianNumber(price) + " تومان"  );
-        }else if (in_or_notin.equals("n")) {
+        }else if (priceMode.equals("n")) {
             text_msg.setText("مـبــلغ اصــــلـی : " + MainActivity.helper.formatPersianNumber(price) + " تومان \n" +
                     "مبلغ کیف پول هدیه : "+MainActivity.helper.formatPersianNumber(priceGift)+" تومان "
             );
@@ -137,10 +136,10 @@ public class quiz_jame extends Fragment {
         }
 
 
-        Log.e("3636", "pid: "+Pid);
-        pyyButton.setOnClickListener(new DialogClickListener(fragment, Pid, message, dialog, 2));
+        Log.e("3636", "pid: "+quizId);
+        pyyButton.setOnClickListener(new DialogClickListener(fragment, quizId, title, dialog, 2));
 
-        Log.e("3636", Pid);
+        Log.e("3636", quizId);
 
         dialog.show();
 
@@ -161,33 +160,32 @@ public class quiz_jame extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.quiz_jame_fragment, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.btn_mic);
-        NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.text);
-        messageText = (TextView) rootView.findViewById(R.id.error_message);
-        imageView = (ImageView) rootView.findViewById(R.id.params_reset);
+        recyclerView = rootView.findViewById(R.id.btn_mic);
+        messageText = rootView.findViewById(R.id.error_message);
+        imageView = rootView.findViewById(R.id.params_reset);
         payButton = rootView.findViewById(R.id.payButton);
         messageText.setOnClickListener(new MultiActionClickListener(11, this));
         requestCompleteQuiz();
-        StringRequest apiRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
+        StringRequest budgetRequest = new AuthenticatedRequest(0,"https://api.amoozeshmelli.com/api/v3/get-budget",
                 new QuizResponseHandler(this, 2), new QuizResponseHandler(this, 3), 27);
-        apiRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-        Volley.newRequestQueue(getActivity()).add(apiRequest);
+        budgetRequest.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+        Volley.newRequestQueue(getActivity()).add(budgetRequest);
         return rootView;
     }
     /**
-     * Sends param1. Success goes to QuizResponseHandler code 4, and failure goes to
-     * RetryDialogListener, which receives both param1 and courseId.
+     * Sends the quiz purchase. Success goes to QuizResponseHandler code 4, and failure goes to
+     * RetryDialogListener, which receives both quizId and title.
      */
-    public void requestQuizStart(String param1, String courseId) {
+    public void requestQuizStart(String quizId, String title) {
 
-            Log.e("3636", param1);
+            Log.e("3636", quizId);
 
-            StringRequest request1 = new ApiPostRequest(this, new QuizResponseHandler(this, 4),
-                    new RetryDialogListener(this, param1, courseId), param1);
+            StringRequest request = new ApiPostRequest(this, new QuizResponseHandler(this, 4),
+                    new RetryDialogListener(this, quizId, title), quizId);
 
-            request1.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
 
-            Volley.newRequestQueue(getActivity()).add(request1);
+            Volley.newRequestQueue(getActivity()).add(request);
         }
         /**
          * The waiting text is made visible before queuing, so it shows while the request is in
@@ -214,8 +212,8 @@ public class quiz_jame extends Fragment {
      * read-permission flag lets the receiving app read the content URI. Any failure, including no
      * app able to view it, shows a message dialog instead.
      */
-    public void openFile(String filenamex) {
-        File file = new File(getActivity().getFilesDir(), filenamex);
+    public void openFile(String fileName) {
+        File file = new File(getActivity().getFilesDir(), fileName);
         try {
             Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -233,12 +231,12 @@ public class quiz_jame extends Fragment {
         }
     }
 
-    public void downloadFile(String URL, String filenamex) {
-        File file = getActivity().getFilesDir();
-        if (!file.exists()) file.mkdirs();
+    public void downloadFile(String url, String fileName) {
+        File dir = getActivity().getFilesDir();
+        if (!dir.exists()) dir.mkdirs();
         // A name without a '.' gives -1 here, and substring(-1) throws before any dialog appears.
-        int index = filenamex.lastIndexOf('.');
-        String extension = filenamex.substring(index);
+        int index = fileName.lastIndexOf('.');
+        String extension = fileName.substring(index);
 
         final MessageDialog msgDialog = new MessageDialog(getActivity(), 5);
         msgDialog.setTitle("در حال دانلود");
@@ -250,16 +248,16 @@ public class quiz_jame extends Fragment {
         }
         catch (Exception e){}
 
-        DownloadRequest newDown = RequestFactory.create(URL, file.getAbsolutePath(), filenamex);
-        newDown.tag = "download";
-        newDown.priority = 2;
+        DownloadRequest download = RequestFactory.create(url, dir.getAbsolutePath(), fileName);
+        download.tag = "download";
+        download.priority = 2;
 
-        final DownloadTask task = newDown.build();
-        // Progress updates go to the dialog. Completion is handled by DownloadResultListener,
+        final DownloadTask task = download.build();
+        // Progress updates go to the dialog. Completion is handled by DownloadCompleteListener,
         // which gets the file name and URL.
         task.progressListener = new DownloadProgressListener(msgDialog, 0);
 
-        task.start(new DownloadCompleteListener(this, msgDialog,  filenamex, URL, 13));
+        task.start(new DownloadCompleteListener(this, msgDialog,  fileName, url, 13));
 
     }
 }
