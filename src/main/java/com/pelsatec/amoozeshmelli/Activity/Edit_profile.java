@@ -88,7 +88,7 @@ public class Edit_profile extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_edit_profile);
-        sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
         dh = new DynamicHelper(this);
 
         Window window = getWindow();

@@ -134,7 +134,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
         dh = new DynamicHelper(this);
 
-        sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
         phone = sharedPreferences.getString("jjg873gsvsct94hhgwe243dect", "");
 
 

@@ -16,8 +16,6 @@ import com.pelsatec.amoozeshmelli.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import io.github.florent37.shapeofview.shapes.CircleView;
-
 
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.DrawableTintCallback;
@@ -58,13 +56,9 @@ public class SubjectsActivity extends AppCompatActivity {
         teacherView = findViewById(R.id.textView12);
         lessonView = findViewById(R.id.textView13);
         imageView = findViewById(R.id.imageView7);
-        CircleView imageParent = findViewById(R.id.circleView);
         subjectList = findViewById(R.id.subjectList);
 
-        int bgColor = getResources().getColor(R.color.edsbutton);
-        int bgColor2= getResources().getColor(R.color.edsbg);
         accentColor = getResources().getColor(R.color.accentLight);
-        int textColor = getResources().getColor(R.color.textColor);
         // Asterisks are stripped from the teacher name before it is displayed.
         teacherName= teacherName.replace("*","");
         teacherView.setText(teacherName);

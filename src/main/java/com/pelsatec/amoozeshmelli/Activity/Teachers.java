@@ -3,7 +3,6 @@ package com.pelsatec.amoozeshmelli.Activity;
 import locale.LocaleContextWrapper;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -19,8 +18,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.pelsatec.amoozeshmelli.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import io.github.florent37.shapeofview.shapes.CircleView;
 
 
 import app.telvoza.ui.ItemAdapter;
@@ -57,16 +54,13 @@ public class Teachers extends AppCompatActivity {
         setContentView(R.layout.activity_teachers);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         titleView = findViewById(R.id.textView10);
-        TextView desView = findViewById(R.id.textView11);
         imageView = findViewById(R.id.imageView5);
-        CircleView imageParent = findViewById(R.id.circleView2);
         placeholderList = findViewById(R.id.placeholderlst);
         teacherList = findViewById(R.id.teachersList);
         globalTeacherList  = findViewById(R.id.globalTeachersList);
         progressBar = findViewById(R.id.progress_tch);
         contentView = findViewById(R.id.teacherdetails);
 
-        SharedPreferences prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
         MessageDialog waitDialog = new MessageDialog(Teachers.this, 5);
         waitDialog.setTitleText("لطفا صبر کنید");
         waitDialog.setContentText("در حال دریافت اطلاعات...");

@@ -28,8 +28,6 @@ import com.skydoves.elasticviews.ElasticCardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import io.github.florent37.shapeofview.shapes.CircleView;
-
 import app.telvoza.ui.VideoBuyListener;
 import app.telvoza.ui.DialogClickListener;
 import app.telvoza.ui.WalletCheckListener;
@@ -97,7 +95,6 @@ public class videolist extends AppCompatActivity {
         sectionView = findViewById(R.id.lessonname);
         imageView = findViewById(R.id.jpeg);
 
-        CircleView circleView=findViewById(R.id.shape);
         recyclerView = findViewById(R.id.rv_list);
 
 

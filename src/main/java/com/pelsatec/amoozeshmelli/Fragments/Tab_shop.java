@@ -10,6 +10,7 @@ import netapi.RequestFactory;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -197,7 +198,7 @@ public class Tab_shop extends Fragment {
         //Creating the dialog and removing its background frame
         AlertDialog dialog = builder.create();
         // A transparent background leaves only the layout's own shape visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ElasticCardView payButton = view.findViewById(R.id.btnPay1);
         TextView titleView = view.findViewById(R.id.dialogTitle);

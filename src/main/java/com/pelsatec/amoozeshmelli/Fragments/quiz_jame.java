@@ -12,6 +12,7 @@ import netapi.RequestFactory;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class quiz_jame extends Fragment {
         builder.setView(dialogLayout);
 
         final AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ElasticCardView pyyButton = dialogLayout.findViewById(R.id.pyyButton);
         AutofitTextView param_msg = dialogLayout.findViewById(R.id.param_msg);
         TextView text_msg = dialogLayout.findViewById(R.id.text_msg);
