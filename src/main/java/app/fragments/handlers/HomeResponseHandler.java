@@ -264,7 +264,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 Log.e("user_lessons", s + "-");
                 main.loadingBar.setVisibility(8);
                 // The raw response is kept before parsing, so even an unparsable reply is stored.
-                Tab_home.pendingText = s;
+                Tab_home.lessonsJson = s;
 
                 try {
                     final JSONArray lessons = new JSONArray(new JSONObject(s).getString("data"));

@@ -44,9 +44,9 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                 title.setText("انتـــخاب درس");
                 dialogView.setLayoutParams(f.layoutParams);
                 try {
-                    // The lesson list is read from Tab_home.pendingText, whose "data" holds the
+                    // The lesson list is read from Tab_home.lessonsJson, whose "data" holds the
                     // array. If parsing fails, the dialog still opens, but with no adapter set.
-                    JSONObject root = new JSONObject(Tab_home.pendingText);
+                    JSONObject root = new JSONObject(Tab_home.lessonsJson);
                     JSONArray data = new JSONArray(root.getString("data"));
                     QuizAdapter adapter = new QuizAdapter(f, data, 0);
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));

@@ -188,21 +188,21 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     int indexOf = activity.questionList.indexOf(question.getString("id"));
                     if (indexOf >= 0) {
                         // The correct check runs first, so a correctly chosen option gets the
-                        // plain correct mark (visible, text in colorText). Only a chosen
-                        // option that is wrong gets the close icon and colorDefault. Any
+                        // plain correct mark (visible, text in rightColor). Only a chosen
+                        // option that is wrong gets the close icon and wrongColor. Any
                         // is_correct value other than "1" counts as not correct.
                         if (option1.getString("is_correct").equals("1")) {
                             reviewHolder.firstOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.firstOptionText.setTextColor(activity.colorText);
+                            reviewHolder.firstOptionText.setTextColor(activity.rightColor);
                         } else if (option1.getString("id").equals(activity.answerList.get(indexOf))) {
                             reviewHolder.firstOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.firstOptionMark.setBackgroundColor(activity.colorDefault);
-                            reviewHolder.firstOptionText.setTextColor(activity.colorDefault);
+                            reviewHolder.firstOptionMark.setBackgroundColor(activity.wrongColor);
+                            reviewHolder.firstOptionText.setTextColor(activity.wrongColor);
                             reviewHolder.firstOptionMark.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_close_24));
                         }
                     } else if (option1.getString("is_correct").equals("1")) {
                         reviewHolder.firstOptionMark.setVisibility(View.VISIBLE);
-                        reviewHolder.firstOptionText.setTextColor(activity.colorText);
+                        reviewHolder.firstOptionText.setTextColor(activity.rightColor);
                     }
                     // Options two to four repeat the same steps, each with its own text, image and
                     // mark views.
@@ -227,16 +227,16 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (indexOf >= 0) {
                         if (option2.getString("is_correct").equals("1")) {
                             reviewHolder.secondOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.secondOptionText.setTextColor(activity.colorText);
+                            reviewHolder.secondOptionText.setTextColor(activity.rightColor);
                         } else if (option2.getString("id").equals(activity.answerList.get(indexOf))) {
                             reviewHolder.secondOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.secondOptionMark.setBackgroundColor(activity.colorDefault);
+                            reviewHolder.secondOptionMark.setBackgroundColor(activity.wrongColor);
                             reviewHolder.secondOptionMark.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_close_24));
-                            reviewHolder.secondOptionText.setTextColor(activity.colorDefault);
+                            reviewHolder.secondOptionText.setTextColor(activity.wrongColor);
                         }
                     } else if (option2.getString("is_correct").equals("1")) {
                         reviewHolder.secondOptionMark.setVisibility(View.VISIBLE);
-                        reviewHolder.secondOptionText.setTextColor(activity.colorText);
+                        reviewHolder.secondOptionText.setTextColor(activity.rightColor);
                     }
                     JSONObject option3 = new JSONObject(options.getString(2));
                     if (option3.getString("title").equals("null")) {
@@ -259,16 +259,16 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (indexOf >= 0) {
                         if (option3.getString("is_correct").equals("1")) {
                             reviewHolder.thirdOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.thirdOptionText.setTextColor(activity.colorText);
+                            reviewHolder.thirdOptionText.setTextColor(activity.rightColor);
                         } else if (option3.getString("id").equals(activity.answerList.get(indexOf))) {
                             reviewHolder.thirdOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.thirdOptionMark.setBackgroundColor(activity.colorDefault);
+                            reviewHolder.thirdOptionMark.setBackgroundColor(activity.wrongColor);
                             reviewHolder.thirdOptionMark.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_close_24));
-                            reviewHolder.thirdOptionText.setTextColor(activity.colorDefault);
+                            reviewHolder.thirdOptionText.setTextColor(activity.wrongColor);
                         }
                     } else if (option3.getString("is_correct").equals("1")) {
                         reviewHolder.thirdOptionMark.setVisibility(View.VISIBLE);
-                        reviewHolder.thirdOptionText.setTextColor(activity.colorText);
+                        reviewHolder.thirdOptionText.setTextColor(activity.rightColor);
                     }
                     JSONObject option4 = new JSONObject(options.getString(3));
                     if (option4.getString("title").equals("null")) {
@@ -291,14 +291,14 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (indexOf >= 0) {
                         if (option4.getString("is_correct").equals("1")) {
                             reviewHolder.fourthOptionMark.setVisibility(View.VISIBLE);
-                            reviewHolder.fourthOptionText.setTextColor(activity.colorText);
+                            reviewHolder.fourthOptionText.setTextColor(activity.rightColor);
                             return;
                         } else {
                             if (option4.getString("id").equals(activity.answerList.get(indexOf))) {
                                 reviewHolder.fourthOptionMark.setVisibility(View.VISIBLE);
-                                reviewHolder.fourthOptionMark.setBackgroundColor(activity.colorDefault);
+                                reviewHolder.fourthOptionMark.setBackgroundColor(activity.wrongColor);
                                 reviewHolder.fourthOptionMark.setImageDrawable(activity.getDrawable(R.drawable.ic_baseline_close_24));
-                                reviewHolder.fourthOptionText.setTextColor(activity.colorDefault);
+                                reviewHolder.fourthOptionText.setTextColor(activity.wrongColor);
                                 return;
                             }
                             return;
@@ -306,7 +306,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     if (option4.getString("is_correct").equals("1")) {
                         reviewHolder.fourthOptionMark.setVisibility(View.VISIBLE);
-                        reviewHolder.fourthOptionText.setTextColor(activity.colorText);
+                        reviewHolder.fourthOptionText.setTextColor(activity.rightColor);
                         return;
                     }
                     return;
@@ -380,10 +380,10 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // A reused row first loses the mark and color of its earlier question.
                     pdfHolder.firstOptionMark.setVisibility(View.GONE);
                     firstOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
-                    // Only the correct option is marked, in colorText.
+                    // Only the correct option is marked, in rightColor.
                     if (option1.getString("is_correct").equals("1")) {
                         pdfHolder.firstOptionMark.setVisibility(View.VISIBLE);
-                        firstOptionText.setTextColor(activity.colorText);
+                        firstOptionText.setTextColor(activity.rightColor);
                     }
                     JSONObject option2 = new JSONObject(options.getString(1));
                     if (option2.getString("title").equals("null")) {
@@ -401,7 +401,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     secondOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option2.getString("is_correct").equals("1")) {
                         pdfHolder.secondOptionMark.setVisibility(View.VISIBLE);
-                        secondOptionText.setTextColor(activity.colorText);
+                        secondOptionText.setTextColor(activity.rightColor);
                     }
                     JSONObject option3 = new JSONObject(options.getString(2));
                     if (option3.getString("title").equals("null")) {
@@ -419,7 +419,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     thirdOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option3.getString("is_correct").equals("1")) {
                         pdfHolder.thirdOptionMark.setVisibility(View.VISIBLE);
-                        thirdOptionText.setTextColor(activity.colorText);
+                        thirdOptionText.setTextColor(activity.rightColor);
                     }
                     JSONObject option4 = new JSONObject(options.getString(3));
                     if (option4.getString("title").equals("null")) {
@@ -437,7 +437,7 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                     fourthOptionText.setTextColor(activity.getResources().getColor(R.color.textColor));
                     if (option4.getString("is_correct").equals("1")) {
                         pdfHolder.fourthOptionMark.setVisibility(View.VISIBLE);
-                        fourthOptionText.setTextColor(activity.colorText);
+                        fourthOptionText.setTextColor(activity.rightColor);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ import dialogs.MessageDialog;
  * Click handler for quiz_result.
  *
  *   0 = shows the help dialog for selecting questions for a PDF file.
- *   other = fetchResults().
+ *   other = requestPdf().
  */
 public final class QuizResultClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
 
     /**
      * Only mode 0 opens the PDF help dialog. Any other mode, including negative values, calls
-     * fetchResults().
+     * requestPdf().
      */
     @Override
     public void onClick(View view) {
@@ -42,7 +42,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                result.fetchResults();
+                result.requestPdf();
                 break;
         }
     }

@@ -47,19 +47,19 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 break;
             case 1:
                 dialog.dismiss();
-                result.fetchResults();
+                result.requestPdf();
                 break;
             case 2:
                 dialog.dismiss();
-                result.fetchResults();
+                result.requestPdf();
                 break;
             case 3:
                 dialog.dismiss();
-                result.fetchResults();
+                result.requestPdf();
                 break;
             case 8:
                 dialog.dismiss();
-                result.fetchAnswers();
+                result.sendAnswers();
                 break;
             case 9:
                 // This mode does not dismiss the dialog. It finishes the screen and opens the
@@ -69,7 +69,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 break;
             default:
                 dialog.dismiss();
-                result.fetchResults();
+                result.requestPdf();
                 break;
         }
     }
@@ -80,7 +80,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
         switch (mode) {
             default: {
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "pdf err");
-                result.database.handleLogoutError(error, result);
+                result.helper.handleLogoutError(error, result);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
@@ -97,7 +97,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                     result.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                result.database.handleLogoutError(error, result);
+                result.helper.handleLogoutError(error, result);
                 dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
                 dialog.f("عدم ارتباط با سرور");
                 dialog.e("ارتباط با سرور و اینترنت برقرار نیست");

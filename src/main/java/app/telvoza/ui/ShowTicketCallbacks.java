@@ -38,7 +38,7 @@ public final class ShowTicketCallbacks
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("tickets_er", error + "-");
-        activity.database.handleLogoutError(error, activity);
+        activity.helper.handleLogoutError(error, activity);
         activity.emptyText.setVisibility(View.VISIBLE);
         activity.emptyText.setText("تلاش مجدد");
     }
@@ -51,12 +51,12 @@ public final class ShowTicketCallbacks
             // "status" arrives as a JSON object encoded in a string, so it is parsed a second
             // time. Its name, color and open flag drive the status badge and the reply area.
             JSONObject status = new JSONObject(data.getString("status"));
-            activity.nameText.setText(data.getString("title"));
-            activity.subjectText.setText(data.getString("text"));
+            activity.titleText.setText(data.getString("title"));
+            activity.messageText.setText(data.getString("text"));
             activity.ticketIdText.setText("شماره تیکت:" + data.getString("id") + "        " + data.getString("subject"));
             activity.statusText.setText(status.getString("name"));
-            // departmentText receives the last update time.
-            activity.departmentText.setText(data.getString("last_update_at"));
+            // lastUpdateText receives the last update time.
+            activity.lastUpdateText.setText(data.getString("last_update_at"));
             // An unparsable or empty color is not applied; the rest of the ticket still shows.
             try {
                 activity.statusText.setBackgroundColor(
@@ -66,10 +66,10 @@ public final class ShowTicketCallbacks
             }
 
             // "files" is also a JSON array sent as a string. An empty string skips this block and
-            // leaves replyLayout as it was. Otherwise the layout is cleared and each entry becomes
+            // leaves ticketFilesLayout as it was. Otherwise the layout is cleared and each entry becomes
             // an underlined link numbered from 1.
             if (!data.getString("files").isEmpty()) {
-                activity.replyLayout.removeAllViews();
+                activity.ticketFilesLayout.removeAllViews();
                 JSONArray files = new JSONArray(data.getString("files"));
                 for (int i = 0; i < files.length(); i++) {
                     JSONObject file = new JSONObject(files.getString(i));
@@ -79,14 +79,14 @@ public final class ShowTicketCallbacks
                     fileLink.setPaintFlags(fileLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     fileLink.setTypeface(activity.typeface);
                     fileLink.setOnClickListener(new ActionClickListener(activity, 8, file));
-                    activity.replyLayout.addView(fileLink);
+                    activity.ticketFilesLayout.addView(fileLink);
                 }
             }
             // Only open == 1 allows attaching files. Any other value hides the attachment layout.
             if (status.getInt("open") == 1) {
-                activity.attachmentLayout.setVisibility(View.VISIBLE);
+                activity.replyBox.setVisibility(View.VISIBLE);
             } else {
-                activity.attachmentLayout.setVisibility(View.GONE);
+                activity.replyBox.setVisibility(View.GONE);
             }
             activity.showTicketList(data.getString("ticket_answers"));
 

@@ -29,7 +29,7 @@ public final class TicketsCallbacks implements Response.Listener<String>, Respon
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        ticketsActivity.database.handleLogoutError(error, ticketsActivity);
+        ticketsActivity.helper.handleLogoutError(error, ticketsActivity);
         ticketsActivity.statusText.setText("تلاش مجدد");
     }
 

@@ -45,8 +45,8 @@ public class QuizResultTest extends ServerTest {
         assertEquals(7, result.resultList.getChildCount());
         TextView right = result.resultList.getChildAt(1).findViewById(R.id.service_type_selected_title);
         TextView chosen = result.resultList.getChildAt(1).findViewById(R.id.client_service_name_selected);
-        assertEquals(result.colorText, right.getCurrentTextColor());
-        assertEquals(result.colorDefault, chosen.getCurrentTextColor());
+        assertEquals(result.rightColor, right.getCurrentTextColor());
+        assertEquals(result.wrongColor, chosen.getCurrentTextColor());
 
         clickDialog("فایل PDF");
         await(() -> dialogText().contains("باز کردن فایل"));

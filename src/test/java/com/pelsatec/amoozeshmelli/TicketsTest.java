@@ -39,8 +39,8 @@ public class TicketsTest extends ServerTest {
         row.performClick();
 
         show_ticket ticket = Robolectric.buildActivity(show_ticket.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        await(() -> ticket.nameText.getText().toString().equals("پخش ویدیو"));
-        assertEquals("ویدیو پخش نمی شود", ticket.subjectText.getText().toString());
+        await(() -> ticket.titleText.getText().toString().equals("پخش ویدیو"));
+        assertEquals("ویدیو پخش نمی شود", ticket.messageText.getText().toString());
 
         File picked = new File(ticket.getCacheDir(), "screen.png");
         Files.write(picked.toPath(), new byte[] {1, 2, 3});
@@ -66,7 +66,7 @@ public class TicketsTest extends ServerTest {
         openHome();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), show_ticket.class).putExtra("ticket_id", id);
         show_ticket ticket = Robolectric.buildActivity(show_ticket.class, open).setup().get();
-        await(() -> ticket.nameText.getText().toString().equals("پرداخت"));
+        await(() -> ticket.titleText.getText().toString().equals("پرداخت"));
         ticket.replyInput.setText("نه");
         ticket.sendButton.performClick();
         assertEquals("لطفا متن تیکت را بنویسید", ShadowToast.getTextOfLatestToast());
@@ -87,7 +87,7 @@ public class TicketsTest extends ServerTest {
         list.ticketList.getChildAt(0).performClick();
 
         show_ticket ticket = Robolectric.buildActivity(show_ticket.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        await(() -> ticket.nameText.getText().toString().equals("آزمون فصل دو"));
+        await(() -> ticket.titleText.getText().toString().equals("آزمون فصل دو"));
         assertEquals("در انتظار پاسخ", ticket.statusText.getText().toString());
         assertTrue(ticket.sendButton.hasOnClickListeners());
 

@@ -56,9 +56,9 @@ public class quiz_result extends AppCompatActivity {
     public ArrayList<String> questionList, answerList;
     public ArrayList<Integer> selectedQuestions = new ArrayList<>();
     public JSONArray resultsArray;
-    public int colorText, colorDefault;
+    public int rightColor, wrongColor;
     public MessageDialog progressDialog;
-    public DynamicHelper database;
+    public DynamicHelper helper;
     public RecyclerView resultList;
     public View pdfButton, sendButton;
 
@@ -71,7 +71,7 @@ public class quiz_result extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_result);
-        database = new DynamicHelper(this);
+        helper = new DynamicHelper(this);
 
         Bundle extras = getIntent().getExtras();
         lessonName = extras.getString("lesson_name");
@@ -87,8 +87,8 @@ public class quiz_result extends AppCompatActivity {
         questionList = new ArrayList<>(Arrays.asList(questions.split(",")));
         answerList = new ArrayList<>(Arrays.asList(answers.split(",")));
 
-        colorText = getResources().getColor(R.color.success_color);
-        colorDefault = getResources().getColor(R.color.danger_color);
+        rightColor = getResources().getColor(R.color.success_color);
+        wrongColor = getResources().getColor(R.color.danger_color);
 
         progressDialog = new MessageDialog(this, 5);
         progressDialog.setTitleText("لطفا صبر کنید");
@@ -111,7 +111,7 @@ public class quiz_result extends AppCompatActivity {
         sendButton.setOnClickListener(new QuizResultClickListener(this, 1));
         sendButton.setVisibility(View.GONE);
 
-        fetchAnswers();
+        sendAnswers();
     }
 
     /** Switches the list to question selection for a PDF file. */
@@ -123,7 +123,7 @@ public class quiz_result extends AppCompatActivity {
     }
 
     /** Sends the user's answers for correction; ResultActionHandler 4 shows the scores. */
-    public final void fetchAnswers() {
+    public final void sendAnswers() {
         progressDialog.show();
         QuizRequest request = new QuizRequest(this, new ResultActionHandler(this, 4), new ResultActionHandler(this, 5));
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
@@ -131,7 +131,7 @@ public class quiz_result extends AppCompatActivity {
     }
 
     /** Requests the PDF file of the selected questions. */
-    public final void fetchResults() {
+    public final void requestPdf() {
         progressDialog.show();
         QuizRequest request = new QuizRequest(this, new ResultActionHandler(this, 6), new ResultActionHandler(this, 7), (byte) 0);
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));

@@ -57,15 +57,15 @@ import com.android.volley.toolbox.Volley;
 public class show_ticket extends AppCompatActivity {
 
     public String ticketId;
-    public TextView nameText, subjectText, ticketIdText, statusText, departmentText, emptyText;
-    public LinearLayout replyLayout, attachmentLayout, attachmentButtonLayout, fileListLayout;
+    public TextView titleText, messageText, ticketIdText, statusText, lastUpdateText, emptyText;
+    public LinearLayout ticketFilesLayout, replyBox, attachmentButtonLayout, fileListLayout;
     public RecyclerView answerList;
     public EditText replyInput;
     public ElasticButton sendButton;
     public ArrayList<File> fileList;
     public Typeface typeface;
     public ActivityResultLauncher<Intent> launcher;
-    public DynamicHelper database;
+    public DynamicHelper helper;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -76,20 +76,20 @@ public class show_ticket extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_ticket);
-        database = new DynamicHelper(this);
+        helper = new DynamicHelper(this);
         ticketId = getIntent().getStringExtra("ticket_id");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
         fileList = new ArrayList<>();
 
-        nameText = findViewById(R.id.ticket_name);
-        subjectText = findViewById(R.id.ticket_text);
+        titleText = findViewById(R.id.ticket_name);
+        messageText = findViewById(R.id.ticket_text);
         ticketIdText = findViewById(R.id.ticket_id_text);
         statusText = findViewById(R.id.ticket_status);
-        departmentText = findViewById(R.id.ticket_last_update);
+        lastUpdateText = findViewById(R.id.ticket_last_update);
         emptyText = findViewById(R.id.ticket_empty_text);
-        replyLayout = findViewById(R.id.ticket_files);
+        ticketFilesLayout = findViewById(R.id.ticket_files);
         answerList = findViewById(R.id.ticket_answers);
-        attachmentLayout = findViewById(R.id.ticket_reply_box);
+        replyBox = findViewById(R.id.ticket_reply_box);
         replyInput = findViewById(R.id.ticket_reply_input);
         attachmentButtonLayout = findViewById(R.id.ticket_attach_button);
         fileListLayout = findViewById(R.id.ticket_attachments);

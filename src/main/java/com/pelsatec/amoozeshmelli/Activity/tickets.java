@@ -36,7 +36,7 @@ public class tickets extends AppCompatActivity {
     public RecyclerView ticketList;
     public TextView statusText;
     public ImageView emptyImage;
-    public DynamicHelper database;
+    public DynamicHelper helper;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -47,7 +47,7 @@ public class tickets extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tickets);
-        database = new DynamicHelper(this);
+        helper = new DynamicHelper(this);
         ticketList = findViewById(R.id.ticket_list);
         statusText = findViewById(R.id.tickets_status_text);
         emptyImage = findViewById(R.id.tickets_empty_image);

@@ -103,7 +103,7 @@ public class Tab_home extends Fragment {
     };
 
 
-    public static String pendingText = "";
+    public static String lessonsJson = "";
 
     /** Advances the slider; HomeResponseHandler starts it when the sliders arrive. */
     public Timer sliderTimer;
