@@ -9,7 +9,7 @@ import app.telvoza.ui.ItemAdapter;
 import app.callback.ResultCallback;
 
 /**
- * Tints a loaded drawable with the colour found at this row's position in iconResIds.
+ * Tints a loaded drawable with the colour found at this row's position in lessonColors.
  */
 public final class ColorFilterCallback implements ResultCallback {
     public final ItemAdapter adapter;
@@ -27,6 +27,6 @@ public final class ColorFilterCallback implements ResultCallback {
         // The result must be a Drawable; any other object fails the cast.
         drawable = (Drawable) obj;
         // SRC_IN keeps the drawable's shape and replaces its colours with the tint.
-        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).getResources().getColor(((Tab_home) jsonListAdapter.host).iconResIds[position]), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).getResources().getColor(((Tab_home) jsonListAdapter.host).lessonColors[position]), PorterDuff.Mode.SRC_IN);
     }
 }

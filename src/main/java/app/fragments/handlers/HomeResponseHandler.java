@@ -165,8 +165,8 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                         edit.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", unreadNotif);
                         // Any count other than "0" bounces the icon: 1000 ms per bounce, repeated
                         // 300 times. This only happens if the profile tab has created the icon.
-                        if (!unreadNotif.equals("0") && Tab_profile.photoLayout != null) {
-                            Tab_profile.animationString = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(Tab_profile.photoLayout);
+                        if (!unreadNotif.equals("0") && Tab_profile.eventsLayout != null) {
+                            Tab_profile.animationString = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(Tab_profile.eventsLayout);
                         }
                     }
                     final String isAdmin = profile.optString("is_admin", "");

@@ -40,9 +40,9 @@ public final class TeacherClickListener implements View.OnClickListener {
             intent.putExtra("title", json.getString("title"));
             intent.putExtra("imgurl", json.getString("url"));
             intent.putExtra("teachers", json.getString("teachers"));
-            // position must be a valid index into iconResIds, or this throws before the activity
+            // position must be a valid index into lessonColors, or this throws before the activity
             // starts.
-            intent.putExtra("color", home.iconResIds[i]);
+            intent.putExtra("color", home.lessonColors[i]);
             home.startActivity(intent);
         } catch (JSONException e) {
             Log.e("Ccccc", e + "-");

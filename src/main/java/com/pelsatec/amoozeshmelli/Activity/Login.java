@@ -399,7 +399,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
             timerAuth.cancel();
         }
         timerAuth = new Timer();
-        ReVerify.setAlpha((float) 0.3);
+        ReVerify.setAlpha(0.3f);
         timerAuthCount = 60;
         // java.util.Timer runs the task on its own background thread, so the task must post any
         // view changes to the main thread.

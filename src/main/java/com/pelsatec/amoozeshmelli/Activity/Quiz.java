@@ -213,8 +213,8 @@ public class Quiz extends AppCompatActivity {
         int answered = selectedAnswers.size();
         // questionCount must parse as an integer, and "null" throws NumberFormatException here.
         // For example, count "20" with 3 answers shows 3 answered and 17 remaining.
-        int remained = Integer.parseInt(questionCount) - selectedAnswers.size();
+        int remaining = Integer.parseInt(questionCount) - selectedAnswers.size();
         counterView.setText("سوالات پاسخ داده شده: " + answered + "\n" +
-                "سوالات باقی مانده: " + remained);
+                "سوالات باقی مانده: " + remaining);
     }
 }

@@ -56,10 +56,10 @@ public class Tab_home extends Fragment {
 
     public static ImageView profileImage;
     /**
-     * Eight resource ids repeated five times, giving 40 entries. iconResIds[i] equals iconResIds[i
+     * Eight resource ids repeated five times, giving 40 entries. lessonColors[i] equals lessonColors[i
      * % 8], and any index of 40 or more is out of bounds.
      */
-    public final int[] iconResIds = {
+    public final int[] lessonColors = {
             R.color.palette_blue,
             R.color.palette_green,
             R.color.palette_purple,

@@ -41,8 +41,8 @@ public class Tab_profile extends Fragment {
      * newest view's widgets.
      */
     public static TextView nameText, phoneNumberText, cityText, gradeText, walletText, giftWalletText;
-    public static ElasticLayout editProfileLayout, photoLayout, walletLayout, ordersLayout, settingsLayout, aboutLayout;
-    public static ElasticLayout logoutLayout, favoritesLayout, historyLayout, exitLayout;
+    public static ElasticLayout chargeWalletLayout, eventsLayout, profileEditLayout, filesLayout, courseInfoLayout, sessionsLayout;
+    public static ElasticLayout symbolsLayout, termsLayout, aboutUsLayout, signOutLayout;
     public static YoYo.YoYoString animationString;
 
     @Override
@@ -60,16 +60,16 @@ public class Tab_profile extends Fragment {
         giftWalletText = this.rootView.findViewById(R.id.debtText);
 
 
-        editProfileLayout = this.rootView.findViewById(R.id.editProfileLayout);
-        photoLayout = this.rootView.findViewById(R.id.photoLayout);
-        walletLayout = this.rootView.findViewById(R.id.walletLayout);
-        ordersLayout = this.rootView.findViewById(R.id.ordersLayout);
-        settingsLayout = this.rootView.findViewById(R.id.settingsLayout);
-        aboutLayout = this.rootView.findViewById(R.id.aboutLayout);
-        logoutLayout = this.rootView.findViewById(R.id.logoutLayout);
-        favoritesLayout = this.rootView.findViewById(R.id.favoritesLayout);
-        historyLayout = this.rootView.findViewById(R.id.historyLayout);
-        exitLayout = this.rootView.findViewById(R.id.exitLayout);
+        chargeWalletLayout = this.rootView.findViewById(R.id.editProfileLayout);
+        eventsLayout = this.rootView.findViewById(R.id.photoLayout);
+        profileEditLayout = this.rootView.findViewById(R.id.walletLayout);
+        filesLayout = this.rootView.findViewById(R.id.ordersLayout);
+        courseInfoLayout = this.rootView.findViewById(R.id.settingsLayout);
+        sessionsLayout = this.rootView.findViewById(R.id.aboutLayout);
+        symbolsLayout = this.rootView.findViewById(R.id.logoutLayout);
+        termsLayout = this.rootView.findViewById(R.id.favoritesLayout);
+        aboutUsLayout = this.rootView.findViewById(R.id.historyLayout);
+        signOutLayout = this.rootView.findViewById(R.id.exitLayout);
 
         // This uses the same image URL and prefs key as Tab_home, with its own size passed to override().
         RequestBuilder options = Glide.with(getActivity())
@@ -103,18 +103,18 @@ public class Tab_profile extends Fragment {
         // Only a success listener is attached. ProfileUpdater receives this fragment.
         requestBuilder.build().addOnSuccessListener(new ProfileUpdater(this));
 
-        editProfileLayout.setOnClickListener(new MultiActionClickListener(9, this));
-        // ProfileMenuClickListener modes 0 to 7 pick the menu action. Edit uses
-        // MultiActionClickListener(9), and the photo item uses EventsClickListener.
-        walletLayout.setOnClickListener(new ProfileMenuClickListener(this, 0));
-        ordersLayout.setOnClickListener(new ProfileMenuClickListener(this, 1));
-        settingsLayout.setOnClickListener(new ProfileMenuClickListener(this, 2));
-        logoutLayout.setOnClickListener(new ProfileMenuClickListener(this, 3));
-        aboutLayout.setOnClickListener(new ProfileMenuClickListener(this, 4));
-        photoLayout.setOnClickListener(new EventsClickListener(this));
-        favoritesLayout.setOnClickListener(new ProfileMenuClickListener(this, 5));
-        historyLayout.setOnClickListener(new ProfileMenuClickListener(this, 6));
-        exitLayout.setOnClickListener(new ProfileMenuClickListener(this, 7));
+        chargeWalletLayout.setOnClickListener(new MultiActionClickListener(9, this));
+        // ProfileMenuClickListener modes 0 to 7 pick the menu action. The wallet charge item uses
+        // MultiActionClickListener(9), and the notifications item uses EventsClickListener.
+        profileEditLayout.setOnClickListener(new ProfileMenuClickListener(this, 0));
+        filesLayout.setOnClickListener(new ProfileMenuClickListener(this, 1));
+        courseInfoLayout.setOnClickListener(new ProfileMenuClickListener(this, 2));
+        symbolsLayout.setOnClickListener(new ProfileMenuClickListener(this, 3));
+        sessionsLayout.setOnClickListener(new ProfileMenuClickListener(this, 4));
+        eventsLayout.setOnClickListener(new EventsClickListener(this));
+        termsLayout.setOnClickListener(new ProfileMenuClickListener(this, 5));
+        aboutUsLayout.setOnClickListener(new ProfileMenuClickListener(this, 6));
+        signOutLayout.setOnClickListener(new ProfileMenuClickListener(this, 7));
 
         return this.rootView;
     }
