@@ -5,6 +5,7 @@ import com.pelsatec.amoozeshmelli.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -110,8 +111,8 @@ import org.json.JSONObject;
                     }
                     builder.setView(pickerView);
                     newticket.alertDialog = builder.create();
-                    // Color 0 makes the window background fully transparent.
-                    newticket.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // The window background is made fully transparent.
+                    newticket.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     newticket.alertDialog.show();
                     return;
                 case 4:
@@ -210,7 +211,7 @@ import org.json.JSONObject;
                             return;
                         }
                     } catch (Exception unused) {
-                        Toast.makeText(quiz_jame.getActivity(), "خطا در باز کردن صفحه", 1).show();
+                        Toast.makeText(quiz_jame.getActivity(), "خطا در باز کردن صفحه", Toast.LENGTH_LONG).show();
                         return;
                     }
                 case 13:

@@ -55,7 +55,7 @@ public final class EditProfileCallback implements Response.Listener<String>, Res
         this.activity.dh.handleLogoutError(error, this.activity);
         // The toast uses the application context so it still shows after finish() closes the
         // screen.
-        Toast.makeText(this.activity.getApplicationContext(), "خطا در دریافت اطلاعات", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "خطا در دریافت اطلاعات", Toast.LENGTH_LONG).show();
         this.activity.finish();
         PrefsTokenBuilder.logError(error, new StringBuilder(), "-", PrefsTokenBuilder.concat(new StringBuilder(), this.key, "-er"));
     }

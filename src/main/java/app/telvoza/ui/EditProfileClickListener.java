@@ -3,6 +3,7 @@ package app.telvoza.ui;
 import com.pelsatec.amoozeshmelli.R;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -84,13 +85,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             builder.method = 3;
                             builder.build().enqueue(new TypedDelegate(22, activity));
                         } else {
-                            Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", 1).show();
+                            Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
                         }
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), "\u0645\u0642\u062f\u0627\u0631 \u0646\u0627\u0645 \u06a9\u0627\u0645\u0644 \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
+                        Toast.makeText(activity.getApplicationContext(), "\u0645\u0642\u062f\u0627\u0631 \u0646\u0627\u0645 \u06a9\u0627\u0645\u0644 \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0645\u0627\u0633 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u0634\u0645\u0627\u0631\u0647 \u062a\u0645\u0627\u0633 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 1:
@@ -114,9 +115,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 cityBuilder.setView(cityPicker);
                 // Stored on the activity, replacing any earlier dialog reference.
                 activity.dialog = cityBuilder.create();
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // The window background is fully transparent, so only the inflated layout's own
                 // background shows.
-                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.dialog.show();
                 break;
             case 2:
@@ -137,7 +138,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 gradeBuilder.setView(gradePicker);
                 activity.dialog = gradeBuilder.create();
-                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 activity.dialog.show();
                 break;
             default:

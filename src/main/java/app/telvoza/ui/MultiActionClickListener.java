@@ -5,6 +5,7 @@ import com.pelsatec.amoozeshmelli.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -112,8 +113,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
         View dialogView = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_charge_wallet, null);
         builder.setView(dialogView);
         Dialog dialog = builder.create();
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window background is fully transparent, so only the inflated layout is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ElasticCardView submitCard = (ElasticCardView) dialogView.findViewById(R.id.charge_submit);
         ElasticCardView presetCard1 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset1);
         ElasticCardView presetCard2 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset2);

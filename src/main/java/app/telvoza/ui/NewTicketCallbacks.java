@@ -26,7 +26,7 @@ import tasks.SliderRunnable;
 import app.auth.DynamicHelper;
 
 /**
- * One object serves several callback interfaces. Mode picks the branch in h and in a.
+ * One object serves several callback interfaces. Mode picks the branch in onResponse and in onErrorResponse.
  */
 public final class NewTicketCallbacks implements Response.Listener<String>, ActivityResultCallback<ActivityResult>, Response.ErrorListener {
     public final int mode;

@@ -3,6 +3,7 @@ package app.telvoza.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.PlaybackParams;
 import android.util.Log;
@@ -65,9 +66,9 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 View sendView = owner.getLayoutInflater().inflate(R.layout.dialog_send_comment, null);
                 sendBuilder.setView(sendView);
                 Dialog sendDialog = sendBuilder.create();
-                // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                // The window background is fully transparent, so only the inflated layout's own
                 // background shows. The window is only available after create().
-                sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ElasticCardView btnSend = sendView.findViewById(R.id.comment_send);
                 TextView txtSendTitle = (AutofitTextView) sendView.findViewById(R.id.comment_title);
                 EditText edtText = sendView.findViewById(R.id.comment_text);
@@ -133,7 +134,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 View layout = owner.getLayoutInflater().inflate(R.layout.dialog_payment, null);
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 ElasticCardView btnPay = layout.findViewById(R.id.btnPay);
                 AutofitTextView txtTitle = layout.findViewById(R.id.txtTitle);
@@ -323,7 +324,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 // This replaces owner.dialog, the same field the speed modes dismiss.
                 owner.dialog = qualityBuilder.create();
                 owner.dialog.getWindow().setBackgroundDrawable(
-                        new ColorDrawable(0));
+                        new ColorDrawable(Color.TRANSPARENT));
                 owner.dialog.show();
                 return;
 
@@ -382,7 +383,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
                 speed25v.setOnClickListener(new PartScreenClickListener(owner, 14));
                 speed30v.setOnClickListener(new PartScreenClickListener(owner, 15));
                 owner.dialog.getWindow().setBackgroundDrawable(
-                        new ColorDrawable(0));
+                        new ColorDrawable(Color.TRANSPARENT));
                 owner.dialog.show();
         }
     }

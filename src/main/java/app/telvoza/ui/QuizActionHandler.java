@@ -27,9 +27,9 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
     public final Quiz quiz;
 
     /**
-     * The mode picks the branch of every callback. In h, 0 handles the quiz's question list and
+     * The mode picks the branch of every callback. In onResponse, 0 handles the quiz's question list and
      * any other mode a generated quiz. In d, 1 opens the result screen and any other mode reloads
-     * the questions. In a, 2 retries through mode 6 and any other mode through mode 5.
+     * the questions. In onErrorResponse, 2 retries through mode 6 and any other mode through mode 5.
      */
     public QuizActionHandler(Quiz quiz, int mode) {
         this.mode = mode;
@@ -166,7 +166,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                 break;
             case 5:
                 dialog.dismiss();
-                // Mode 5 is the retry set by a() after a failed request; the default branch
+                // Mode 5 is the retry set by onErrorResponse() after a failed request; the default branch
                 // handles mode 6 the same way.
                 quiz.loadQuestions();
                 break;

@@ -82,18 +82,18 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
                         if (refresh) {
                             sessions.helper.handleSuccess(sessions);
                         } else {
-                            Toast.makeText(sessions.getApplicationContext(), "دستگاه مورد نظر با موفقیت حذف شد", 1).show();
+                            Toast.makeText(sessions.getApplicationContext(), "دستگاه مورد نظر با موفقیت حذف شد", Toast.LENGTH_LONG).show();
                             // Reloads with refresh false, which keeps the current adapter.
                             sessions.loadActiveDevices(false);
                         }
                     } else {
-                        Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", 1).show();
+                        Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (JSONException e2) {
                     // A malformed removal response counts as a failed removal.
                     e2.printStackTrace();
-                    Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", 1).show();
+                    Toast.makeText(sessions.getApplicationContext(), "خطا در حذف دستگاه", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

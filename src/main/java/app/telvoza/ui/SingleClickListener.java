@@ -1,5 +1,7 @@
 package app.telvoza.ui;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,14 +25,13 @@ public final class SingleClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (mode) {
             case 0:
-                // Configuration orientation 2 is landscape and 1 is portrait; requesting 1 or 0
-                // asks for fixed portrait or landscape, so each tap flips it. Any other
-                // orientation value changes nothing.
-                if (activity.getResources().getConfiguration().orientation == 2) {
-                    activity.setRequestedOrientation(1);
+                // Requesting the fixed orientation opposite to the current one flips it on each
+                // tap. Any other orientation value changes nothing.
+                if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     return;
-                } else if (activity.getResources().getConfiguration().orientation == 1) {
-                    activity.setRequestedOrientation(0);
+                } else if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     return;
                 }
                 return;
@@ -54,8 +55,7 @@ public final class SingleClickListener implements View.OnClickListener {
                     messageDialog.cancelClickListener = new TypedDelegate(23, this);
                     messageDialog.show();
                 } else if (activity.selectedOption == 2) {
-                    // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), "لطفا یک گزینه را انتخاب نمایید", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "لطفا یک گزینه را انتخاب نمایید", Toast.LENGTH_LONG).show();
                 } else if (activity.selectedOption == 1) {
                     MessageDialog messageDialog2 = new MessageDialog(activity, 2);
                     messageDialog2.setTitleText("پاسخ صحیح");

@@ -64,9 +64,9 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
             ((HashMap) builder.h).put("text", new a1.b_2(message));
             String title = fragment.titleInput.getText().toString();
             ((HashMap) builder.h).put("title", new a1.b_2(title));
-            String subject_id = fragment.selectedSubjectId;
-            ((HashMap) builder.h).put("ticket_subject_id", new a1.b_2(subject_id));
-            // Uses the same Authorization and Package_name headers as ApiPostRequest.g.
+            String subjectId = fragment.selectedSubjectId;
+            ((HashMap) builder.h).put("ticket_subject_id", new a1.b_2(subjectId));
+            // Uses the same Authorization and Package_name headers as ApiPostRequest.getHeaders.
             StringBuilder sb = new StringBuilder("Bearer ");
             String token = PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
             builder.a("Authorization", token);
