@@ -190,18 +190,18 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 for (int i = 0; i < files.length(); i++) {
                     String fileRaw = files.getString(i);
-                    JSONObject filee = new JSONObject(fileRaw);
+                    JSONObject file = new JSONObject(fileRaw);
 
-                    TextView fileview = new TextView(act);
+                    TextView fileLink = new TextView(act);
                     // Attachment labels are numbered from 1, so the third file is labelled with 3.
-                    fileview.setText("\u0641\u0627\u06cc\u0644 \u0636\u0645\u06cc\u0645\u0647 " + (i + 1));
-                    fileview.setTextColor(act.getResources().getColor(R.color.link_blue));
-                    fileview.setPaintFlags(fileview.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                    fileview.setTypeface(act.typeface);
+                    fileLink.setText("\u0641\u0627\u06cc\u0644 \u0636\u0645\u06cc\u0645\u0647 " + (i + 1));
+                    fileLink.setTextColor(act.getResources().getColor(R.color.link_blue));
+                    fileLink.setPaintFlags(fileLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    fileLink.setTypeface(act.typeface);
                     // Each attachment view gets its own listener that carries only that file's
                     // object.
-                    fileview.setOnClickListener(new ActionClickListener(this, 9, filee));
-                    h.fileList.addView(fileview);
+                    fileLink.setOnClickListener(new ActionClickListener(this, 9, file));
+                    h.fileList.addView(fileLink);
                 }
             }
 
@@ -836,43 +836,43 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (this.viewType) {
             case 0: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_question, viewGroup, false);
-                QuizQuestionViewHolder viewHolder = new QuizQuestionViewHolder(view);
-                viewHolder.questionText = (TextView) view.findViewById(R.id.q_question);
-                viewHolder.questionImage = (ImageView) view.findViewById(R.id.q_question_image);
-                viewHolder.numberText = (TextView) view.findViewById(R.id.q_number);
-                viewHolder.lessonText = (TextView) view.findViewById(R.id.q_lesson);
-                viewHolder.optionA = (RadioButton) view.findViewById(R.id.q_radio_a);
-                viewHolder.optionALayout = (LinearLayout) view.findViewById(R.id.q_option_a);
-                viewHolder.optionAText = (TextView) view.findViewById(R.id.q_text_a);
-                viewHolder.optionAImage = (ImageView) view.findViewById(R.id.q_image_a);
-                viewHolder.optionB = (RadioButton) view.findViewById(R.id.q_radio_b);
-                viewHolder.optionBLayout = (LinearLayout) view.findViewById(R.id.q_option_b);
-                viewHolder.optionBText = (TextView) view.findViewById(R.id.q_text_b);
-                viewHolder.optionBImage = (ImageView) view.findViewById(R.id.q_image_b);
-                viewHolder.optionC = (RadioButton) view.findViewById(R.id.q_radio_c);
-                viewHolder.optionCLayout = (LinearLayout) view.findViewById(R.id.q_option_c);
-                viewHolder.optionCText = (TextView) view.findViewById(R.id.q_text_c);
-                viewHolder.optionCImage = (ImageView) view.findViewById(R.id.q_image_c);
-                viewHolder.optionD = (RadioButton) view.findViewById(R.id.q_radio_d);
-                viewHolder.optionDLayout = (LinearLayout) view.findViewById(R.id.q_option_d);
-                viewHolder.optionDText = (TextView) view.findViewById(R.id.q_text_d);
-                viewHolder.optionDImage = (ImageView) view.findViewById(R.id.q_image_d);
-                return viewHolder;
+                QuizQuestionViewHolder holder = new QuizQuestionViewHolder(view);
+                holder.questionText = (TextView) view.findViewById(R.id.q_question);
+                holder.questionImage = (ImageView) view.findViewById(R.id.q_question_image);
+                holder.numberText = (TextView) view.findViewById(R.id.q_number);
+                holder.lessonText = (TextView) view.findViewById(R.id.q_lesson);
+                holder.optionA = (RadioButton) view.findViewById(R.id.q_radio_a);
+                holder.optionALayout = (LinearLayout) view.findViewById(R.id.q_option_a);
+                holder.optionAText = (TextView) view.findViewById(R.id.q_text_a);
+                holder.optionAImage = (ImageView) view.findViewById(R.id.q_image_a);
+                holder.optionB = (RadioButton) view.findViewById(R.id.q_radio_b);
+                holder.optionBLayout = (LinearLayout) view.findViewById(R.id.q_option_b);
+                holder.optionBText = (TextView) view.findViewById(R.id.q_text_b);
+                holder.optionBImage = (ImageView) view.findViewById(R.id.q_image_b);
+                holder.optionC = (RadioButton) view.findViewById(R.id.q_radio_c);
+                holder.optionCLayout = (LinearLayout) view.findViewById(R.id.q_option_c);
+                holder.optionCText = (TextView) view.findViewById(R.id.q_text_c);
+                holder.optionCImage = (ImageView) view.findViewById(R.id.q_image_c);
+                holder.optionD = (RadioButton) view.findViewById(R.id.q_radio_d);
+                holder.optionDLayout = (LinearLayout) view.findViewById(R.id.q_option_d);
+                holder.optionDText = (TextView) view.findViewById(R.id.q_text_d);
+                holder.optionDImage = (ImageView) view.findViewById(R.id.q_image_d);
+                return holder;
             }
             case 1: {
                 // Types 1 and 8 use the same layout and view ids, but each fills different holder
                 // fields.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
-                SubjectVideoViewHolder viewHolder2 = new SubjectVideoViewHolder(view);
-                viewHolder2.mTitle = (AutofitTextView) view.findViewById(R.id.lesson_title);
-                viewHolder2.mDes = (TextView) view.findViewById(R.id.lesson_des);
-                viewHolder2.mImg = (ImageView) view.findViewById(R.id.lesson_icon);
-                viewHolder2.mClock = (TextView) view.findViewById(R.id.lesson_price);
+                SubjectVideoViewHolder holder = new SubjectVideoViewHolder(view);
+                holder.mTitle = (AutofitTextView) view.findViewById(R.id.lesson_title);
+                holder.mDes = (TextView) view.findViewById(R.id.lesson_des);
+                holder.mImg = (ImageView) view.findViewById(R.id.lesson_icon);
+                holder.mClock = (TextView) view.findViewById(R.id.lesson_price);
                 TextView mPrice = (TextView) view.findViewById(R.id.lesson_early);
                 TextView mDate = (TextView) view.findViewById(R.id.lesson_currency);
-                viewHolder2.relativeLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
-                viewHolder2.elasticLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
-                return viewHolder2;
+                holder.relativeLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
+                holder.elasticLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
+                return holder;
             }
             case 2: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_teacher, viewGroup, false);
@@ -883,83 +883,83 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             case 3: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_contact, viewGroup, false);
-                AboutItemViewHolder viewHolder3 = new AboutItemViewHolder(view);
-                viewHolder3.name = (TextView) view.findViewById(R.id.contact_name);
-                viewHolder3.valueText = (TextView) view.findViewById(R.id.contact_value);
-                viewHolder3.socialIcon = (ImageView) view.findViewById(R.id.contact_icon);
-                return viewHolder3;
+                AboutItemViewHolder holder = new AboutItemViewHolder(view);
+                holder.name = (TextView) view.findViewById(R.id.contact_name);
+                holder.valueText = (TextView) view.findViewById(R.id.contact_value);
+                holder.socialIcon = (ImageView) view.findViewById(R.id.contact_icon);
+                return holder;
             }
             case 4: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_event, viewGroup, false);
-                EventViewHolder viewHolder4 = new EventViewHolder(view);
-                viewHolder4.titleText = (TextView) view.findViewById(R.id.event_title);
-                viewHolder4.dateText = (TextView) view.findViewById(R.id.event_date);
-                viewHolder4.messageText = (TextView) view.findViewById(R.id.event_message);
-                viewHolder4.iconImage = (ImageView) view.findViewById(R.id.event_icon);
-                return viewHolder4;
+                EventViewHolder holder = new EventViewHolder(view);
+                holder.titleText = (TextView) view.findViewById(R.id.event_title);
+                holder.dateText = (TextView) view.findViewById(R.id.event_date);
+                holder.messageText = (TextView) view.findViewById(R.id.event_message);
+                holder.iconImage = (ImageView) view.findViewById(R.id.event_icon);
+                return holder;
             }
             case 5: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_result_lesson, viewGroup, false);
-                QuizResultViewHolder viewHolder5 = new QuizResultViewHolder(view);
-                viewHolder5.correctText = (TextView) view.findViewById(R.id.result_correct);
-                viewHolder5.wrongText = (TextView) view.findViewById(R.id.result_wrong);
-                viewHolder5.totalText = (TextView) view.findViewById(R.id.result_total);
-                viewHolder5.lessonText = (AutofitTextView) view.findViewById(R.id.result_lesson);
-                viewHolder5.percentText = (AutofitTextView) view.findViewById(R.id.result_percent);
-                return viewHolder5;
+                QuizResultViewHolder holder = new QuizResultViewHolder(view);
+                holder.correctText = (TextView) view.findViewById(R.id.result_correct);
+                holder.wrongText = (TextView) view.findViewById(R.id.result_wrong);
+                holder.totalText = (TextView) view.findViewById(R.id.result_total);
+                holder.lessonText = (AutofitTextView) view.findViewById(R.id.result_lesson);
+                holder.percentText = (AutofitTextView) view.findViewById(R.id.result_percent);
+                return holder;
             }
             case 6: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket_message, viewGroup, false);
-                TicketMessageViewHolder viewHolder6 = new TicketMessageViewHolder(view);
-                viewHolder6.userName = (TextView) view.findViewById(R.id.msg_user);
-                viewHolder6.messageText = (AutoLinkTextView) view.findViewById(R.id.msg_text);
-                viewHolder6.timestamp = (TextView) view.findViewById(R.id.msg_time);
-                viewHolder6.background = (LinearLayout) view.findViewById(R.id.msg_background);
-                viewHolder6.fileList = (LinearLayout) view.findViewById(R.id.msg_files);
-                return viewHolder6;
+                TicketMessageViewHolder holder = new TicketMessageViewHolder(view);
+                holder.userName = (TextView) view.findViewById(R.id.msg_user);
+                holder.messageText = (AutoLinkTextView) view.findViewById(R.id.msg_text);
+                holder.timestamp = (TextView) view.findViewById(R.id.msg_time);
+                holder.background = (LinearLayout) view.findViewById(R.id.msg_background);
+                holder.fileList = (LinearLayout) view.findViewById(R.id.msg_files);
+                return holder;
             }
             case 7: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket, viewGroup, false);
-                TicketRowHolder viewHolder7 = new TicketRowHolder(view);
-                viewHolder7.info = (TextView) view.findViewById(R.id.ticket_title);
-                viewHolder7.updatedAt = (TextView) view.findViewById(R.id.ticket_updated);
-                viewHolder7.subject = (TextView) view.findViewById(R.id.ticket_subject);
-                viewHolder7.status = (TextView) view.findViewById(R.id.ticket_status);
-                viewHolder7.state = (TextView) view.findViewById(R.id.ticket_state);
-                return viewHolder7;
+                TicketRowHolder holder = new TicketRowHolder(view);
+                holder.info = (TextView) view.findViewById(R.id.ticket_title);
+                holder.updatedAt = (TextView) view.findViewById(R.id.ticket_updated);
+                holder.subject = (TextView) view.findViewById(R.id.ticket_subject);
+                holder.status = (TextView) view.findViewById(R.id.ticket_status);
+                holder.state = (TextView) view.findViewById(R.id.ticket_state);
+                return holder;
             }
             case 8: {
                 // This is the same layout as type 1. Here the two extra text views become the
                 // early and currency labels.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
-                VideoViewHolder viewHolder8 = new VideoViewHolder(view);
-                viewHolder8.titleText = (AutofitTextView) view.findViewById(R.id.lesson_title);
-                viewHolder8.dateText = (TextView) view.findViewById(R.id.lesson_des);
-                viewHolder8.iconImage = (ImageView) view.findViewById(R.id.lesson_icon);
-                viewHolder8.priceText = (TextView) view.findViewById(R.id.lesson_price);
-                viewHolder8.earlyLabel = (TextView) view.findViewById(R.id.lesson_early);
-                viewHolder8.currencyLabel = (TextView) view.findViewById(R.id.lesson_currency);
-                viewHolder8.backgroundLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
-                viewHolder8.clickLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
-                return viewHolder8;
+                VideoViewHolder holder = new VideoViewHolder(view);
+                holder.titleText = (AutofitTextView) view.findViewById(R.id.lesson_title);
+                holder.dateText = (TextView) view.findViewById(R.id.lesson_des);
+                holder.iconImage = (ImageView) view.findViewById(R.id.lesson_icon);
+                holder.priceText = (TextView) view.findViewById(R.id.lesson_price);
+                holder.earlyLabel = (TextView) view.findViewById(R.id.lesson_early);
+                holder.currencyLabel = (TextView) view.findViewById(R.id.lesson_currency);
+                holder.backgroundLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
+                holder.clickLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
+                return holder;
             }
             case 9: {
                 // Types 9 and 12 share this layout and its image and caption ids.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
-                HomeItemViewHolder viewHolder9 = new HomeItemViewHolder(view);
-                viewHolder9.captionText = (AutofitTextView) view.findViewById(R.id.home_lesson_caption);
-                viewHolder9.image = (ImageView) view.findViewById(R.id.home_lesson_image);
-                return viewHolder9;
+                HomeItemViewHolder holder = new HomeItemViewHolder(view);
+                holder.captionText = (AutofitTextView) view.findViewById(R.id.home_lesson_caption);
+                holder.image = (ImageView) view.findViewById(R.id.home_lesson_image);
+                return holder;
             }
             case 10: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
-                ShopItemViewHolder viewHolder10 = new ShopItemViewHolder(view);
-                viewHolder10.titleText = (TextView) view.findViewById(R.id.product_title);
-                viewHolder10.priceText = (TextView) view.findViewById(R.id.product_price);
-                viewHolder10.downloadText = (AutofitTextView) view.findViewById(R.id.product_info);
-                viewHolder10.image = (ImageView) view.findViewById(R.id.product_image);
-                viewHolder10.currencyText = (TextView) view.findViewById(R.id.product_currency);
-                return viewHolder10;
+                ShopItemViewHolder holder = new ShopItemViewHolder(view);
+                holder.titleText = (TextView) view.findViewById(R.id.product_title);
+                holder.priceText = (TextView) view.findViewById(R.id.product_price);
+                holder.downloadText = (AutofitTextView) view.findViewById(R.id.product_info);
+                holder.image = (ImageView) view.findViewById(R.id.product_image);
+                holder.currencyText = (TextView) view.findViewById(R.id.product_currency);
+                return holder;
             }
             case 11: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_year_category, viewGroup, false);
@@ -975,22 +975,22 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             case 12: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
-                ImageViewHolder viewHolder11 = new ImageViewHolder(view);
-                viewHolder11.image = (ImageView) view.findViewById(R.id.home_lesson_image);
-                viewHolder11.caption = (TextView) view.findViewById(R.id.home_lesson_caption);
-                return viewHolder11;
+                ImageViewHolder holder = new ImageViewHolder(view);
+                holder.image = (ImageView) view.findViewById(R.id.home_lesson_image);
+                holder.caption = (TextView) view.findViewById(R.id.home_lesson_caption);
+                return holder;
             }
             default: {
                 // This is the same layout as type 10. The download field is reused as the quiz
                 // info text.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
-                QuizItemViewHolder viewHolder12 = new QuizItemViewHolder(view);
-                viewHolder12.titleText = (TextView) view.findViewById(R.id.product_title);
-                viewHolder12.priceText = (TextView) view.findViewById(R.id.product_price);
-                viewHolder12.infoText = (AutofitTextView) view.findViewById(R.id.product_info);
+                QuizItemViewHolder holder = new QuizItemViewHolder(view);
+                holder.titleText = (TextView) view.findViewById(R.id.product_title);
+                holder.priceText = (TextView) view.findViewById(R.id.product_price);
+                holder.infoText = (AutofitTextView) view.findViewById(R.id.product_info);
                 ImageView image = (ImageView) view.findViewById(R.id.product_image);
-                viewHolder12.currencyText = (TextView) view.findViewById(R.id.product_currency);
-                return viewHolder12;
+                holder.currencyText = (TextView) view.findViewById(R.id.product_currency);
+                return holder;
             }
         }
     }
