@@ -94,7 +94,7 @@ import org.json.JSONObject;
                     newticket newticket = (newticket) target;
                     AlertDialog.Builder builder = new AlertDialog.Builder(newticket.requireContext());
                     View pickerView = newticket.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                    RecyclerView recyclerView = (RecyclerView) pickerView.findViewById(R.id.picker_list);
+                    RecyclerView recyclerView = pickerView.findViewById(R.id.picker_list);
                     ((TextView) pickerView.findViewById(R.id.picker_title)).setText("انتـــخاب موضوع");
                     pickerView.setLayoutParams(newticket.itemLayoutParams);
                     try {

@@ -97,7 +97,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 1:
                 AlertDialog.Builder cityBuilder = new AlertDialog.Builder(activity);
                 View cityPicker = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                RecyclerView cityList = (RecyclerView) cityPicker.findViewById(R.id.picker_list);
+                RecyclerView cityList = cityPicker.findViewById(R.id.picker_list);
                 ((TextView) cityPicker.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
                 try {
                     // cityOptions must already hold a JSON array from the "city" response. If it
@@ -123,7 +123,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 2:
                 AlertDialog.Builder gradeBuilder = new AlertDialog.Builder(activity);
                 View gradePicker = activity.getLayoutInflater().inflate(R.layout.dialog_picker, null);
-                RecyclerView gradeList = (RecyclerView) gradePicker.findViewById(R.id.picker_list);
+                RecyclerView gradeList = gradePicker.findViewById(R.id.picker_list);
                 ((TextView) gradePicker.findViewById(R.id.picker_title)).setText("\u0627\u0646\u062a\u0640\u0640\u0640\u062e\u0627\u0628 \u0645\u0642\u0640\u0640\u0637\u0639");
                 try {
                     // gradeOptions must already hold a JSON array from the "grade" response. A

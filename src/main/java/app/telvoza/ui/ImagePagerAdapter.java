@@ -61,7 +61,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             case 0:
                 newticket ticket = (newticket) fragment;
                 View slideView = ticket.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
-                ImageView image = (ImageView) slideView.findViewById(R.id.item_image);
+                ImageView image = slideView.findViewById(R.id.item_image);
                 try {
                     // Each element is itself a JSON string. Mode 0 reads the URL from image.url;
                     // the other mode reads the top-level "url".
@@ -85,7 +85,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             default:
                 Tab_home home = (Tab_home) fragment;
                 View homeSlideView = home.requireActivity().getLayoutInflater().inflate(R.layout.item_slider, container, false);
-                ImageView homeImage = (ImageView) homeSlideView.findViewById(R.id.item_image);
+                ImageView homeImage = homeSlideView.findViewById(R.id.item_image);
                 try {
                     JSONObject slide = new JSONObject(items.getString(position));
                     FragmentActivity activity = home.requireActivity();

@@ -7,9 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,14 +39,12 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 import com.pelsatec.amoozeshmelli.Fragments.nemoone_soal;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 import com.pelsatec.amoozeshmelli.R;
-import com.skydoves.elasticviews.ElasticLayout;
 
 import common.TicketLinkListener;
 import app.dispatch.HeaderUtils;
 
 import java.util.ArrayList;
 
-import me.grantland.widget.AutofitTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -837,26 +832,26 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_question, viewGroup, false);
                 QuizQuestionViewHolder holder = new QuizQuestionViewHolder(view);
-                holder.questionText = (TextView) view.findViewById(R.id.q_question);
-                holder.questionImage = (ImageView) view.findViewById(R.id.q_question_image);
-                holder.numberText = (TextView) view.findViewById(R.id.q_number);
-                holder.lessonText = (TextView) view.findViewById(R.id.q_lesson);
-                holder.optionA = (RadioButton) view.findViewById(R.id.q_radio_a);
-                holder.optionALayout = (LinearLayout) view.findViewById(R.id.q_option_a);
-                holder.optionAText = (TextView) view.findViewById(R.id.q_text_a);
-                holder.optionAImage = (ImageView) view.findViewById(R.id.q_image_a);
-                holder.optionB = (RadioButton) view.findViewById(R.id.q_radio_b);
-                holder.optionBLayout = (LinearLayout) view.findViewById(R.id.q_option_b);
-                holder.optionBText = (TextView) view.findViewById(R.id.q_text_b);
-                holder.optionBImage = (ImageView) view.findViewById(R.id.q_image_b);
-                holder.optionC = (RadioButton) view.findViewById(R.id.q_radio_c);
-                holder.optionCLayout = (LinearLayout) view.findViewById(R.id.q_option_c);
-                holder.optionCText = (TextView) view.findViewById(R.id.q_text_c);
-                holder.optionCImage = (ImageView) view.findViewById(R.id.q_image_c);
-                holder.optionD = (RadioButton) view.findViewById(R.id.q_radio_d);
-                holder.optionDLayout = (LinearLayout) view.findViewById(R.id.q_option_d);
-                holder.optionDText = (TextView) view.findViewById(R.id.q_text_d);
-                holder.optionDImage = (ImageView) view.findViewById(R.id.q_image_d);
+                holder.questionText = view.findViewById(R.id.q_question);
+                holder.questionImage = view.findViewById(R.id.q_question_image);
+                holder.numberText = view.findViewById(R.id.q_number);
+                holder.lessonText = view.findViewById(R.id.q_lesson);
+                holder.optionA = view.findViewById(R.id.q_radio_a);
+                holder.optionALayout = view.findViewById(R.id.q_option_a);
+                holder.optionAText = view.findViewById(R.id.q_text_a);
+                holder.optionAImage = view.findViewById(R.id.q_image_a);
+                holder.optionB = view.findViewById(R.id.q_radio_b);
+                holder.optionBLayout = view.findViewById(R.id.q_option_b);
+                holder.optionBText = view.findViewById(R.id.q_text_b);
+                holder.optionBImage = view.findViewById(R.id.q_image_b);
+                holder.optionC = view.findViewById(R.id.q_radio_c);
+                holder.optionCLayout = view.findViewById(R.id.q_option_c);
+                holder.optionCText = view.findViewById(R.id.q_text_c);
+                holder.optionCImage = view.findViewById(R.id.q_image_c);
+                holder.optionD = view.findViewById(R.id.q_radio_d);
+                holder.optionDLayout = view.findViewById(R.id.q_option_d);
+                holder.optionDText = view.findViewById(R.id.q_text_d);
+                holder.optionDImage = view.findViewById(R.id.q_image_d);
                 return holder;
             }
             case 1: {
@@ -864,68 +859,68 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // fields.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
                 SubjectVideoViewHolder holder = new SubjectVideoViewHolder(view);
-                holder.mTitle = (AutofitTextView) view.findViewById(R.id.lesson_title);
-                holder.mDes = (TextView) view.findViewById(R.id.lesson_des);
-                holder.mImg = (ImageView) view.findViewById(R.id.lesson_icon);
-                holder.mClock = (TextView) view.findViewById(R.id.lesson_price);
-                TextView mPrice = (TextView) view.findViewById(R.id.lesson_early);
-                TextView mDate = (TextView) view.findViewById(R.id.lesson_currency);
-                holder.relativeLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
-                holder.elasticLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
+                holder.mTitle = view.findViewById(R.id.lesson_title);
+                holder.mDes = view.findViewById(R.id.lesson_des);
+                holder.mImg = view.findViewById(R.id.lesson_icon);
+                holder.mClock = view.findViewById(R.id.lesson_price);
+                TextView mPrice = view.findViewById(R.id.lesson_early);
+                TextView mDate = view.findViewById(R.id.lesson_currency);
+                holder.relativeLayout = view.findViewById(R.id.lesson_background);
+                holder.elasticLayout = view.findViewById(R.id.lesson_click);
                 return holder;
             }
             case 2: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_teacher, viewGroup, false);
                 NameViewHolder nameHolder = new NameViewHolder(view);
-                nameHolder.nameText = (AutofitTextView) view.findViewById(R.id.teacher_name);
-                nameHolder.container = (LinearLayout) view.findViewById(R.id.teacher_row);
+                nameHolder.nameText = view.findViewById(R.id.teacher_name);
+                nameHolder.container = view.findViewById(R.id.teacher_row);
                 return nameHolder;
             }
             case 3: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_contact, viewGroup, false);
                 AboutItemViewHolder holder = new AboutItemViewHolder(view);
-                holder.name = (TextView) view.findViewById(R.id.contact_name);
-                holder.valueText = (TextView) view.findViewById(R.id.contact_value);
-                holder.socialIcon = (ImageView) view.findViewById(R.id.contact_icon);
+                holder.name = view.findViewById(R.id.contact_name);
+                holder.valueText = view.findViewById(R.id.contact_value);
+                holder.socialIcon = view.findViewById(R.id.contact_icon);
                 return holder;
             }
             case 4: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_event, viewGroup, false);
                 EventViewHolder holder = new EventViewHolder(view);
-                holder.titleText = (TextView) view.findViewById(R.id.event_title);
-                holder.dateText = (TextView) view.findViewById(R.id.event_date);
-                holder.messageText = (TextView) view.findViewById(R.id.event_message);
-                holder.iconImage = (ImageView) view.findViewById(R.id.event_icon);
+                holder.titleText = view.findViewById(R.id.event_title);
+                holder.dateText = view.findViewById(R.id.event_date);
+                holder.messageText = view.findViewById(R.id.event_message);
+                holder.iconImage = view.findViewById(R.id.event_icon);
                 return holder;
             }
             case 5: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_quiz_result_lesson, viewGroup, false);
                 QuizResultViewHolder holder = new QuizResultViewHolder(view);
-                holder.correctText = (TextView) view.findViewById(R.id.result_correct);
-                holder.wrongText = (TextView) view.findViewById(R.id.result_wrong);
-                holder.totalText = (TextView) view.findViewById(R.id.result_total);
-                holder.lessonText = (AutofitTextView) view.findViewById(R.id.result_lesson);
-                holder.percentText = (AutofitTextView) view.findViewById(R.id.result_percent);
+                holder.correctText = view.findViewById(R.id.result_correct);
+                holder.wrongText = view.findViewById(R.id.result_wrong);
+                holder.totalText = view.findViewById(R.id.result_total);
+                holder.lessonText = view.findViewById(R.id.result_lesson);
+                holder.percentText = view.findViewById(R.id.result_percent);
                 return holder;
             }
             case 6: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket_message, viewGroup, false);
                 TicketMessageViewHolder holder = new TicketMessageViewHolder(view);
-                holder.userName = (TextView) view.findViewById(R.id.msg_user);
-                holder.messageText = (AutoLinkTextView) view.findViewById(R.id.msg_text);
-                holder.timestamp = (TextView) view.findViewById(R.id.msg_time);
-                holder.background = (LinearLayout) view.findViewById(R.id.msg_background);
-                holder.fileList = (LinearLayout) view.findViewById(R.id.msg_files);
+                holder.userName = view.findViewById(R.id.msg_user);
+                holder.messageText = view.findViewById(R.id.msg_text);
+                holder.timestamp = view.findViewById(R.id.msg_time);
+                holder.background = view.findViewById(R.id.msg_background);
+                holder.fileList = view.findViewById(R.id.msg_files);
                 return holder;
             }
             case 7: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_ticket, viewGroup, false);
                 TicketRowHolder holder = new TicketRowHolder(view);
-                holder.info = (TextView) view.findViewById(R.id.ticket_title);
-                holder.updatedAt = (TextView) view.findViewById(R.id.ticket_updated);
-                holder.subject = (TextView) view.findViewById(R.id.ticket_subject);
-                holder.status = (TextView) view.findViewById(R.id.ticket_status);
-                holder.state = (TextView) view.findViewById(R.id.ticket_state);
+                holder.info = view.findViewById(R.id.ticket_title);
+                holder.updatedAt = view.findViewById(R.id.ticket_updated);
+                holder.subject = view.findViewById(R.id.ticket_subject);
+                holder.status = view.findViewById(R.id.ticket_status);
+                holder.state = view.findViewById(R.id.ticket_state);
                 return holder;
             }
             case 8: {
@@ -933,32 +928,32 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // early and currency labels.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_lesson, viewGroup, false);
                 VideoViewHolder holder = new VideoViewHolder(view);
-                holder.titleText = (AutofitTextView) view.findViewById(R.id.lesson_title);
-                holder.dateText = (TextView) view.findViewById(R.id.lesson_des);
-                holder.iconImage = (ImageView) view.findViewById(R.id.lesson_icon);
-                holder.priceText = (TextView) view.findViewById(R.id.lesson_price);
-                holder.earlyLabel = (TextView) view.findViewById(R.id.lesson_early);
-                holder.currencyLabel = (TextView) view.findViewById(R.id.lesson_currency);
-                holder.backgroundLayout = (LinearLayout) view.findViewById(R.id.lesson_background);
-                holder.clickLayout = (ElasticLayout) view.findViewById(R.id.lesson_click);
+                holder.titleText = view.findViewById(R.id.lesson_title);
+                holder.dateText = view.findViewById(R.id.lesson_des);
+                holder.iconImage = view.findViewById(R.id.lesson_icon);
+                holder.priceText = view.findViewById(R.id.lesson_price);
+                holder.earlyLabel = view.findViewById(R.id.lesson_early);
+                holder.currencyLabel = view.findViewById(R.id.lesson_currency);
+                holder.backgroundLayout = view.findViewById(R.id.lesson_background);
+                holder.clickLayout = view.findViewById(R.id.lesson_click);
                 return holder;
             }
             case 9: {
                 // Types 9 and 12 share this layout and its image and caption ids.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
                 HomeItemViewHolder holder = new HomeItemViewHolder(view);
-                holder.captionText = (AutofitTextView) view.findViewById(R.id.home_lesson_caption);
-                holder.image = (ImageView) view.findViewById(R.id.home_lesson_image);
+                holder.captionText = view.findViewById(R.id.home_lesson_caption);
+                holder.image = view.findViewById(R.id.home_lesson_image);
                 return holder;
             }
             case 10: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
                 ShopItemViewHolder holder = new ShopItemViewHolder(view);
-                holder.titleText = (TextView) view.findViewById(R.id.product_title);
-                holder.priceText = (TextView) view.findViewById(R.id.product_price);
-                holder.downloadText = (AutofitTextView) view.findViewById(R.id.product_info);
-                holder.image = (ImageView) view.findViewById(R.id.product_image);
-                holder.currencyText = (TextView) view.findViewById(R.id.product_currency);
+                holder.titleText = view.findViewById(R.id.product_title);
+                holder.priceText = view.findViewById(R.id.product_price);
+                holder.downloadText = view.findViewById(R.id.product_info);
+                holder.image = view.findViewById(R.id.product_image);
+                holder.currencyText = view.findViewById(R.id.product_currency);
                 return holder;
             }
             case 11: {
@@ -967,17 +962,17 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // These flags start false. bindYearItem clears them again on every bind.
                 categoryHolder.isExpanded = false;
                 categoryHolder.isLoaded = false;
-                categoryHolder.titleView = (TextView) view.findViewById(R.id.year_title);
-                categoryHolder.countView = (TextView) view.findViewById(R.id.year_count);
-                categoryHolder.container = (LinearLayout) view.findViewById(R.id.year_children);
-                categoryHolder.progressBar = (ProgressBar) view.findViewById(R.id.year_progress);
+                categoryHolder.titleView = view.findViewById(R.id.year_title);
+                categoryHolder.countView = view.findViewById(R.id.year_count);
+                categoryHolder.container = view.findViewById(R.id.year_children);
+                categoryHolder.progressBar = view.findViewById(R.id.year_progress);
                 return categoryHolder;
             }
             case 12: {
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_home_lesson, viewGroup, false);
                 ImageViewHolder holder = new ImageViewHolder(view);
-                holder.image = (ImageView) view.findViewById(R.id.home_lesson_image);
-                holder.caption = (TextView) view.findViewById(R.id.home_lesson_caption);
+                holder.image = view.findViewById(R.id.home_lesson_image);
+                holder.caption = view.findViewById(R.id.home_lesson_caption);
                 return holder;
             }
             default: {
@@ -985,11 +980,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // info text.
                 View view = HeaderUtils.inflate(viewGroup, R.layout.item_product, viewGroup, false);
                 QuizItemViewHolder holder = new QuizItemViewHolder(view);
-                holder.titleText = (TextView) view.findViewById(R.id.product_title);
-                holder.priceText = (TextView) view.findViewById(R.id.product_price);
-                holder.infoText = (AutofitTextView) view.findViewById(R.id.product_info);
-                ImageView image = (ImageView) view.findViewById(R.id.product_image);
-                holder.currencyText = (TextView) view.findViewById(R.id.product_currency);
+                holder.titleText = view.findViewById(R.id.product_title);
+                holder.priceText = view.findViewById(R.id.product_price);
+                holder.infoText = view.findViewById(R.id.product_info);
+                ImageView image = view.findViewById(R.id.product_image);
+                holder.currencyText = view.findViewById(R.id.product_currency);
                 return holder;
             }
         }

@@ -115,11 +115,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Dialog dialog = builder.create();
         // The window background is fully transparent, so only the inflated layout is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ElasticCardView submitCard = (ElasticCardView) dialogView.findViewById(R.id.charge_submit);
-        ElasticCardView presetCard1 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset1);
-        ElasticCardView presetCard2 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset2);
-        ElasticCardView presetCard3 = (ElasticCardView) dialogView.findViewById(R.id.charge_preset3);
-        EditText amountInput = (EditText) dialogView.findViewById(R.id.charge_amount);
+        ElasticCardView submitCard = dialogView.findViewById(R.id.charge_submit);
+        ElasticCardView presetCard1 = dialogView.findViewById(R.id.charge_preset1);
+        ElasticCardView presetCard2 = dialogView.findViewById(R.id.charge_preset2);
+        ElasticCardView presetCard3 = dialogView.findViewById(R.id.charge_preset3);
+        EditText amountInput = dialogView.findViewById(R.id.charge_amount);
         presetCard1.setOnClickListener(new AmountPresetClickListener(amountInput, 0));
         presetCard2.setOnClickListener(new AmountPresetClickListener(amountInput, 1));
         presetCard3.setOnClickListener(new AmountPresetClickListener(amountInput, 2));

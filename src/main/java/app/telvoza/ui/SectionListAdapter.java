@@ -4,8 +4,6 @@ import com.pelsatec.amoozeshmelli.R;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,16 +66,16 @@ public final class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 View view = HeaderUtils.inflate(parent, R.layout.item_picker_row, parent, false);
                 SectionViewHolder holder = new SectionViewHolder(view);
-                holder.label = (TextView) view.findViewById(R.id.row_text);
+                holder.label = view.findViewById(R.id.row_text);
                 return holder;
             default:
                 View view2 = HeaderUtils.inflate(parent, R.layout.item_comment, parent, false);
                 CommentViewHolder holder2 = new CommentViewHolder(view2);
-                holder2.name = (TextView) view2.findViewById(R.id.comment_name);
-                holder2.text = (TextView) view2.findViewById(R.id.comment_body);
-                holder2.avatar = (ImageView) view2.findViewById(R.id.comment_avatar);
-                holder2.replyText = (TextView) view2.findViewById(R.id.comment_reply_text);
-                holder2.replyName = (TextView) view2.findViewById(R.id.comment_reply_name);
+                holder2.name = view2.findViewById(R.id.comment_name);
+                holder2.text = view2.findViewById(R.id.comment_body);
+                holder2.avatar = view2.findViewById(R.id.comment_avatar);
+                holder2.replyText = view2.findViewById(R.id.comment_reply_text);
+                holder2.replyName = view2.findViewById(R.id.comment_reply_name);
                 return holder2;
         }
     }
