@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ChildHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimatedDrawable;
@@ -23,8 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import bitmap.BitmapHolder;
 import bitmap.MarkableInputStream;
-
-import bits.ChildBucket;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import com.bumptech.glide.load.data.i_2;
@@ -94,7 +93,7 @@ public final class DynamicHelper implements DrawableTranscoder {
 
   /**
    * What these three fields hold depends on type. For type 2, context is the TypedDelegate, helper
-   * is the ChildBucket and dialog is the hidden-view list.
+   * is the ChildHelper.Bucket and dialog is the hidden-view list.
    */
   public Object context;
   public Object helper;
@@ -174,7 +173,7 @@ public final class DynamicHelper implements DrawableTranscoder {
   public DynamicHelper(TypedDelegate appDelegate) {
     this.type = 2;
     this.context = appDelegate;
-    this.helper = new ChildBucket();
+    this.helper = new ChildHelper.Bucket();
     this.dialog = new ArrayList();
   }
 
@@ -298,7 +297,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     TypedDelegate appDelegate = (TypedDelegate) this.context;
     RecyclerView recyclerView = (RecyclerView) appDelegate.target;
     int index = childPosition < 0 ? recyclerView.getChildCount() : toChildPosition(childPosition);
-    ((ChildBucket) this.helper).insert(index, hideChildren);
+    ((ChildHelper.Bucket) this.helper).insert(index, hideChildren);
     if (hideChildren) {
       hideChild(view);
     }
@@ -330,7 +329,7 @@ public final class DynamicHelper implements DrawableTranscoder {
     TypedDelegate appDelegate = (TypedDelegate) this.context;
     RecyclerView recyclerView = (RecyclerView) appDelegate.target;
     int index = childPosition < 0 ? recyclerView.getChildCount() : toChildPosition(childPosition);
-    ((ChildBucket) this.helper).insert(index, hideChildren);
+    ((ChildHelper.Bucket) this.helper).insert(index, hideChildren);
     if (hideChildren) {
       hideChild(view);
     }
@@ -391,7 +390,7 @@ public final class DynamicHelper implements DrawableTranscoder {
    */
   public void detachViewAt(int childPosition) {
     int childPosition2 = toChildPosition(childPosition);
-    ((ChildBucket) this.helper).remove(childPosition2);
+    ((ChildHelper.Bucket) this.helper).remove(childPosition2);
     RecyclerView recyclerView = (RecyclerView) ((TypedDelegate) this.context).target;
     View childAt = recyclerView.getChildAt(childPosition2);
     if (childAt != null) {
@@ -555,10 +554,10 @@ public final class DynamicHelper implements DrawableTranscoder {
     int childCount = ((RecyclerView) ((TypedDelegate) this.context).target).getChildCount();
     int childPosition = index;
     while (childPosition < childCount) {
-      ChildBucket childHelper = (ChildBucket) this.helper;
-      int offset = index - (childPosition - childHelper.countOnesBefore(childPosition));
+      ChildHelper.Bucket bucket = (ChildHelper.Bucket) this.helper;
+      int offset = index - (childPosition - bucket.countOnesBefore(childPosition));
       if (offset == 0) {
-        while (childHelper.isSet(childPosition)) {
+        while (bucket.get(childPosition)) {
           childPosition++;
         }
         return childPosition;
@@ -609,7 +608,7 @@ public final class DynamicHelper implements DrawableTranscoder {
   public String toString() {
     switch (this.type) {
       case 2:
-        return ((ChildBucket) this.helper).toString() + ", hidden list:" + ((ArrayList) this.dialog).size();
+        return ((ChildHelper.Bucket) this.helper).toString() + ", hidden list:" + ((ArrayList) this.dialog).size();
       default:
         return super.toString();
     }

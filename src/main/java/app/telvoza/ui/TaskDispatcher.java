@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.FastScroller;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.fragments.handlers.QuizAdapter;
@@ -130,18 +131,18 @@ public final class TaskDispatcher implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
             case 12:
-                o0.j_2 scroller = (o0.j_2) this.target;
+                FastScroller scroller = (FastScroller) this.target;
                 // State 1 cancels the running animation and state 2 keeps it. Any other state
                 // leaves the animator untouched. Both then switch to state 3 and animate from the
                 // current value to 0. For example, a value of 0.6 fades to 0 over 500 ms.
-                int state = scroller.A;
-                ValueAnimator valueAnimator = scroller.z;
+                int state = scroller.mAnimationState;
+                ValueAnimator valueAnimator = scroller.mShowHideAnimator;
                 if (state == 1) {
                     valueAnimator.cancel();
                 } else if (state != 2) {
                     return;
                 }
-                scroller.A = 3;
+                scroller.mAnimationState = 3;
                 valueAnimator.setFloatValues(new float[]{((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f});
                 valueAnimator.setDuration(500);
                 valueAnimator.start();
