@@ -61,7 +61,7 @@ public final class CallbackTask implements Response.Listener<String>, Response.E
                 Log.e("get-contact-list", response + "-");
                 try {
                     JSONArray rows = new JSONArray(new JSONObject(response).getString("data"));
-                    activity.contactList.setLayoutManager(new LinearLayoutManager(1));
+                    activity.contactList.setLayoutManager(new LinearLayoutManager(activity));
                     activity.contactList.setAdapter(new ItemAdapter(activity, 3, rows));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -73,7 +73,7 @@ public final class CallbackTask implements Response.Listener<String>, Response.E
                 Log.e("user_search_section", response + "-");
                 try {
                     JSONArray rows = new JSONArray(new JSONObject(response).getString("data"));
-                    activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.recyclerView.setNestedScrollingEnabled(false);
                     activity.recyclerView.setAdapter(new ItemAdapter(activity, 8, rows));
                 } catch (JSONException e) {

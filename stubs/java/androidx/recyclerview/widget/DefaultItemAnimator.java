@@ -7,5 +7,5 @@
  */
 package androidx.recyclerview.widget;
 
-public class DefaultItemAnimator {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

@@ -10,16 +10,16 @@ public class GridLayoutManager extends LinearLayoutManager {
     private final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(orientation);
+        super(context, orientation, reverseLayout);
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }
         this.spanCount = spanCount;
     }
 
-    /** A vertical grid of three columns. */
-    public GridLayoutManager() {
-        this(null, 3, VERTICAL, false);
+    /** A vertical grid. */
+    public GridLayoutManager(Context context, int spanCount) {
+        this(context, spanCount, VERTICAL, false);
     }
 
     @Override

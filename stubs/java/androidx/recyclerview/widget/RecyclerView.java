@@ -29,7 +29,7 @@ public class RecyclerView extends ViewGroup {
 
     private Adapter adapter;
     private LayoutManager layout;
-    private DefaultItemAnimator itemAnimator;
+    private ItemAnimator itemAnimator;
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
@@ -98,7 +98,7 @@ public class RecyclerView extends ViewGroup {
         fill();
     }
 
-    public void setItemAnimator(DefaultItemAnimator animator) {
+    public void setItemAnimator(ItemAnimator animator) {
         itemAnimator = animator;
     }
 
@@ -649,6 +649,10 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
         }
+    }
+
+    /** Animates the items' changes; the stand-in keeps it and runs no item animation. */
+    public abstract static class ItemAnimator {
     }
 
     /** Hears that an adapter's data changed. */

@@ -37,7 +37,7 @@ public class ViewPager2 extends FrameLayout {
 
     private int mCurrentItem;
     private final boolean mUserInputEnabled = true;
-    public final LinearLayoutManager s = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+    public final LinearLayoutManager s;
 
     private final ViewPager pager;
     private RecyclerView.Adapter adapter;
@@ -93,6 +93,7 @@ public class ViewPager2 extends FrameLayout {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        s = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -49,7 +49,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                     JSONObject root = new JSONObject(Tab_home.lessonsJson);
                     JSONArray data = new JSONArray(root.getString("data"));
                     QuizAdapter adapter = new QuizAdapter(f, data, 0);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);
                 } catch (JSONException e2) {
@@ -80,7 +80,7 @@ public final class QuizMakerClickListener implements View.OnClickListener {
                         JSONObject root = new JSONObject(f.subjectsJson);
                         JSONArray data = new JSONArray(root.getString("data"));
                         QuizAdapter adapter = new QuizAdapter(f, data, 1);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
                     } catch (JSONException e4) {

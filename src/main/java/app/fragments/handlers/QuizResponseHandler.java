@@ -55,7 +55,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         // With nested scrolling off, an enclosing scroll container does the
                         // scrolling.
                         f.recyclerView.setNestedScrollingEnabled(false);
-                        f.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        f.recyclerView.setLayoutManager(new LinearLayoutManager(f.recyclerView.getContext()));
                         f.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         f.recyclerView.setAdapter(new ItemAdapter(f, 13, data));
                         f.messageText.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public final class TabShopCallbacks implements Response.Listener<String>, Respon
             tab_shop.emptyImage.setVisibility(View.GONE);
             RecyclerView recyclerView = tab_shop.productList;
             recyclerView.setNestedScrollingEnabled(false);
-            tab_shop.productList.setLayoutManager(new LinearLayoutManager(1));
+            tab_shop.productList.setLayoutManager(new LinearLayoutManager(tab_shop.productList.getContext()));
             tab_shop.productList.setItemAnimator(new DefaultItemAnimator());
             tab_shop.productList.setAdapter(new ItemAdapter(tab_shop, 10, array));
             tab_shop.emptyText.setVisibility(View.GONE);

@@ -102,8 +102,7 @@ import org.json.JSONObject;
                         // still opens with its title.
                         JSONArray subjects = new JSONArray(subjectsJson);
                         TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, subjects, 0);
-                        newticket.requireContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(newticket.requireContext()));
                         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         recyclerView.setAdapter(ticketListAdapter);
                     } catch (JSONException e2) {

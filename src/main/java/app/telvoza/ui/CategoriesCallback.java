@@ -44,7 +44,7 @@ import org.json.JSONObject;
                 // The body has to be an object holding a "data" array. A missing key or malformed
                 // body is logged and the list is left unchanged.
                 JSONArray data = new JSONObject(response).getJSONArray("data");
-                this.categories.categoriesList.setLayoutManager(new LinearLayoutManager(1));
+                this.categories.categoriesList.setLayoutManager(new LinearLayoutManager(this.categories));
                 // Mode 0 shows subject rows. The activity serves as both host and context.
                 this.categories.categoriesList.setAdapter(new LessonListAdapter(this.categories, data, this.categories, 0));
             } catch (JSONException e) {

@@ -106,7 +106,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // Both pickers share one layout. Only the title, the source string and the
                     // adapter mode differ: 0 here, 1 for grades.
                     ProfileListAdapter cityAdapter = new ProfileListAdapter(activity, cities, 0);
-                    cityList.setLayoutManager(new LinearLayoutManager(1));
+                    cityList.setLayoutManager(new LinearLayoutManager(cityList.getContext()));
                     cityList.setItemAnimator(new DefaultItemAnimator());
                     cityList.setAdapter(cityAdapter);
                 } catch (JSONException e2) {
@@ -130,7 +130,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // parse failure is handled the same way as for cities.
                     JSONArray grades = new JSONArray(activity.gradeOptions);
                     ProfileListAdapter gradeAdapter = new ProfileListAdapter(activity, grades, 1);
-                    gradeList.setLayoutManager(new LinearLayoutManager(1));
+                    gradeList.setLayoutManager(new LinearLayoutManager(gradeList.getContext()));
                     gradeList.setItemAnimator(new DefaultItemAnimator());
                     gradeList.setAdapter(gradeAdapter);
                 } catch (JSONException e3) {

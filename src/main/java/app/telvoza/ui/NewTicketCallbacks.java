@@ -67,7 +67,7 @@ public final class NewTicketCallbacks implements Response.Listener<String>, Acti
                 // Nested scrolling is off so the list moves with its scrolling parent.
                 fragment.sliderList.setNestedScrollingEnabled(false);
 
-                fragment.sliderList.setLayoutManager(new LinearLayoutManager(1));
+                fragment.sliderList.setLayoutManager(new LinearLayoutManager(fragment.sliderList.getContext()));
                 fragment.sliderList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 fragment.sliderList.setAdapter(new TicketListAdapter(
                         fragment,

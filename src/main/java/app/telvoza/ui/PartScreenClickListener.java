@@ -312,7 +312,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
                     SectionListAdapter adapter =
                             new SectionListAdapter(owner, owner.questions, 0);
                     recyclerView.setLayoutManager(
-                            new LinearLayoutManager(1));
+                            new LinearLayoutManager(owner));
                     recyclerView.setItemAnimator(
                             new androidx.recyclerview.widget.DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);

@@ -67,7 +67,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                             quiz.finish();
                             quiz.finish();
                         }
-                        quiz.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                        quiz.recyclerView.setLayoutManager(new LinearLayoutManager(quiz));
                         quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         quiz.recyclerView.setHasFixedSize(true);
                         quiz.recyclerView.setItemViewCacheSize(300);
@@ -102,7 +102,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
                         Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", Toast.LENGTH_LONG).show();
                         quiz.finish();
                     }
-                    quiz.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    quiz.recyclerView.setLayoutManager(new LinearLayoutManager(quiz));
                     quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                     quiz.recyclerView.setHasFixedSize(true);
                     quiz.recyclerView.setItemViewCacheSize(100);

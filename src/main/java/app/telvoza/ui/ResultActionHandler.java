@@ -125,7 +125,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 RecyclerView answersList = popupView.findViewById(R.id.rv_1);
                 ElasticCardView closeButton = popupView.findViewById(R.id.btn_1);
                 ElasticCardView fileButton = popupView.findViewById(R.id.btn_2);
-                answersList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                answersList.setLayoutManager(new LinearLayoutManager(answersList.getContext()));
                 answersList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 ArrayList<String> partials = new ArrayList<>();
                 try {

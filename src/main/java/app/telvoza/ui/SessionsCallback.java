@@ -55,7 +55,7 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
                     // A refresh load builds the list and a new adapter. Otherwise the existing
                     // adapter is reused, so it must already exist from an earlier refresh load.
                     if (refresh) {
-                        sessions.devicesList.setLayoutManager(new LinearLayoutManager(1));
+                        sessions.devicesList.setLayoutManager(new LinearLayoutManager(sessions));
                         sessions.devicesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         sessions.devicesList.setHasFixedSize(true);
                         sessions.devicesList.setNestedScrollingEnabled(false);

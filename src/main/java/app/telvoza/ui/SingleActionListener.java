@@ -181,7 +181,7 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     // text either way, and JSONArray then parses that text.
                     JSONArray comments = new JSONArray(new JSONObject(response).getString("data"));
                     SectionListAdapter adapter = new SectionListAdapter(activity, comments, 1);
-                    activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     activity.recyclerView.setHasFixedSize(true);
                     activity.recyclerView.setItemViewCacheSize(50);

@@ -44,7 +44,7 @@ public final class TicketsCallbacks implements Response.Listener<String>, Respon
                 ticketsActivity.statusText.setVisibility(View.GONE);
             } else {
                 ticketsActivity.ticketList.setNestedScrollingEnabled(false);
-                ticketsActivity.ticketList.setLayoutManager(new LinearLayoutManager(1));
+                ticketsActivity.ticketList.setLayoutManager(new LinearLayoutManager(ticketsActivity));
                 ticketsActivity.ticketList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
                 // A non-empty array replaces any previous adapter with a new one over the whole

@@ -85,7 +85,7 @@ public class SubjectsActivity extends AppCompatActivity {
                 else {
 
 
-                    subjectList.setLayoutManager(new LinearLayoutManager(1));
+                    subjectList.setLayoutManager(new LinearLayoutManager(subjectList.getContext()));
                     subjectList.setItemAnimator(new DefaultItemAnimator());
                     subjectList.setHasFixedSize(true);
                     subjectList.setItemViewCacheSize(50);

@@ -99,14 +99,14 @@ public class Teachers extends AppCompatActivity {
                         localTeachers.put(teacher);
             }
 
-            teacherList.setLayoutManager(new LinearLayoutManager(1));
+            teacherList.setLayoutManager(new LinearLayoutManager(teacherList.getContext()));
             teacherList.setItemAnimator(new DefaultItemAnimator());
             teacherList.setHasFixedSize(true);
             teacherList.setItemViewCacheSize(50);
             teacherList.setDrawingCacheEnabled(true);
             teacherList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-            globalTeacherList.setLayoutManager(new LinearLayoutManager(1));
+            globalTeacherList.setLayoutManager(new LinearLayoutManager(globalTeacherList.getContext()));
             globalTeacherList.setItemAnimator(new DefaultItemAnimator());
             globalTeacherList.setHasFixedSize(true);
             globalTeacherList.setItemViewCacheSize(50);
@@ -134,8 +134,8 @@ public class Teachers extends AppCompatActivity {
 
     public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
-        protected SpeedyLinearLayoutManager() {
-            super(0);
+        protected SpeedyLinearLayoutManager(Context context) {
+            super(context, HORIZONTAL, false);
         }
 
         @Override

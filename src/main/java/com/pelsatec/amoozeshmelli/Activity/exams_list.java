@@ -73,7 +73,7 @@ public class exams_list extends AppCompatActivity {
             Glide.with(this).load(lessonImageUrl).into(lessonImage);
         }
 
-        examList.setLayoutManager(new LinearLayoutManager(1));
+        examList.setLayoutManager(new LinearLayoutManager(examList.getContext()));
         // Made visible before the request is queued, so either handler finds it showing.
         progressBar.setVisibility(View.VISIBLE);
         // A missing category_id makes the query end in "=null". The id is not URL-encoded.

@@ -105,7 +105,7 @@ public class quiz_result extends AppCompatActivity {
         resultList = findViewById(R.id.quiz_result_list);
         pdfButton = findViewById(R.id.quiz_result_pdf_button);
         sendButton = findViewById(R.id.quiz_result_send_button);
-        resultList.setLayoutManager(new LinearLayoutManager(1));
+        resultList.setLayoutManager(new LinearLayoutManager(resultList.getContext()));
         resultList.setAdapter(new QuizResultAdapter(this, resultsArray, 0));
         pdfButton.setOnClickListener(new QuizResultClickListener(this, 0));
         sendButton.setOnClickListener(new QuizResultClickListener(this, 1));

@@ -126,7 +126,7 @@ public class show_ticket extends AppCompatActivity {
     /** Shows the ticket's answers; json is the JSON text of their array. */
     public final void showTicketList(String json) {
         try {
-            answerList.setLayoutManager(new LinearLayoutManager(1));
+            answerList.setLayoutManager(new LinearLayoutManager(answerList.getContext()));
             answerList.setNestedScrollingEnabled(false);
             answerList.setAdapter(new ItemAdapter(this, 6, new JSONArray(json)));
         } catch (JSONException e) {

@@ -168,8 +168,7 @@ public class konkur_notes extends Fragment {
 
 
 
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // With nested scrolling off, the list scrolls with its parent instead of on its own.
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -60,8 +60,7 @@ public class nemoone_soal extends Fragment{
         recyclerView = rootView.findViewById(R.id.main_rv);
 
 
-        requireContext();
-        recyclerView.setLayoutManager(new RtlGridLayoutManager());
+        recyclerView.setLayoutManager(new RtlGridLayoutManager(requireContext()));
 
         // نمایش progress
         progressBar.setVisibility(View.VISIBLE);
@@ -81,6 +80,10 @@ public class nemoone_soal extends Fragment{
      * Inner, non-static class, so each instance keeps a reference to the enclosing fragment.
      */
     public class RtlGridLayoutManager extends GridLayoutManager {
+        public RtlGridLayoutManager(Context context) {
+            super(context, 3);
+        }
+
         @Override
         public boolean isLayoutRTL() {
             return true; // چیدمان از راست به چپ
