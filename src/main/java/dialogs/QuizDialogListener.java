@@ -1,5 +1,6 @@
 package dialogs;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.telvoza.ui.QuizActionHandler;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
@@ -11,7 +12,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
  *   25 = "end quiz" (target Quiz): the answers go to the result screen, and the quiz closes
  *   27 = "back" after a PDF request was registered (target quiz_result): the result screen closes
  */
-public final class QuizDialogListener implements ActionHandler {
+public final class QuizDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final int code;
     public final Object target;
@@ -22,12 +23,12 @@ public final class QuizDialogListener implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         switch (code) {
             case 25: {
                 Quiz quiz = (Quiz) target;
                 // QuizActionHandler 1 closes the dialog and starts quiz_result with the answers.
-                new QuizActionHandler(quiz, 1).d(dialog);
+                new QuizActionHandler(quiz, 1).onClick(dialog);
                 quiz.finish();
                 return;
             }

@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * "Online payment" of the low-balance dialog (code 12): opens the payment page the server sent in
  * the browser. The purchase is paid there; the list shows it once it is loaded again.
  */
-public final class PaymentLinkListener implements ActionHandler {
+public final class PaymentLinkListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final Activity activity;
     public final int code;
@@ -24,7 +23,7 @@ public final class PaymentLinkListener implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }

@@ -7,8 +7,7 @@ import callbacks.DownloadListener;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import network.ErrorResponse;
 
@@ -17,15 +16,15 @@ import network.ErrorResponse;
  * The progress dialog closes; a finished file is opened, a failed one offers to try again (this
  * object is the retry button).
  */
-public final class DownloadCompleteListener implements DownloadListener, ActionHandler {
+public final class DownloadCompleteListener implements DownloadListener, SweetAlertDialog.OnSweetClickListener {
 
     public final Object host;
-    public final MessageDialog dialog;
+    public final SweetAlertDialog dialog;
     public final String fileName;
     public final String url;
     public final int code;
 
-    public DownloadCompleteListener(Object host, MessageDialog dialog, String fileName, String url, int code) {
+    public DownloadCompleteListener(Object host, SweetAlertDialog dialog, String fileName, String url, int code) {
         this.host = host;
         this.dialog = dialog;
         this.fileName = fileName;
@@ -50,17 +49,17 @@ public final class DownloadCompleteListener implements DownloadListener, ActionH
     public void onDownloadError(ErrorResponse error) {
         dialog.dismiss();
         Log.e("Download error", error.serverMessage + error.detailMessage);
-        MessageDialog retryDialog = new MessageDialog(dialog.getContext(), 1);
+        SweetAlertDialog retryDialog = new SweetAlertDialog(dialog.getContext(), 1);
         retryDialog.setTitleText("ناموفق!!");
         retryDialog.setContentText("خطا در دانلود فایل\n" + error);
         retryDialog.setConfirmText("تلاش مجدد");
-        retryDialog.confirmListener = this;
+        retryDialog.setConfirmClickListener(this);
         retryDialog.show();
     }
 
     /** Retry button of the failure dialog. */
     @Override
-    public void d(MessageDialog retryDialog) {
+    public void onClick(SweetAlertDialog retryDialog) {
         retryDialog.dismiss();
         switch (code) {
             case 11:

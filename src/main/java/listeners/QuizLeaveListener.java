@@ -2,13 +2,12 @@ package listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * "Cancel and leave" of the quiz's waiting dialog (code 26): closes the dialog and the quiz.
  */
-public final class QuizLeaveListener implements ActionHandler {
+public final class QuizLeaveListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final int code;
     public final Quiz quiz;
@@ -19,7 +18,7 @@ public final class QuizLeaveListener implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         quiz.finish();
     }

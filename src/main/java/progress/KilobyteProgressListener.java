@@ -1,6 +1,6 @@
 package progress;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Progress of a product download on Tab_shop (code 29): the progress dialog shows the kilobytes
@@ -9,15 +9,15 @@ import dialogs.MessageDialog;
 public final class KilobyteProgressListener implements app.network.ProgressListener {
 
     public final int code;
-    public final MessageDialog dialog;
+    public final SweetAlertDialog dialog;
 
-    public KilobyteProgressListener(int code, MessageDialog dialog) {
+    public KilobyteProgressListener(int code, SweetAlertDialog dialog) {
         this.code = code;
         this.dialog = dialog;
     }
 
     @Override
     public void onProgress(long done, long total) {
-        dialog.setMessage((done / 1024L) + "KB / " + (total / 1024L) + "KB");
+        dialog.setContentText((done / 1024L) + "KB / " + (total / 1024L) + "KB");
     }
 }

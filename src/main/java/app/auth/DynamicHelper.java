@@ -35,7 +35,7 @@ import decoding.HeaderParser;
 
 import app.notification.TypedDelegate;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import glide.engine.Resource;
 
@@ -123,10 +123,10 @@ public final class DynamicHelper implements DrawableTranscoder {
     // The returned preferences are not kept.
     context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
     // The progress dialog is created here but not shown.
-    MessageDialog d = new MessageDialog(context, 5);
+    SweetAlertDialog d = new SweetAlertDialog(context, 5);
     this.dialog = d;
     d.setTitle("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
-    d.setMessage(
+    d.setContentText(
         "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
   }
 
@@ -408,7 +408,7 @@ public final class DynamicHelper implements DrawableTranscoder {
 
   public void dismissDialog() {
     try {
-      ((MessageDialog) this.dialog).dismiss();
+      ((SweetAlertDialog) this.dialog).dismiss();
     } catch (Exception e) {
     }
   }
@@ -653,17 +653,17 @@ public final class DynamicHelper implements DrawableTranscoder {
   }
 
   public void showErrorDialog(String str) {
-    MessageDialog messageDialog = new MessageDialog((Context) this.context, 1);
+    SweetAlertDialog messageDialog = new SweetAlertDialog((Context) this.context, 1);
     messageDialog.setTitle("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
-    messageDialog.setMessage(str);
-    messageDialog.setButtonText("\u062e\u0631\u0648\u062c");
-    messageDialog.callback = new CallbackTask(28, this);
+    messageDialog.setContentText(str);
+    messageDialog.setConfirmText("\u062e\u0631\u0648\u062c");
+    messageDialog.setConfirmClickListener(new CallbackTask(28, this));
     messageDialog.show();
   }
 
   public void showDialog() {
     try {
-      ((MessageDialog) this.dialog).show();
+      ((SweetAlertDialog) this.dialog).show();
     } catch (Exception e) {
     }
   }

@@ -13,8 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -27,10 +26,10 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * One class acts as the confirm button callback, the response listener and the error listener. The
- * owner's dialog field must hold a MessageDialog.
+ * owner's dialog field must hold a SweetAlertDialog.
  */
 public final class LogoutHandler
-  implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
+  implements SweetAlertDialog.OnSweetClickListener, Response.Listener<String>, Response.ErrorListener {
 
   public final Activity activity;
   public final DynamicHelper owner;
@@ -44,18 +43,18 @@ public final class LogoutHandler
    * Failure only closes the progress dialog and shows a toast. Stored preferences are not touched.
    */
   @Override public void onErrorResponse(VolleyError error) {
-    ((MessageDialog) this.owner.dialog).dismiss();
+    ((SweetAlertDialog) this.owner.dialog).dismiss();
     Toast.makeText(this.activity, "\u062E\u0637\u0627 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631. \u0645\u062C\u062F\u062F\u0627 \u062A\u0644\u0627\u0634 \u06A9\u0646\u06CC\u062F", Toast.LENGTH_LONG).show();
   }
 
-  @Override public void onLogoutConfirmed(MessageDialog dialog) {
+  @Override public void onClick(SweetAlertDialog dialog) {
     DynamicHelper typedPayload = this.owner;
     // This throws NullPointerException when owner is null, before any dialog is dismissed.
     typedPayload.getClass();
     dialog.dismiss();
     // The owner's dialog is reused as the progress dialog after the confirm dialog closes.
-    MessageDialog dialog2 = (MessageDialog) typedPayload.dialog;
-    dialog2.setMessage("\u062F\u0631 \u062D\u0627\u0644 \u062E\u0631\u0648\u062C \u0627\u0632 \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC");
+    SweetAlertDialog dialog2 = (SweetAlertDialog) typedPayload.dialog;
+    dialog2.setContentText("\u062F\u0631 \u062D\u0627\u0644 \u062E\u0631\u0648\u062C \u0627\u0632 \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC");
     dialog2.show();
     Activity lifecycleOwner = this.activity;
     String url = "https://api.learning.example/api/v3/user/logout";
@@ -79,7 +78,7 @@ public final class LogoutHandler
    */
   @Override public void onResponse(String str) {
     DynamicHelper anonymousSocketAuthenticator = this.owner;
-    ((MessageDialog) anonymousSocketAuthenticator.dialog).dismiss();
+    ((SweetAlertDialog) anonymousSocketAuthenticator.dialog).dismiss();
     SharedPreferences.Editor edit = MainActivity.prefs.edit();
     edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
     edit.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");

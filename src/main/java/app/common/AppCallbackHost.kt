@@ -23,8 +23,7 @@ import config.Settings
 import config.SettingsParser
 import androidx.lifecycle.viewmodel.CreationExtras
 import decode.BitmapSource
-import dialogs.ActionHandler
-import dialogs.MessageDialog
+import cn.pedant.SweetAlert.SweetAlertDialog
 import digest.DigestHolder
 import errors.PickerException
 import loader.FontCallback
@@ -55,7 +54,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, BitmapSource, FontCallback, SourceInitializer, ActionHandler, IdentifierResolver {
+constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, BitmapSource, FontCallback, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -102,7 +101,7 @@ constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory
     arg.recycle()
   }
 
-  override fun dismiss(dialog: MessageDialog) {
+  override fun onClick(dialog: SweetAlertDialog) {
     dialog.dismiss()
   }
 

@@ -8,8 +8,7 @@ import app.telvoza.ui.SessionsCallback;
 
 import com.pelsatec.amoozeshmelli.Activity.Sessions;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
  * Confirm button of a device row's "remove access" dialog (code 9): revokes the row's device.
  * The click listener of the row gives the Sessions screen through its adapter.
  */
-public final class ConfirmAction implements ActionHandler {
+public final class ConfirmAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final ActionClickListener listener;
     public final int code;
@@ -41,7 +40,7 @@ public final class ConfirmAction implements ActionHandler {
      * row without "id" only closes the dialog.
      */
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         Sessions sessions = (Sessions) ((SessionListAdapter) listener.target).host;
         try {

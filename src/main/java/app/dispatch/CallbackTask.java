@@ -16,8 +16,7 @@ import com.pelsatec.amoozeshmelli.Activity.aboutus;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -39,7 +38,7 @@ import org.json.JSONObject;
  *   28 = "exit" of the error dialog (target the DynamicHelper of the screen)
  *   29 = "close" of the purchase success dialog (target the Runnable run after a purchase)
  */
-public final class CallbackTask implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
+public final class CallbackTask implements Response.Listener<String>, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
 
     public final int code;
     public final Object target;
@@ -95,7 +94,7 @@ public final class CallbackTask implements Response.Listener<String>, Response.E
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         switch (code) {
             case 22:
                 dialog.dismiss();
@@ -106,7 +105,7 @@ public final class CallbackTask implements Response.Listener<String>, Response.E
                 ((quiz_result) ((ActionClickListener) target).target).startSelection();
                 return;
             case 27:
-                ((MessageDialog) target).dismiss();
+                ((SweetAlertDialog) target).dismiss();
                 return;
             case 28:
                 dialog.dismiss();

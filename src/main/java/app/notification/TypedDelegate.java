@@ -88,8 +88,7 @@ import actions.ActionListener;
 import channels.ChannelHandler;
 import codec.Codec;
 import app.wrapper.ObjectSupplier;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import glide.resource.BufferUnderflow;
 import glide.resource.ByteSource;
 import app.wrapper.ValueHolder;
@@ -125,7 +124,7 @@ public class TypedDelegate
         InputFilter2,
         FontCallback,
         Codec,
-        ActionHandler,
+        SweetAlertDialog.OnSweetClickListener,
         ByteSource,
         FragmentSupplier {
 
@@ -224,7 +223,7 @@ public class TypedDelegate
     }
 
     @Override
-    public void onButtonClick(MessageDialog messageDialog) {
+    public void onClick(SweetAlertDialog messageDialog) {
         switch (kind) {
             // Kind 23 replays the current question; the default branch counts a correct answer and
             // advances the index before showQuestion runs.

@@ -14,8 +14,7 @@ import app.channel.ChannelHandler;
 import app.retry.RetryPolicy;
 import app.clock.Clock;
 import app.digest.DigestProvider;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.connection.ConnectionFactory;
 import app.connection.Connection;
 import app.status.StatusChecker;
@@ -71,7 +70,7 @@ import app.options.Options;
 import app.defaults.Defaults;
 
 /** Shared implementation of several callbacks; {@code variant} selects the behaviour where it differs. */
-public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, ProgressListener, ChannelHandler, Clock, DigestProvider, MenuViewCallback, ActionHandler, Factory, ConnectionFactory, StatusResolver{
+public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, ProgressListener, ChannelHandler, Clock, DigestProvider, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
 	/**
 	 * Set by the constructors: the int constructor uses its argument, the no-arg one 3, the
 	 * three-argument one 14.
@@ -206,7 +205,7 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 	}
 
 	@Override
-	public void dismissDialog(MessageDialog messageDialog){
+	public void onClick(SweetAlertDialog messageDialog){
 		switch(this.variant){
 			case 19: 
 				 messageDialog.dismiss();

@@ -42,7 +42,7 @@ import androidx.core.view.ViewCompat;
 
 import connector.AnalyticsConnector;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import network.ErrorResponse;
 
@@ -254,7 +254,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
      * Kind 13, handled by the default branches of the download callbacks: slotThree holds the
      * activity, slotOne the url and slotFour the file name.
      */
-    public CallbackHub(MessageDialog dialog, Activity activity, String url, String fileName) {
+    public CallbackHub(SweetAlertDialog dialog, Activity activity, String url, String fileName) {
         this.kind = 13;
         this.slotTwo = dialog;
         this.slotThree = activity;
@@ -277,7 +277,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
      * Used for kinds 11 and 12. The host is cast to quiz_result for kind 11 and to Tab_shop for
      * kind 12. slotThree holds the uid.
      */
-    public CallbackHub(Object host, MessageDialog dialog, String url, String uid, int kind) {
+    public CallbackHub(Object host, SweetAlertDialog dialog, String url, String uid, int kind) {
         this.kind = kind;
         this.slotFour = host;
         this.slotTwo = dialog;
@@ -332,43 +332,43 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             case 11:
 
                 CallbackHub callbackHub = this;
-                ((MessageDialog) callbackHub.slotTwo).dismiss();
+                ((SweetAlertDialog) callbackHub.slotTwo).dismiss();
                 Log.e("Download error", errorResponse.serverMessage + errorResponse.detailMessage);
                 try {
-                    MessageDialog progressDialog = new MessageDialog((quiz_result) (callbackHub.slotFour), 1);
+                    SweetAlertDialog progressDialog = new SweetAlertDialog((quiz_result) (callbackHub.slotFour), 1);
                     progressDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                     progressDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                     progressDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
                     String url = (String) callbackHub.slotOne;
                     String uid = (String) callbackHub.slotThree;
                     // The retry listener receives the same url and uid that started this download.
-                    progressDialog.confirmListener =
+                    progressDialog.setConfirmClickListener(
                             new ActionListener(
                                     callbackHub,
                                     url,
                                     uid,
-                                    1);
+                                    1));
                     progressDialog.show();
                 } catch (Exception e) {
                 }
             break;
             case 12:
                 CallbackHub callbackHub2 = this;
-                ((MessageDialog) callbackHub2.slotTwo).dismiss();
+                ((SweetAlertDialog) callbackHub2.slotTwo).dismiss();
 
             try {
-                MessageDialog messageDialog = new MessageDialog(((Tab_shop) callbackHub2.slotFour).getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(((Tab_shop) callbackHub2.slotFour).getActivity(), 1);
                 messageDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                 messageDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                 messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
                 String url = (String) callbackHub2.slotOne;
                 String uid = (String) callbackHub2.slotThree;
-                messageDialog.confirmListener =
+                messageDialog.setConfirmClickListener(
                         new ProfileDownloadAction(
                                 callbackHub2,
                                 url,
                                 uid,
-                                0);
+                                0));
                 messageDialog.show();
             } catch (Exception e) {}
             break;
@@ -376,14 +376,14 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 // Reached for kind 13 and any kind other than 11 or 12.
                 Activity activity = (Activity) this.slotThree;
 
-                ((MessageDialog) this.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
                 {
                     try {
-                        MessageDialog dialog = new MessageDialog(activity, 1);
+                        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                         dialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                         dialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644\n" + errorResponse.toString());
                         dialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-                        dialog.confirmListener = new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 0);
+                        dialog.setConfirmClickListener( new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 0));
                         dialog.show();
                     } catch (Exception e) {
                     }
@@ -398,37 +398,37 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             case 11:
                 Log.e("Download", "onDownloadComplete");
                 CallbackHub callbackHub = this;
-                ((MessageDialog) callbackHub.slotTwo).dismiss();
+                ((SweetAlertDialog) callbackHub.slotTwo).dismiss();
                 try {
-                    MessageDialog b = new MessageDialog((quiz_result)callbackHub.slotFour, 2);
+                    SweetAlertDialog b = new SweetAlertDialog((quiz_result)callbackHub.slotFour, 2);
                     b.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                     b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
                     b.setCancelText("\u0628\u0633\u062a\u0646");
-                    b.cancelListener = new SimpleDialogAction(20);
+                    b.setCancelClickListener(new SimpleDialogAction(20));
                     String url = (String) callbackHub.slotOne;
                     String uid = (String) callbackHub.slotThree;
-                    b.confirmListener =
+                    b.setConfirmClickListener(
                             new ActionListener(callbackHub,
-                                    url, uid, 0);
+                                    url, uid, 0));
                     b.show();
                 } catch (Exception e) {
                 }
             break;
             case 12:
-                ((MessageDialog) this.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
 
                 try {
-                    MessageDialog b = new MessageDialog(((Tab_shop) this.slotFour).getActivity(), 2);
+                    SweetAlertDialog b = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 2);
                     b.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                     b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
                     b.setCancelText("\u0628\u0633\u062a\u0646");
-                    b.cancelListener = new ServiceFactory(22);
+                    b.setCancelClickListener(new ServiceFactory(22));
                     String url = (String) slotOne;
                     String prov = (String) slotThree;
-                    b.confirmListener =
-                            new ProfileDownloadAction(this, url, prov, 1);
+                    b.setConfirmClickListener(
+                            new ProfileDownloadAction(this, url, prov, 1));
                     b.show();
                 } catch (Exception e) {
                 }
@@ -436,16 +436,16 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             default:
                 Activity activity = (Activity) this.slotThree;
 
-                ((MessageDialog) this.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
                 {
                     try {
-                        MessageDialog dialog = new MessageDialog(activity, 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
                         dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                         dialog.setContentText("\u0641\u0627\u06cc\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                         dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
                         dialog.setCancelText("\u0628\u0633\u062a\u0646");
-                        dialog.cancelListener = new AppCallbackHost(23);
-                        dialog.confirmListener = new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 1);
+                        dialog.setCancelClickListener(new AppCallbackHost(23));
+                        dialog.setConfirmClickListener( new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 1));
                         dialog.show();
                     } catch (Exception e) {
                     }

@@ -5,8 +5,7 @@ import app.support.CallbackHub;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 
@@ -14,7 +13,7 @@ import java.io.File;
  * Buttons of the dialogs that end the download of a quiz's answer file (CallbackHub kind 11, whose
  * host is the quiz_result): 0 opens the file, 1 downloads it again.
  */
-public final class ActionListener implements ActionHandler {
+public final class ActionListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final CallbackHub hub;
     public final String url;
@@ -29,7 +28,7 @@ public final class ActionListener implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         quiz_result activity = (quiz_result) hub.slotFour;
         switch (code) {

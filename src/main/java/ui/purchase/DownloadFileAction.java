@@ -4,14 +4,13 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.measurement.i1_2;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * "Download file" of the PDF purchase success dialog: closes the dialog, runs the purchase's
  * success callback (which marks the row bought) and downloads the bought file.
  */
-public final class DownloadFileAction implements ActionHandler {
+public final class DownloadFileAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final String filePath;
     public final Activity activity;
@@ -26,7 +25,7 @@ public final class DownloadFileAction implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         onSuccess.run();
         i1_2.download(activity, filePath, itemName);

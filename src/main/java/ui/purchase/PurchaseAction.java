@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.measurement.i1_2;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Buttons of the dialogs that end a PDF download: 0 downloads the file again, 1 opens it.
  */
-public final class PurchaseAction implements ActionHandler {
+public final class PurchaseAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final Activity activity;
     public final String url;
@@ -25,7 +24,7 @@ public final class PurchaseAction implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         switch (code) {
             case 0:

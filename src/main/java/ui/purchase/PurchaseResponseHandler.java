@@ -4,8 +4,7 @@ import app.telvoza.ui.SimpleDialogAction;
 
 import app.dispatch.CallbackTask;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * Serves three roles: success listener and error listener for a purchase request, and a dialog
  * handler that repeats the purchase with the stored values.
  */
-public final class PurchaseResponseHandler implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
+public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetClickListener, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final Activity activity;
     public final String itemName;
@@ -60,16 +59,16 @@ public final class PurchaseResponseHandler implements ActionHandler, Response.Li
 
     // Retries the purchase after the dialog's action button is pressed.
     @Override
-    public final void onDialogAction(MessageDialog messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         // Every mode dismisses the dialog before starting the purchase again. This keeps the old
         // dialog from staying open behind the new attempt.
         switch (this.mode) {
             case 0:
-                messageDialog.dismissDialog(false);
+                messageDialog.dismissWithAnimation();
                 i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
                 return;
             default:
-                messageDialog.dismissDialog(false);
+                messageDialog.dismissWithAnimation();
                 i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
                 return;
         }
@@ -87,12 +86,12 @@ public final class PurchaseResponseHandler implements ActionHandler, Response.Li
             Log.e("BuyPdf", "body=" + new String(networkResponse.data));
         }
         Activity activity = this.activity;
-        MessageDialog messageDialog = new MessageDialog(activity, 1);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
         messageDialog.setTitle("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
-        messageDialog.setMessage("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        messageDialog.setPositiveButton("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        messageDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         // The retry button reuses this handler's purchase values with mode 1.
-        messageDialog.positiveListener = new PurchaseResponseHandler(activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 1);
+        messageDialog.setConfirmClickListener(new PurchaseResponseHandler(activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 1));
         messageDialog.show();
     }
 
@@ -118,65 +117,65 @@ public final class PurchaseResponseHandler implements ActionHandler, Response.Li
                 // open it. Without one it shows a plain failure dialog.
                 if (optBoolean && optInt == 2) {
                     if (paymentUrl.isEmpty()) {
-                        MessageDialog failedDialog = new MessageDialog(activity, 1);
+                        SweetAlertDialog failedDialog = new SweetAlertDialog(activity, 1);
                         failedDialog.setTitle("\u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");
                         // Non-empty server data text is shown as is. Otherwise a built-in message
                         // is used, as in every branch below.
                         if (message.isEmpty()) {
                             message = "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0628\u0631\u0627\u06cc \u062e\u0631\u06cc\u062f \u00ab" + itemName + "\u00bb \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f";
                         }
-                        failedDialog.setMessage(message);
-                        failedDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
-                        failedDialog.positiveListener = new SimpleDialogAction(14);
+                        failedDialog.setContentText(message);
+                        failedDialog.setConfirmText("\u0628\u0633\u062a\u0646");
+                        failedDialog.setConfirmClickListener(new SimpleDialogAction(14));
                         failedDialog.show();
                         return;
                     }
-                    MessageDialog lowBalanceDialog = new MessageDialog(activity, 3);
+                    SweetAlertDialog lowBalanceDialog = new SweetAlertDialog(activity, 3);
                     lowBalanceDialog.setTitle("\u0645\u0648\u062c\u0648\u062f\u06cc \u0646\u0627\u06a9\u0627\u0641\u06cc");
                     if (message.isEmpty()) {
                         message = "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f";
                     }
-                    lowBalanceDialog.setMessage(message);
-                    lowBalanceDialog.setPositiveButton("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646");
-                    lowBalanceDialog.setNegativeButton("\u0627\u0646\u0635\u0631\u0627\u0641");
-                    lowBalanceDialog.positiveListener = new links.PaymentLinkListener(activity, 12, paymentUrl);
-                    lowBalanceDialog.negativeListener = new SimpleDialogAction(14);
+                    lowBalanceDialog.setContentText(message);
+                    lowBalanceDialog.setConfirmText("\u067e\u0631\u062f\u0627\u062e\u062a \u0622\u0646\u0644\u0627\u06cc\u0646");
+                    lowBalanceDialog.setCancelText("\u0627\u0646\u0635\u0631\u0627\u0641");
+                    lowBalanceDialog.setConfirmClickListener(new links.PaymentLinkListener(activity, 12, paymentUrl));
+                    lowBalanceDialog.setCancelClickListener(new SimpleDialogAction(14));
                     lowBalanceDialog.show();
                     return;
                 }
-                MessageDialog errorDialog = new MessageDialog(activity, 1);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 1);
                 errorDialog.setTitle("\u062e\u0637\u0627");
                 if (message.isEmpty()) {
                     message = "\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647";
                 }
-                errorDialog.setMessage(message);
-                errorDialog.setPositiveButton("\u0628\u0633\u062a\u0646");
-                errorDialog.positiveListener = new SimpleDialogAction(14);
+                errorDialog.setContentText(message);
+                errorDialog.setConfirmText("\u0628\u0633\u062a\u0646");
+                errorDialog.setConfirmClickListener(new SimpleDialogAction(14));
                 errorDialog.show();
                 return;
             }
-            MessageDialog successDialog = new MessageDialog(activity, 2);
+            SweetAlertDialog successDialog = new SweetAlertDialog(activity, 2);
             successDialog.setTitle("\u062e\u0631\u06cc\u062f \u0645\u0648\u0641\u0642");
             if (message.isEmpty()) {
                 message = "\u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
             }
-            successDialog.setMessage(message);
-            successDialog.setPositiveButton("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644");
-            successDialog.setNegativeButton("\u0628\u0633\u062a\u0646");
+            successDialog.setContentText(message);
+            successDialog.setConfirmText("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644");
+            successDialog.setCancelText("\u0628\u0633\u062a\u0646");
             // The download action gets file_path from this response, not the path stored in the
             // handler.
-            successDialog.positiveListener = new DownloadFileAction(filePath, activity, itemName, runnable);
+            successDialog.setConfirmClickListener(new DownloadFileAction(filePath, activity, itemName, runnable));
             // Both buttons receive the success callback.
-            successDialog.negativeListener = new CallbackTask(29, runnable);
+            successDialog.setCancelClickListener(new CallbackTask(29, runnable));
             successDialog.show();
         } catch (Exception e) {
             Log.e("BuyPdf", "parse error: " + e.getMessage());
-            MessageDialog parseErrorDialog = new MessageDialog(activity, 1);
+            SweetAlertDialog parseErrorDialog = new SweetAlertDialog(activity, 1);
             parseErrorDialog.setTitle("\u062e\u0637\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645\u06cc");
-            parseErrorDialog.setMessage(e.toString());
-            parseErrorDialog.setPositiveButton("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+            parseErrorDialog.setContentText(e.toString());
+            parseErrorDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
             // The retry button here uses mode 0.
-            parseErrorDialog.positiveListener = new PurchaseResponseHandler(this.activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 0);
+            parseErrorDialog.setConfirmClickListener(new PurchaseResponseHandler(this.activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 0));
             parseErrorDialog.show();
         }
     }

@@ -7,7 +7,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 import com.android.volley.toolbox.StringRequest;
 import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.AuthenticatedRequest;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
 
@@ -54,7 +54,7 @@ public final class AdClickListener implements View.OnClickListener {
             default: {
                 final Tab_ads main = this.fragment;
                 // Asks before leaving the ad, since skipping it forfeits the gift credit
-                final MessageDialog dialog = new MessageDialog(main.getActivity(), 3);
+                final SweetAlertDialog dialog = new SweetAlertDialog(main.getActivity(), 3);
                 dialog.setTitleText("خروج از تبلیغات؟");
                 dialog.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
                 dialog.setConfirmText("خروج");
@@ -62,8 +62,8 @@ public final class AdClickListener implements View.OnClickListener {
                 dialog.setCancelText("ادامه تبلیغ");
                 // Mode 5 takes the default branch of onButtonClick. It clears the ad without
                 // reloading the profile.
-                dialog.confirmListener = new AdResponseHandler(main, 5);
-                dialog.cancelListener = new SimpleDialogAction(3);
+                dialog.setConfirmClickListener(new AdResponseHandler(main, 5));
+                dialog.setCancelClickListener(new SimpleDialogAction(3));
                 dialog.show();
                 return;
             }

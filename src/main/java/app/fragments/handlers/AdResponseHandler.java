@@ -14,7 +14,7 @@ import util.PrefsTokenBuilder;
 import com.android.volley.toolbox.StringRequest;
 import app.telvoza.ui.ActionHandler;
 import app.telvoza.ui.AuthenticatedRequest;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * dialog, 2 handles profile errors, 3 handles the ad response, 4 handles ad errors and 5 confirms
  * leaving.
  */
-public final class AdResponseHandler implements Response.ErrorListener, dialogs.ActionHandler, Response.Listener<String> {
+public final class AdResponseHandler implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener, Response.Listener<String> {
     public final Tab_ads fragment;
     public final int mode;
 
@@ -82,7 +82,7 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
     }
 
     @Override
-    public void onButtonClick(final MessageDialog messageDialog) {
+    public void onClick(final SweetAlertDialog messageDialog) {
         switch (this.mode) {
             // Mode 1 runs after the gift dialog. It does the same reset, then reloads the profile.
             case 1: {
@@ -164,11 +164,11 @@ public final class AdResponseHandler implements Response.ErrorListener, dialogs.
                 final Tab_ads fragment = this.fragment;
                 try {
                     if (new JSONObject(s).has("success")) {
-                        final MessageDialog dialog = new MessageDialog(fragment.getActivity(), 2);
+                        final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
                         dialog.setTitleText("پایان!");
                         dialog.setContentText(" اعتبار هدیه شما به میزان " + fragment.endAdUrl + " تومان افزوده شد. ");
                         dialog.setConfirmText("باشه");
-                        dialog.confirmListener = new AdResponseHandler(fragment, 1);
+                        dialog.setConfirmClickListener(new AdResponseHandler(fragment, 1));
                         dialog.show();
                     }
                 } catch (final JSONException e) {

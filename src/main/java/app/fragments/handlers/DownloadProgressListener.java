@@ -1,13 +1,13 @@
 package app.fragments.handlers;
 
 import app.network.ProgressListener;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DownloadProgressListener implements ProgressListener {
     public final int idx;
-    public final MessageDialog dialog;
+    public final SweetAlertDialog dialog;
 
-    public DownloadProgressListener(final MessageDialog dialog, int idx) {
+    public DownloadProgressListener(final SweetAlertDialog dialog, int idx) {
         this.idx = idx;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ public final class DownloadProgressListener implements ProgressListener {
                 // division gives whole kilobytes, e.g. 1536000 of 3072000 bytes reads "1500KB /
                 // 3000KB".
                 String text = (done / 1024L) + "KB / " + (total / 1024L) + "KB";
-                this.dialog.setMessage(text);
+                this.dialog.setContentText(text);
         }
     }
 }

@@ -30,8 +30,7 @@ import app.telvoza.ui.ImagePagerAdapter;
 import app.telvoza.ui.ItemAdapter;
 import app.telvoza.ui.TaskDispatcher;
 import callbacks.ForcedUpdateExitListener;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -44,7 +43,7 @@ import org.json.JSONObject;
  * Response modes: 0 loads the profile, 2 loads sliders, and any other loads lessons. Error modes 1
  * and 3 only report. Other errors offer a retry dialog.
  */
-public final class HomeResponseHandler implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
+public final class HomeResponseHandler implements Response.Listener<String>, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
     public final Tab_home fragment;
     public final int mode;
 
@@ -74,21 +73,21 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 // behind it.
                 main.loadingBar.setVisibility(8);
                 MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
-                final MessageDialog alertDialog = new MessageDialog(main.requireActivity(), 1);
+                final SweetAlertDialog alertDialog = new SweetAlertDialog(main.requireActivity(), 1);
                 alertDialog.setTitleText("اینترنت وصله؟");
                 alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
                 alertDialog.setConfirmText("تلاش مجدد");
 
                 // Mode 7 takes the default onButtonClick branch. It dismisses the dialog and
                 // reloads both sliders and lessons.
-                alertDialog.confirmListener = new HomeResponseHandler(main, 7);
+                alertDialog.setConfirmClickListener(new HomeResponseHandler(main, 7));
                 alertDialog.show();
             }
         }
     }
 
     @Override
-    public void onButtonClick(MessageDialog messageDialog) {
+    public void onClick(SweetAlertDialog messageDialog) {
         switch (this.mode) {
             case 6:
                 // Mode 6 comes from the lessons parse error and reloads lessons only.
@@ -205,7 +204,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                         // shown. Example: installed 41 and server 42 shows the dialog.
                         if (versionCode < profile.optInt("Last_version", versionCode) && !main.requireActivity().isFinishing()) {
                             final FragmentActivity activity = main.requireActivity();
-                            final MessageDialog alertDialog = new MessageDialog(activity, 2);
+                            final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 2);
                             alertDialog.setTitleText("آپدیت جدید منتشر شد!");
                             alertDialog.setContentText(profile.optString("Description", ""));
                             // The key includes a trailing space. If it is absent the default 0
@@ -215,17 +214,17 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                                 // A forced update cannot be dismissed; exit is the only way out.
                                 alertDialog.setCancelable(false);
                                 alertDialog.setCanceledOnTouchOutside(false);
-                                alertDialog.cancelListener = new ForcedUpdateExitListener(main, 27, alertDialog);
+                                alertDialog.setCancelClickListener(new ForcedUpdateExitListener(main, 27, alertDialog));
 
                             } else {
                                 alertDialog.setCancelText("باشه بعدا");
                                 alertDialog.setCancelable(true);
                                 alertDialog.setCanceledOnTouchOutside(true);
-                                alertDialog.cancelListener = new CallbackTask(27, alertDialog);
+                                alertDialog.setCancelClickListener(new CallbackTask(27, alertDialog));
                             }
                             alertDialog.setConfirmText("آپدیت کن");
 
-                            alertDialog.confirmListener = new SimpleDialogAction(main, 11, profile);
+                            alertDialog.setConfirmClickListener(new SimpleDialogAction(main, 11, profile));
                             alertDialog.show();
                         }
                     } catch (final PackageManager.NameNotFoundException nameNotFoundException) {
@@ -294,12 +293,12 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                     // A parse failure shows the exception text and offers a retry of lessons only
                     // (mode 6).
                     final FragmentActivity activity = main.requireActivity();
-                    final MessageDialog alertDialog = new MessageDialog(activity, 1);
+                    final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 1);
                     alertDialog.setTitleText("بروز خطا");
                     alertDialog.setContentText("خطایی به وجود آمده است. کد 45\n" + e.toString());
                     alertDialog.setConfirmText("تلاش مجدد");
 
-                    alertDialog.confirmListener = new HomeResponseHandler(main, 6);
+                    alertDialog.setConfirmClickListener(new HomeResponseHandler(main, 6));
                     alertDialog.show();
                 }
             }

@@ -3,14 +3,13 @@ package app.fragments.handlers;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
 import app.support.CallbackHub;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Acts on the Tab_shop held in slotFour: flag 0 downloads, any other flag opens the downloaded
  * file, and both close the dialog first.
  */
-public final class ProfileDownloadAction implements ActionHandler {
+public final class ProfileDownloadAction implements SweetAlertDialog.OnSweetClickListener {
     public final int type_flag;
     public final CallbackHub profile;
     public final String productId;
@@ -24,7 +23,7 @@ public final class ProfileDownloadAction implements ActionHandler {
     }
 
     @Override
-    public final void onDismiss(MessageDialog messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         switch (this.type_flag) {
             case 0: {
                 CallbackHub profile = this.profile;

@@ -20,7 +20,7 @@ import com.pelsatec.amoozeshmelli.R;
 import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
 import app.auth.LogoutHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Routes a profile menu tap by menuCode: 0 edit profile, 1 files, 2 contact tab, 3 and 5 web
@@ -91,14 +91,14 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 // getClass only forces a NullPointerException when MainActivity.helper is null,
                 // before any dialog is built.
                 dynamicHelper.getClass();
-                MessageDialog messageDialog = new MessageDialog(activity, 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 3);
                 messageDialog.setTitleText("خروج از حساب کاربری");
                 messageDialog.setContentText("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
                 messageDialog.setConfirmText("بله خارج شو");
                 messageDialog.setCancelText("انصراف");
                 // Only the confirm button logs out; cancel gets SimpleDialogAction with code 13.
-                messageDialog.confirmListener = new LogoutHandler(dynamicHelper, activity);
-                messageDialog.cancelListener = new SimpleDialogAction(13);
+                messageDialog.setConfirmClickListener(new LogoutHandler(dynamicHelper, activity));
+                messageDialog.setCancelClickListener(new SimpleDialogAction(13));
                 messageDialog.show();
                 return;
             }

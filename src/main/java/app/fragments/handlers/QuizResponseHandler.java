@@ -13,7 +13,7 @@ import com.android.volley.Response;
 import app.telvoza.ui.ActionClickListener;
 import app.telvoza.ui.SimpleDialogAction;
 import app.telvoza.ui.ItemAdapter;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
@@ -86,11 +86,11 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // "res" must equal the string "1". A missing "res" throws and lands in the
                     // system-error dialog below.
                     if (root.getString("res").equals("1")) {
-                        MessageDialog dialog = new MessageDialog(f.requireActivity(), 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(f.requireActivity(), 2);
                         dialog.setTitleText("انجام شد");
-                        dialog.setMessage("آزمون با موفقیت خریداری شد");
-                        dialog.setButtonText("بستن");
-                        dialog.actionHandler = new SimpleDialogAction(12);
+                        dialog.setContentText("آزمون با موفقیت خریداری شد");
+                        dialog.setConfirmText("بستن");
+                        dialog.setConfirmClickListener(new SimpleDialogAction(12));
                         dialog.show();
                         f.requestCompleteQuiz();
                     } else if (root.has("url")) {
@@ -101,21 +101,21 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         f.startActivity(intent);
                         Log.e("3636", "buy_product: " + url);
                     } else {
-                        MessageDialog dialog = new MessageDialog(f.requireActivity(), 1);
+                        SweetAlertDialog dialog = new SweetAlertDialog(f.requireActivity(), 1);
                         dialog.setTitleText("خرید ناموفق");
                         // The server's "data" text becomes the failure message. Without it, the
                         // catch block reports the exception instead.
-                        dialog.setMessage(root.getString("data"));
-                        dialog.setButtonText("بستن");
-                        dialog.actionHandler = new SimpleDialogAction(9);
+                        dialog.setContentText(root.getString("data"));
+                        dialog.setConfirmText("بستن");
+                        dialog.setConfirmClickListener(new SimpleDialogAction(9));
                         dialog.show();
                     }
                 } catch (JSONException e) {
-                    MessageDialog dialog = new MessageDialog(f.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(f.getActivity(), 1);
                     dialog.setTitleText("خرید ناموفق");
-                    dialog.setMessage("بروز خطای سیستمی\n" + e.toString());
-                    dialog.setButtonText("بستن");
-                    dialog.actionHandler = new SimpleDialogAction(10);
+                    dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
+                    dialog.setConfirmText("بستن");
+                    dialog.setConfirmClickListener(new SimpleDialogAction(10));
                     dialog.show();
                 }
                 break;

@@ -2,8 +2,7 @@ package app.fragments.handlers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
@@ -11,7 +10,7 @@ import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
  * Serves as both the network error callback and the retry dialog's action handler. Both roles
  * reuse the lesson and quiz ids given at construction.
  */
-public final class RetryDialogListener implements ActionHandler, Response.ErrorListener {
+public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
     public final quiz_jame fragment;
     public final String lessonId;
     public final String quizId;
@@ -26,17 +25,17 @@ public final class RetryDialogListener implements ActionHandler, Response.ErrorL
     public void onErrorResponse(VolleyError error) {
         quiz_jame f = fragment;
         MainActivity.helper.handleLogoutError(error, f.getActivity());
-        MessageDialog errorDialog = new MessageDialog(f.getActivity(), 1);
+        SweetAlertDialog errorDialog = new SweetAlertDialog(f.getActivity(), 1);
         errorDialog.setTitleText("عدم ارتباط با سرور");
-        errorDialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-        errorDialog.setButtonText("تلاش مجدد");
+        errorDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        errorDialog.setConfirmText("تلاش مجدد");
         // the dialog's button repeats the request
-        errorDialog.actionHandler = new RetryDialogListener(f, this.lessonId, this.quizId);
+        errorDialog.setConfirmClickListener(new RetryDialogListener(f, this.lessonId, this.quizId));
         errorDialog.show();
     }
 
     @Override
-    public void onRetry(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // The dialog argument is unused. The request is rebuilt only from the ids captured at
         // construction.
         fragment.requestQuizStart(lessonId, quizId);

@@ -15,8 +15,7 @@ import androidx.core.app.ActivityCompat;
 import app.telvoza.ui.SimpleDialogAction;
 import app.auth.DynamicHelper;
 import androidx.core.content.ContextCompat;
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
@@ -28,7 +27,7 @@ import org.json.JSONObject;
  * branch. In onResponse, flag 4 handles a file lookup and every other flag handles a purchase
  * reply.
  */
-public final class ShopActionCallback implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
+public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickListener, Response.Listener<String>, Response.ErrorListener {
     public final int flag;
     public final Tab_shop fragment;
     public final String url;
@@ -51,11 +50,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                 tab_shop.getClass();
                 DynamicHelper dynamicHelper = MainActivity.helper;
                 dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
-                MessageDialog messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + requestError.toString());
                 messageDialog.setConfirmText("تلاش مجدد");
-                messageDialog.confirmListener = new ShopActionCallback(tab_shop, this.url, this.title, 8);
+                messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, this.url, this.title, 8));
                 messageDialog.show();
                 return;
             }
@@ -65,11 +64,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                 DynamicHelper dynamicHelper = MainActivity.helper;
                 // Logout handling runs first, and the retry dialog is still shown afterwards.
                 dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
-                MessageDialog messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
                 messageDialog.setConfirmText("تلاش مجدد");
-                messageDialog.confirmListener = new ShopActionCallback(tab_shop, this.url, this.title, 9);
+                messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, this.url, this.title, 9));
                 messageDialog.show();
                 return;
             }
@@ -77,7 +76,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
     }
 
     @Override
-    public void onDismiss(MessageDialog messageDialog) {
+    public void onClick(SweetAlertDialog messageDialog) {
         switch (this.flag) {
             // Flag 0 requests payment before dismissing; the other dismissing branches close the
             // dialog first.
@@ -126,7 +125,7 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
 
     @Override
     public void onResponse(String response) {
-        MessageDialog messageDialog;
+        SweetAlertDialog messageDialog;
         switch (this.flag) {
             // The reply's res field decides: 0 not found, 1 bought, 2 external payment link or
             // failure text, 3 re-download. Without res, or with any other value, nothing is shown.
@@ -140,11 +139,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                     JSONObject json = new JSONObject(response);
                     if (json.has("res")) {
                         if (json.getString("res").equals("0")) {
-                            MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                             dialog.setTitleText("یافت نشد");
                             dialog.setContentText("این محصول یافت نشد.");
                             dialog.setConfirmText("بستن");
-                            dialog.confirmListener = new SimpleDialogAction(8);
+                            dialog.setConfirmClickListener(new SimpleDialogAction(8));
                             dialog.show();
                         } else if (json.getString("res").equals("1")) {
                             // A non-zero result means write permission is not granted: request it
@@ -153,11 +152,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                                 Activity activity = tab_shop.getActivity();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
-                                MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 2);
+                                SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 2);
                                 dialog.setTitleText("انجام شد");
                                 dialog.setContentText("محصول با موفقیت خریداری شد");
                                 dialog.setConfirmText("بستن");
-                                dialog.confirmListener = new SimpleDialogAction(4);
+                                dialog.setConfirmClickListener(new SimpleDialogAction(4));
                                 dialog.show();
                             } else {
                                 tab_shop.downloadFile(json.getString("file_path"), url);
@@ -176,21 +175,21 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                                 tab_shop.startActivity(intent);
                                 Log.e("3636", "buy_product: " + string);
                             } else {
-                                MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
+                                SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                                 dialog.setTitleText("عملیات خرید ناموفق");
                                 dialog.setContentText(json.getString("data") + " ");
                                 dialog.setConfirmText("بستن");
-                                dialog.confirmListener = new SimpleDialogAction(5);
+                                dialog.setConfirmClickListener(new SimpleDialogAction(5));
                                 dialog.show();
                             }
                         } else if (json.getString("res").equals("3")) {
                             // The dialog is shown before the download or the permission request
                             // starts.
-                            MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 2);
+                            SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 2);
                             dialog.setTitleText("انجام شد");
                             dialog.setContentText("عملیات دانلود مجدد آغاز شد");
                             dialog.setConfirmText("بستن");
-                            dialog.confirmListener = new SimpleDialogAction(6);
+                            dialog.setConfirmClickListener(new SimpleDialogAction(6));
                             dialog.show();
                             if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 tab_shop.downloadFile(json.getString("file_path"), url);
@@ -202,12 +201,12 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         }
                     }
                 } catch (JSONException e) {
-                    MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                     dialog.setTitleText("عملیات خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
                     // The retry dialog uses flag 0, which requests payment again.
-                    dialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 0);
+                    dialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 0));
                     dialog.show();
                 }
                 return;
@@ -223,11 +222,11 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         // Only res 1 or 3 carries a file; any other value shows code 87 with the
                         // raw res.
                         if (!json.getString("res").equals("3") && !json.getString("res").equals("1")) {
-                            messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
+                            messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                             messageDialog.setTitleText("بروز خطای نا مشخص");
                             messageDialog.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
                             messageDialog.setConfirmText("تلاش مجدد");
-                            messageDialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 1);
+                            messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 1));
                             messageDialog.show();
                         } else {
                             String filePath = json.getString("file_path");
@@ -251,20 +250,20 @@ public final class ShopActionCallback implements ActionHandler, Response.Listene
                         }
                     } else {
                         // A reply without res shows code 86 with the full response text.
-                        messageDialog = new MessageDialog(tab_shop.getActivity(), 1);
+                        messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                         messageDialog.setTitleText("بروز خطای نا مشخص");
                         messageDialog.setContentText("خطا در تکمیل عملیات . کد 86\n" + response);
                         messageDialog.setConfirmText("تلاش مجدد");
-                        messageDialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 2);
+                        messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 2));
                         messageDialog.show();
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON or a missing file_path shows code 89.
-                    MessageDialog dialog = new MessageDialog(tab_shop.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
                     dialog.setTitleText("بروز خطای نا مشخص");
                     dialog.setContentText("خطا در تکمیل عملیات . کد 89\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
-                    dialog.confirmListener = new ShopActionCallback(tab_shop, title, url, 3);
+                    dialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 3));
                     dialog.show();
                 }
                 return;

@@ -3,13 +3,12 @@ package app.fragments.handlers;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog, then adds amount to the wallet of the Tab_profile held in gift.o.
  */
-public final class TabProfileDialogAction implements ActionHandler {
+public final class TabProfileDialogAction implements SweetAlertDialog.OnSweetClickListener {
     public final int type_flag;
     public final h1_2 gift;
     public final String amount;
@@ -21,7 +20,7 @@ public final class TabProfileDialogAction implements ActionHandler {
     }
 
     @Override
-    public final void onDismiss(MessageDialog messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         switch (this.type_flag) {
             case 0: {
                 h1_2 gift = this.gift;

@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.pelsatec.amoozeshmelli.R;
 
 import android.app.AlertDialog;
@@ -80,13 +81,13 @@ import org.json.JSONObject;
                     // Confirming runs ConfirmAction 9 with the row's JSON; cancelling runs
                     // CancelAction 19.
                     Sessions sessions = (Sessions) ((SessionListAdapter) target).host;
-                    dialogs.MessageDialog messageDialog = new dialogs.MessageDialog(sessions, 1);
-                    messageDialog.f("حذف دسترسی");
-                    messageDialog.e("آیا از حذف این دسترسی به اکانت خود مطمئن هستید؟");
-                    messageDialog.d("حذف کن");
-                    messageDialog.c("انصراف");
-                    messageDialog.P = new ConfirmAction(this, 9, (JSONObject) payload);
-                    messageDialog.O = new SimpleDialogAction(19);
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(sessions, 1);
+                    messageDialog.setTitleText("حذف دسترسی");
+                    messageDialog.setContentText("آیا از حذف این دسترسی به اکانت خود مطمئن هستید؟");
+                    messageDialog.setConfirmText("حذف کن");
+                    messageDialog.setCancelText("انصراف");
+                    messageDialog.setConfirmClickListener(new ConfirmAction(this, 9, (JSONObject) payload));
+                    messageDialog.setCancelClickListener(new SimpleDialogAction(19));
                     messageDialog.show();
                     return;
                 case 3:
@@ -140,11 +141,11 @@ import org.json.JSONObject;
                 case 7:
                     ((AlertDialog) payload).dismiss();
                     quiz_result quiz_result = (quiz_result) target;
-                    dialogs.MessageDialog messageDialog2 = new dialogs.MessageDialog(quiz_result, 2);
-                    messageDialog2.f("ساخت فایل PDF");
-                    messageDialog2.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات لازم برای ساخت PDF: حداقل 20 سوال");
-                    messageDialog2.d("شروع انتخاب");
-                    messageDialog2.P = new CallbackTask(23, this);
+                    SweetAlertDialog messageDialog2 = new SweetAlertDialog(quiz_result, 2);
+                    messageDialog2.setTitleText("ساخت فایل PDF");
+                    messageDialog2.setContentText("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات لازم برای ساخت PDF: حداقل 20 سوال");
+                    messageDialog2.setConfirmText("شروع انتخاب");
+                    messageDialog2.setConfirmClickListener(new CallbackTask(23, this));
                     messageDialog2.show();
                     return;
                 case 8:

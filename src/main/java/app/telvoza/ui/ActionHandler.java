@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * callback. d uses types 0 to 14 and f uses 21 to 23, so the same number has no shared meaning
  * across callbacks.
  */
-public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Response.Listener<String>, U3.a_2, w3.e_2 {
+public final class ActionHandler implements SweetAlertDialog.OnSweetClickListener, m3.x_2, Response.Listener<String>, U3.a_2, w3.e_2 {
     public final int type;
 
     public ActionHandler(int type) {
@@ -34,7 +35,7 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Respo
     }
 
     @Override
-    public final void d(dialogs.MessageDialog dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         // Every type except 14 dismisses the dialog. Type 14 calls b(false) on it instead of
         // dismiss.
         switch (type) {
@@ -75,7 +76,7 @@ public final class ActionHandler implements dialogs.ActionHandler, m3.x_2, Respo
                 dialog.dismiss();
                 return;
             case 14:
-                dialog.b(false);
+                dialog.dismissWithAnimation();
                 return;
             default:
                 dialog.dismiss();

@@ -4,8 +4,7 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 
 import util.PrefsTokenBuilder;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -15,7 +14,7 @@ import com.android.volley.VolleyError;
  * and quizTitle, so each retry repeats postAnswer with those values, and further failures show the
  * dialog again.
  */
-public final class BuyQuizRetryListener implements Response.ErrorListener, ActionHandler {
+public final class BuyQuizRetryListener implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
     public final Single activity;
     public final String quizId;
     public final String quizTitle;
@@ -30,16 +29,16 @@ public final class BuyQuizRetryListener implements Response.ErrorListener, Actio
     public void onErrorResponse(VolleyError networkError) {
         PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "buy_quiz_er");
         activity.loader.handleLogoutError(networkError, activity);
-        MessageDialog dialog = new MessageDialog(activity, 1);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
         dialog.setTitle("عدم ارتباط با سرور");
-        dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-        dialog.setPrimaryText("تلاش مجدد");
-        dialog.primaryHandler = new BuyQuizRetryListener(activity, this.quizId, this.quizTitle);
+        dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.setConfirmText("تلاش مجدد");
+        dialog.setConfirmClickListener(new BuyQuizRetryListener(activity, this.quizId, this.quizTitle));
         dialog.show();
     }
 
     @Override
-    public void onDialogClick(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         this.activity.postAnswer(this.quizId, this.quizTitle);
     }
 }

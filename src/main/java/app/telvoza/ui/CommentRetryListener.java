@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -14,7 +13,7 @@ import com.android.volley.VolleyError;
  * A failed comment post offers a retry. The retry handler carries the same commentText, so every
  * retry re-sends the text the user typed, and further failures show the dialog again.
  */
-public final class CommentRetryListener implements Response.ErrorListener, ActionHandler {
+public final class CommentRetryListener implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
     public final Single activity;
     public final String commentText;
 
@@ -28,16 +27,16 @@ public final class CommentRetryListener implements Response.ErrorListener, Actio
         Single activity = this.activity;
         activity.loader.handleLogoutError(networkError, activity);
         Log.e("comment_er", networkError.toString() + "-");
-        MessageDialog dialog = new MessageDialog(activity, 1);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
         dialog.setTitle("عدم ارتباط با سرور");
-        dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-        dialog.setPrimaryText("تلاش مجدد");
-        dialog.primaryHandler = new CommentRetryListener(activity, this.commentText);
+        dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.setConfirmText("تلاش مجدد");
+        dialog.setConfirmClickListener(new CommentRetryListener(activity, this.commentText));
         dialog.show();
     }
 
     @Override
-    public void onDialogClick(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         this.activity.postComment(this.commentText);
     }
 }

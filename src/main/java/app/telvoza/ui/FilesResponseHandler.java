@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import org.json.JSONException;
  * Also acts as the retry dialog's button callback through d. showErrorDialog chooses between the
  * first load and a refresh, and whether a failure opens the dialog.
  */
-public final class FilesResponseHandler implements Response.Listener<String>, Response.ErrorListener, dialogs.ActionHandler {
+public final class FilesResponseHandler implements Response.Listener<String>, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
     public final files files;
     public final boolean showErrorDialog;
 
@@ -70,19 +71,19 @@ public final class FilesResponseHandler implements Response.Listener<String>, Re
         PrefsTokenBuilder.logError(error, sb, "-", "pdf-requests_er");
 
         if (this.showErrorDialog) {
-            dialogs.MessageDialog dialog = new dialogs.MessageDialog(activity, 1);
-            dialog.f("عدم ارتباط با سرور");
-            dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-            dialog.d("تلاش مجدد");
+            SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+            dialog.setTitleText("عدم ارتباط با سرور");
+            dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+            dialog.setConfirmText("تلاش مجدد");
             // The retry callback keeps the same flag, so pressing the button reloads in the same
             // mode.
-            dialog.P = new FilesResponseHandler(activity, this.showErrorDialog);
+            dialog.setConfirmClickListener(new FilesResponseHandler(activity, this.showErrorDialog));
             dialog.show();
         }
     }
 
     @Override
-    public void d(dialogs.MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         files activity = this.files;
         dialog.dismiss();
         // The dialog is dismissed before the reload, so a second failure opens a fresh one.

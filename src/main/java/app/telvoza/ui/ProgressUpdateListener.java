@@ -1,13 +1,15 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
  * Shows transfer progress as text in the dialog. Both kinds produce the same text.
  */
 public final class ProgressUpdateListener implements app.network.ProgressListener {
     public final int kind;
-    public final dialogs.MessageDialog dialog;
+    public final SweetAlertDialog dialog;
 
-    public ProgressUpdateListener(dialogs.MessageDialog dialog, int kind) {
+    public ProgressUpdateListener(SweetAlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -19,11 +21,11 @@ public final class ProgressUpdateListener implements app.network.ProgressListene
                 // Integer division truncates. For example, current 1536 and total 10240 show "1KB
                 // / 10KB". Note that the arguments arrive as total first, then current.
                 String text = (current / 1024) + "KB / " + (total / 1024) + "KB";
-                this.dialog.e(text);
+                this.dialog.setContentText(text);
                 return;
             default:
                 String text2 = (current / 1024) + "KB / " + (total / 1024) + "KB";
-                this.dialog.e(text2);
+                this.dialog.setContentText(text2);
         }
     }
 }

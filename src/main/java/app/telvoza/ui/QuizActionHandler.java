@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz screen; the mode picks the behaviour.
-public final class QuizActionHandler implements Response.Listener<String>, dialogs.ActionHandler, Response.ErrorListener {
+public final class QuizActionHandler implements Response.Listener<String>, SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
     public final int mode;
     public final Quiz quiz;
 
@@ -122,7 +123,7 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
     }
 
     @Override
-    public void d(dialogs.MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         Quiz quiz = this.quiz;
         switch (mode) {
             case 1:
@@ -184,22 +185,22 @@ public final class QuizActionHandler implements Response.Listener<String>, dialo
             default: {
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "make_quiz_Er");
                 quiz.helper.handleLogoutError(error, quiz);
-                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
-                dialog.f("عدم ارتباط با سرور");
-                dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.d("تلاش مجدد");
-                dialog.P = new QuizActionHandler(quiz, 5);
+                SweetAlertDialog dialog = new SweetAlertDialog(quiz, 1);
+                dialog.setTitleText("عدم ارتباط با سرور");
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new QuizActionHandler(quiz, 5));
                 dialog.show();
                 break;
             }
             case 2: {
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "show_queions_of_quiz_er");
                 quiz.helper.handleLogoutError(error, quiz);
-                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 1);
-                dialog.f("عدم ارتباط با سرور");
-                dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.d("تلاش مجدد");
-                dialog.P = new QuizActionHandler(quiz, 6);
+                SweetAlertDialog dialog = new SweetAlertDialog(quiz, 1);
+                dialog.setTitleText("عدم ارتباط با سرور");
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new QuizActionHandler(quiz, 6));
                 dialog.show();
                 break;
             }

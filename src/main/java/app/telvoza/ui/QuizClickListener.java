@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
@@ -23,23 +24,23 @@ public final class QuizClickListener implements View.OnClickListener {
         // and continue.
         switch (mode) {
             case 0:
-                dialogs.MessageDialog dialog = new dialogs.MessageDialog(quiz, 2);
-                dialog.f("پایان؟");
-                dialog.e("از پایان آزمون و مشاهده نتایج مطمئنید؟");
-                dialog.d("پایان آزمون");
-                dialog.c("انصراف و ادامه");
-                dialog.P = new QuizDialogListener(25, quiz);
-                dialog.O = new SimpleDialogAction(19);
+                SweetAlertDialog dialog = new SweetAlertDialog(quiz, 2);
+                dialog.setTitleText("پایان؟");
+                dialog.setContentText("از پایان آزمون و مشاهده نتایج مطمئنید؟");
+                dialog.setConfirmText("پایان آزمون");
+                dialog.setCancelText("انصراف و ادامه");
+                dialog.setConfirmClickListener(new QuizDialogListener(25, quiz));
+                dialog.setCancelClickListener(new SimpleDialogAction(19));
                 dialog.show();
                 break;
             default:
-                dialogs.MessageDialog pdfDialog = new dialogs.MessageDialog(quiz, 2);
-                pdfDialog.f("ساخت فایل PDF");
-                pdfDialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
-                pdfDialog.d("شروع انتخاب");
+                SweetAlertDialog pdfDialog = new SweetAlertDialog(quiz, 2);
+                pdfDialog.setTitleText("ساخت فایل PDF");
+                pdfDialog.setContentText("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
+                pdfDialog.setConfirmText("شروع انتخاب");
                 // Confirming runs QuizActionHandler mode 1. That mode joins the selected ids and
                 // answers and opens the result screen in "pdf" mode.
-                pdfDialog.P = new QuizActionHandler(quiz, 1);
+                pdfDialog.setConfirmClickListener(new QuizActionHandler(quiz, 1));
                 pdfDialog.show();
                 break;
         }

@@ -6,7 +6,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import app.dispatch.CallbackTask;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Click handler for quiz_result.
@@ -32,13 +32,13 @@ public final class QuizResultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                MessageDialog dialog = new MessageDialog(result, 2);
-                dialog.f("ساخت فایل PDF");
-                dialog.e("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
-                dialog.d("شروع انتخاب");
+                SweetAlertDialog dialog = new SweetAlertDialog(result, 2);
+                dialog.setTitleText("ساخت فایل PDF");
+                dialog.setContentText("برای ساخت فایل pdf بعد از کلیک بر روی کلید 'شروع انتخاب' سوالاتی که مایلید در فایل pdf قرار بگیرد را لمس کنید تا رنگ زمینه آنها سبز شود. سپس بر روی کلید اتمام کار و ساخت فایل کلیک کنید.\nتعداد سوالات برای ساخت PDF: حداکثر 20 سوال");
+                dialog.setConfirmText("شروع انتخاب");
                 // Passes this listener to the dialog callback, so the callback can reach the
                 // quiz_result through result.
-                dialog.P = new CallbackTask(22, this);
+                dialog.setConfirmClickListener(new CallbackTask(22, this));
                 dialog.show();
                 break;
             default:

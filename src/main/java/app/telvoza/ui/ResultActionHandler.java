@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.app.AlertDialog;
@@ -28,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Network and dialog callbacks of the quiz result screen; the mode picks the behaviour.
-public final class ResultActionHandler implements dialogs.ActionHandler, Response.Listener<String>, Response.ErrorListener {
+public final class ResultActionHandler implements SweetAlertDialog.OnSweetClickListener, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final quiz_result result;
 
@@ -38,7 +39,7 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
     }
 
     @Override
-    public void d(dialogs.MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         quiz_result result = this.result;
         switch (mode) {
             case 0:
@@ -81,11 +82,11 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
             default: {
                 PrefsTokenBuilder.logError(error, new StringBuilder(), "-", "pdf err");
                 result.helper.handleLogoutError(error, result);
-                dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
-                dialog.f("عدم ارتباط با سرور");
-                dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.d("تلاش مجدد");
-                dialog.P = new ResultActionHandler(result, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(result, 1);
+                dialog.setTitleText("عدم ارتباط با سرور");
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new ResultActionHandler(result, 3));
                 dialog.show();
                 break;
             }
@@ -98,11 +99,11 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                 } catch (Exception e) {
                 }
                 result.helper.handleLogoutError(error, result);
-                dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
-                dialog.f("عدم ارتباط با سرور");
-                dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.d("تلاش مجدد");
-                dialog.P = new ResultActionHandler(result, 8);
+                SweetAlertDialog dialog = new SweetAlertDialog(result, 1);
+                dialog.setTitleText("عدم ارتباط با سرور");
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new ResultActionHandler(result, 8));
                 dialog.show();
                 break;
             }
@@ -176,42 +177,42 @@ public final class ResultActionHandler implements dialogs.ActionHandler, Respons
                         // Only response code 200 counts as success. Its dialog offers the files
                         // list (mode 9) or a way back.
                         if (responseObject.getInt("response") == 200) {
-                            dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 2);
-                            dialog.f("درخواست PDF ثبت شد");
-                            dialog.e(responseObject.getString("success") + "شما میتوانید وضعیت درخواست خود را از قسمت پروفایل کاربری بررسی نمایید");
-                            dialog.d("مشاهده لیست");
-                            dialog.c("بازگشت");
-                            dialog.P = new ResultActionHandler(result, 9);
-                            dialog.O = new QuizDialogListener(27, result);
+                            SweetAlertDialog dialog = new SweetAlertDialog(result, 2);
+                            dialog.setTitleText("درخواست PDF ثبت شد");
+                            dialog.setContentText(responseObject.getString("success") + "شما میتوانید وضعیت درخواست خود را از قسمت پروفایل کاربری بررسی نمایید");
+                            dialog.setConfirmText("مشاهده لیست");
+                            dialog.setCancelText("بازگشت");
+                            dialog.setConfirmClickListener(new ResultActionHandler(result, 9));
+                            dialog.setCancelClickListener(new QuizDialogListener(27, result));
                             dialog.show();
                         } else {
-                            dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
-                            dialog.f("بروز خطا در ساخت pdf");
-                            dialog.e(responseObject.getString("success"));
-                            dialog.d("تلاش دوباره");
+                            SweetAlertDialog dialog = new SweetAlertDialog(result, 1);
+                            dialog.setTitleText("بروز خطا در ساخت pdf");
+                            dialog.setContentText(responseObject.getString("success"));
+                            dialog.setConfirmText("تلاش دوباره");
                             // Mode 10 falls into the default branch of d, so this retry also
                             // fetches the results again.
-                            dialog.P = new ResultActionHandler(result, 10);
+                            dialog.setConfirmClickListener(new ResultActionHandler(result, 10));
                             dialog.show();
                         }
                     } else {
-                        dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
-                        dialog.f("بروز خطا در ساخت pdf");
-                        dialog.e(responseObject.getString("success"));
-                        dialog.d("تلاش دوباره");
+                        SweetAlertDialog dialog = new SweetAlertDialog(result, 1);
+                        dialog.setTitleText("بروز خطا در ساخت pdf");
+                        dialog.setContentText(responseObject.getString("success"));
+                        dialog.setConfirmText("تلاش دوباره");
                         // A reply without a "response" field retries through mode 1, which fetches
                         // the results again.
-                        dialog.P = new ResultActionHandler(result, 1);
+                        dialog.setConfirmClickListener(new ResultActionHandler(result, 1));
                         dialog.show();
                     }
                 } catch (JSONException e) {
                     // A reply that is not valid JSON also ends in a retry dialog, here through
                     // mode 2.
-                    dialogs.MessageDialog dialog = new dialogs.MessageDialog(result, 1);
-                    dialog.f("بروز خطا در ساخت pdf");
-                    dialog.e("لطفا مجددا تلاش کنید");
-                    dialog.d("تلاش دوباره");
-                    dialog.P = new ResultActionHandler(result, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(result, 1);
+                    dialog.setTitleText("بروز خطا در ساخت pdf");
+                    dialog.setContentText("لطفا مجددا تلاش کنید");
+                    dialog.setConfirmText("تلاش دوباره");
+                    dialog.setConfirmClickListener(new ResultActionHandler(result, 2));
                     dialog.show();
                 }
                 try {

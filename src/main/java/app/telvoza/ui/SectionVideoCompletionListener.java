@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.notification.TypedDelegate;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 // Khi video của section chạy xong: nếu section chưa kết thúc (has_ended == false) thì hỏi
 // xem tiếp hay xem lại, ngược lại gọi submitResult().
@@ -30,13 +30,13 @@ public final class SectionVideoCompletionListener implements MediaPlayer.OnCompl
     @Override public void onCompletion(MediaPlayer mp) {
         try {
             if (!sectionJson.getBoolean("has_ended")) {
-                MessageDialog dialog = new MessageDialog(activity, 2);
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
                 dialog.setTitleText("پایان این بخش");
                 dialog.setContentText("آیا میخواهید قسمت بعد را مشاهده کنید؟");
                 dialog.setConfirmText("قسمت بعد");
                 dialog.setCancelText("مشاهده مجدد");
-                dialog.confirmClickListener = new TypedDelegate(24, this);
-                dialog.cancelClickListener = new TypedDelegate(23, this);
+                dialog.setConfirmClickListener(new TypedDelegate(24, this));
+                dialog.setCancelClickListener(new TypedDelegate(23, this));
                 dialog.show();
             } else {
                 activity.submitResult();

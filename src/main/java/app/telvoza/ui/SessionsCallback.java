@@ -17,14 +17,13 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Callbacks of the Sessions screen. Mode 0 handles the active device list, other modes the
  * device removal; the error dialog's retry reloads the list.
  */
-public final class SessionsCallback implements Response.Listener<String>, Response.ErrorListener, ActionHandler {
+public final class SessionsCallback implements Response.Listener<String>, Response.ErrorListener, SweetAlertDialog.OnSweetClickListener {
     public final int mode;
     public final Sessions sessions;
     public final boolean refresh;
@@ -106,11 +105,11 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
         // The retry dialog appears only for refresh loads. Its callback uses mode 2 and the same
         // refresh flag.
         if (refresh) {
-            MessageDialog messageDialog = new MessageDialog(sessions, 1);
-            messageDialog.f("عدم ارتباط با سرور");
-            messageDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-            messageDialog.d("تلاش مجدد");
-            messageDialog.P = new SessionsCallback(sessions, this.refresh, 2);
+            SweetAlertDialog messageDialog = new SweetAlertDialog(sessions, 1);
+            messageDialog.setTitleText("عدم ارتباط با سرور");
+            messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+            messageDialog.setConfirmText("تلاش مجدد");
+            messageDialog.setConfirmClickListener(new SessionsCallback(sessions, this.refresh, 2));
             messageDialog.show();
         }
     }
@@ -118,7 +117,7 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
     /**
      * Retry dismisses the dialog before reloading the device list.
      */
-    @Override public void d(MessageDialog messageDialog) {
+    @Override public void onClick(SweetAlertDialog messageDialog) {
         messageDialog.dismiss();
         sessions.loadActiveDevices(refresh);
     }

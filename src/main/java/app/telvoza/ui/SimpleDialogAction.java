@@ -6,8 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  *
  *   16, 23, 26 = failed start-image, contact-list and ticket-subject requests (logged only)
  */
-public final class SimpleDialogAction implements ActionHandler, Response.ErrorListener {
+public final class SimpleDialogAction implements SweetAlertDialog.OnSweetClickListener, Response.ErrorListener {
 
     public final int id;
     public final Fragment fragment;
@@ -40,7 +39,7 @@ public final class SimpleDialogAction implements ActionHandler, Response.ErrorLi
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         if (id == 11 && fragment != null) {
             // The update stays on offer: the dialog is left open, so a forced update still
             // blocks the app after the store page is closed.

@@ -18,8 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -29,7 +28,7 @@ import com.android.volley.Response;
  * several flows, and mode picks the branch in every callback. A mode not listed in a switch falls
  * to that switch's default branch.
  */
-public final class SingleActionListener implements ActionHandler, Response.Listener<String>, Response.ErrorListener {
+public final class SingleActionListener implements SweetAlertDialog.OnSweetClickListener, Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final Single activity;
 
@@ -39,7 +38,7 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
     }
 
     @Override
-    public void onDialogClick(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Modes 0 and 7 reload the part. Any other mode, including 8 from the end-section retry,
         // submits the result. Both paths dismiss the dialog first.
         switch (this.mode) {
@@ -66,32 +65,32 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
             case 4:
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "end_section_er");
                 activity.loader.dismissDialog();
-                MessageDialog dialog = new MessageDialog(activity, 1);
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                 dialog.setTitle("عدم ارتباط با سرور");
-                dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.setPrimaryText("تلاش مجدد");
-                dialog.primaryHandler = new SingleActionListener(activity, 8);
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new SingleActionListener(activity, 8));
                 dialog.show();
                 return;
             case 6:
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
                 activity.loader.dismissDialog();
                 activity.loader.handleLogoutError(networkError, activity);
-                MessageDialog dialog2 = new MessageDialog(activity, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(activity, 1);
                 dialog2.setTitle("عدم ارتباط با سرور");
-                dialog2.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog2.setPrimaryText("تلاش مجدد");
-                dialog2.primaryHandler = new SingleActionListener(activity, 7);
+                dialog2.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog2.setConfirmText("تلاش مجدد");
+                dialog2.setConfirmClickListener(new SingleActionListener(activity, 7));
                 dialog2.show();
                 return;
             default:
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "user_part_er");
                 activity.loader.handleLogoutError(networkError, activity);
-                MessageDialog dialog3 = new MessageDialog(activity, 1);
+                SweetAlertDialog dialog3 = new SweetAlertDialog(activity, 1);
                 dialog3.setTitle("عدم ارتباط با سرور");
-                dialog3.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog3.setPrimaryText("تلاش مجدد");
-                dialog3.primaryHandler = new SingleActionListener(activity, 0);
+                dialog3.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog3.setConfirmText("تلاش مجدد");
+                dialog3.setConfirmClickListener(new SingleActionListener(activity, 0));
                 dialog3.show();
                 return;
         }
@@ -107,19 +106,19 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     // Success is an exact match on the data text. Any other wording, even with the
                     // same meaning, takes the failure branch and shows data as the message.
                     if (reply.getString("data").equals("عملیات خرید با موفقیت انجام شد!")) {
-                        MessageDialog dialog = new MessageDialog(activity, 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
                         dialog.setTitle("انجام شد");
-                        dialog.setMessage("آزمون با موفقیت خریداری شد");
-                        dialog.setPrimaryText("بستن");
-                        dialog.primaryHandler = new SimpleDialogAction(19);
+                        dialog.setContentText("آزمون با موفقیت خریداری شد");
+                        dialog.setConfirmText("بستن");
+                        dialog.setConfirmClickListener(new SimpleDialogAction(19));
                         dialog.show();
                         activity.loadPart();
                     } else {
-                        MessageDialog dialog2 = new MessageDialog(activity, 1);
+                        SweetAlertDialog dialog2 = new SweetAlertDialog(activity, 1);
                         dialog2.setTitle("خرید ناموفق");
-                        dialog2.setMessage(reply.getString("data"));
-                        dialog2.setPrimaryText("بستن");
-                        dialog2.primaryHandler = new SimpleDialogAction(20);
+                        dialog2.setContentText(reply.getString("data"));
+                        dialog2.setConfirmText("بستن");
+                        dialog2.setConfirmClickListener(new SimpleDialogAction(20));
                         dialog2.show();
                     }
                     return;
@@ -157,19 +156,19 @@ public final class SingleActionListener implements ActionHandler, Response.Liste
                     JSONObject reply = new JSONObject(response);
                     // The end-of-course text comes from data. If the reply cannot be parsed or
                     // lacks data, the catch shows a fixed message instead.
-                    MessageDialog dialog3 = new MessageDialog(activity, 2);
+                    SweetAlertDialog dialog3 = new SweetAlertDialog(activity, 2);
                     dialog3.setTitle("پایان دوره!");
-                    dialog3.setMessage(reply.getString("data"));
-                    dialog3.setPrimaryText("خروج");
-                    dialog3.primaryHandler = new SimpleDialogAction(21);
+                    dialog3.setContentText(reply.getString("data"));
+                    dialog3.setConfirmText("خروج");
+                    dialog3.setConfirmClickListener(new SimpleDialogAction(21));
                     dialog3.show();
                     return;
                 } catch (JSONException e3) {
-                    MessageDialog dialog4 = new MessageDialog(activity, 2);
+                    SweetAlertDialog dialog4 = new SweetAlertDialog(activity, 2);
                     dialog4.setTitle("پایان دوره!");
-                    dialog4.setMessage("این دوره پایان یافت");
-                    dialog4.setPrimaryText("خروج");
-                    dialog4.primaryHandler = new SimpleDialogAction(22);
+                    dialog4.setContentText("این دوره پایان یافت");
+                    dialog4.setConfirmText("خروج");
+                    dialog4.setConfirmClickListener(new SimpleDialogAction(22));
                     dialog4.show();
                     e3.printStackTrace();
                     return;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.notification.TypedDelegate;
 
 // mode 0: đổi hướng màn hình dọc/ngang; mode 1: hiện mediaController;
@@ -46,24 +46,24 @@ public final class SingleClickListener implements View.OnClickListener {
                 if (activity.selectedOption == 0) {
                     // Right and wrong answers use the same two buttons; only the dialog type and
                     // the listeners attached to them differ.
-                    MessageDialog messageDialog = new MessageDialog(activity, 1);
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
                     messageDialog.setTitleText("پاسخ اشتباه");
                     messageDialog.setContentText("پاسخ شما اشتباه بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
                     messageDialog.setConfirmText("قسمت بعد");
                     messageDialog.setCancelText("مشاهده مجدد");
-                    messageDialog.confirmClickListener = new TypedDelegate(27, this);
-                    messageDialog.cancelClickListener = new TypedDelegate(23, this);
+                    messageDialog.setConfirmClickListener(new TypedDelegate(27, this));
+                    messageDialog.setCancelClickListener(new TypedDelegate(23, this));
                     messageDialog.show();
                 } else if (activity.selectedOption == 2) {
                     Toast.makeText(activity.getApplicationContext(), "لطفا یک گزینه را انتخاب نمایید", Toast.LENGTH_LONG).show();
                 } else if (activity.selectedOption == 1) {
-                    MessageDialog messageDialog2 = new MessageDialog(activity, 2);
+                    SweetAlertDialog messageDialog2 = new SweetAlertDialog(activity, 2);
                     messageDialog2.setTitleText("پاسخ صحیح");
                     messageDialog2.setContentText("پاسخ شما صحیح بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
                     messageDialog2.setConfirmText("قسمت بعد");
                     messageDialog2.setCancelText("مشاهده مجدد");
-                    messageDialog2.confirmClickListener = new TypedDelegate(24, this);
-                    messageDialog2.cancelClickListener = new TypedDelegate(26, this);
+                    messageDialog2.setConfirmClickListener(new TypedDelegate(24, this));
+                    messageDialog2.setCancelClickListener(new TypedDelegate(26, this));
                     messageDialog2.show();
                 }
                 return;

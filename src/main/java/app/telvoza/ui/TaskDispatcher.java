@@ -1,5 +1,6 @@
 package app.telvoza.ui;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.animation.ValueAnimator;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -69,9 +70,9 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 15:
-                dialogs.MessageDialog messageDialog = ((p4.e_2) this.target).a;
+                SweetAlertDialog messageDialog = ((p4.e_2) this.target).a;
                 if (messageDialog.Q) {
-                    dialogs.MessageDialog.a(messageDialog);
+                    SweetAlertDialog.a(messageDialog);
                     return;
                 } else {
                     messageDialog.dismiss();

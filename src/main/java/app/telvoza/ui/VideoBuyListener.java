@@ -14,8 +14,7 @@ import util.PrefsTokenBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -24,7 +23,7 @@ import com.android.volley.Response;
  * Shared handler for video purchase and listing requests on videolist. mode selects the click and
  * error branches, while onResponse ignores mode.
  */
-public final class VideoBuyListener implements Response.ErrorListener, ActionHandler, Response.Listener<String> {
+public final class VideoBuyListener implements Response.ErrorListener, SweetAlertDialog.OnSweetClickListener, Response.Listener<String> {
     public final int mode;
     public final videolist activity;
     public final String itemId;
@@ -38,7 +37,7 @@ public final class VideoBuyListener implements Response.ErrorListener, ActionHan
     }
 
     @Override
-    public void onDialogClick(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Mode 1 reloads lesson videos. Mode 4 requests headers and leaves the dialog open. Every
         // other mode, including 5 from the parse-failure retry, requests headers and dismisses.
         switch (this.mode) {
@@ -63,20 +62,20 @@ public final class VideoBuyListener implements Response.ErrorListener, ActionHan
             case 0:
                 PrefsTokenBuilder.build(networkError, new StringBuilder(), "-", "teacher_with_sub_er");
                 activity.helper.handleLogoutError(networkError, activity);
-                MessageDialog dialog = new MessageDialog(activity, 1);
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                 dialog.setTitle("عدم ارتباط با سرور");
-                dialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog.setPrimaryText("تلاش مجدد");
-                dialog.primaryHandler = new VideoBuyListener(activity, itemId, itemName, 1);
+                dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog.setConfirmText("تلاش مجدد");
+                dialog.setConfirmClickListener(new VideoBuyListener(activity, itemId, itemName, 1));
                 dialog.show();
                 return;
             default:
                 Log.e("buy_product_er", networkError.toString() + "-");
-                MessageDialog dialog2 = new MessageDialog(activity, 1);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(activity, 1);
                 dialog2.setTitle("عدم ارتباط با سرور");
-                dialog2.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-                dialog2.setPrimaryText("تلاش مجدد");
-                dialog2.primaryHandler = new VideoBuyListener(activity, itemId, itemName, 4);
+                dialog2.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+                dialog2.setConfirmText("تلاش مجدد");
+                dialog2.setConfirmClickListener(new VideoBuyListener(activity, itemId, itemName, 4));
                 dialog2.show();
                 return;
         }
@@ -103,39 +102,39 @@ public final class VideoBuyListener implements Response.ErrorListener, ActionHan
                         Log.e("3636", "buy_product: " + url);
                         return;
                     }
-                    MessageDialog dialog = new MessageDialog(activity, 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                     dialog.setTitle("خرید نا موفق");
                     StringBuilder sb = new StringBuilder();
                     sb.append("موجودی کیف پول برای خرید ");
                     sb.append(itemId);
                     sb.append("  کافی نمی باشد ");
-                    dialog.setMessage(sb.toString());
-                    dialog.setPrimaryText("بستن");
-                    dialog.primaryHandler = new SimpleDialogAction(29);
+                    dialog.setContentText(sb.toString());
+                    dialog.setConfirmText("بستن");
+                    dialog.setConfirmClickListener(new SimpleDialogAction(29));
                     dialog.show();
                 } else if (reply.getString("res").equals("1")) {
                     activity.loadLessonVideos(activity.sectionId, activity.teacherId);
-                    MessageDialog dialog2 = new MessageDialog(activity, 2);
+                    SweetAlertDialog dialog2 = new SweetAlertDialog(activity, 2);
                     dialog2.setTitle("خرید موفق");
-                    dialog2.setMessage("خرید شما با موفقیت انجام شد");
-                    dialog2.setPrimaryText("نمایش ویدیو");
-                    dialog2.setSecondaryText("بستن");
-                    dialog2.primaryHandler = new IndexedDialogAction(activity, 24, itemName);
-                    dialog2.secondaryHandler = new SimpleDialogAction(0);
+                    dialog2.setContentText("خرید شما با موفقیت انجام شد");
+                    dialog2.setConfirmText("نمایش ویدیو");
+                    dialog2.setCancelText("بستن");
+                    dialog2.setConfirmClickListener(new IndexedDialogAction(activity, 24, itemName));
+                    dialog2.setCancelClickListener(new SimpleDialogAction(0));
                     dialog2.show();
                 }
             }
         } catch (JSONException e) {
             // Only parse failures reach here. The retry uses mode 5, which the click switch treats
             // as its default.
-            MessageDialog dialog3 = new MessageDialog(activity, 1);
+            SweetAlertDialog dialog3 = new SweetAlertDialog(activity, 1);
             dialog3.setTitle("عملیات خرید ناموفق");
             StringBuilder sb2 = new StringBuilder();
             sb2.append("بروز خطای سیستمی\n");
             sb2.append(e.toString());
-            dialog3.setMessage(sb2.toString());
-            dialog3.setPrimaryText("تلاش مجدد");
-            dialog3.primaryHandler = new VideoBuyListener(activity, itemName, itemId, 5);
+            dialog3.setContentText(sb2.toString());
+            dialog3.setConfirmText("تلاش مجدد");
+            dialog3.setConfirmClickListener(new VideoBuyListener(activity, itemName, itemId, 5));
             dialog3.show();
         }
     }

@@ -33,7 +33,7 @@ import app.auth.DynamicHelper;
 
 import com.android.volley.toolbox.Volley;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -55,7 +55,7 @@ public class Quiz extends AppCompatActivity {
     public ArrayList selectedAnswers, selectedIds;
     public Timer timer;
     public RecyclerView recyclerView;
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
 
     /**
      * Toggles the tapped option and unchecks the other three, so each question id keeps at most
@@ -135,7 +135,7 @@ public class Quiz extends AppCompatActivity {
         selectedIds = new ArrayList();
         finishButton.setOnClickListener(new QuizClickListener(this,DEFAULT_VALUE));
         nextButton.setOnClickListener(new QuizClickListener(this,1));
-        progressDialog=new MessageDialog(this, 4);
+        progressDialog=new SweetAlertDialog(this, 4);
         progressDialog.setTitleText("لطفا صبر کنید...");
         // questionCount is still unset here. Both flag branches below assign it and overwrite this
         // text.
@@ -149,7 +149,7 @@ public class Quiz extends AppCompatActivity {
         }
         progressDialog.setCancelText("انصراف و خروج");
 
-        progressDialog.cancelListener = new QuizLeaveListener(26, this);
+        progressDialog.setCancelClickListener(new QuizLeaveListener(26, this));
         if(flag.equals("jame")) {
             quizId = getIntent().getExtras().getString("qid");
             subjectId = getIntent().getExtras().getString("sid");

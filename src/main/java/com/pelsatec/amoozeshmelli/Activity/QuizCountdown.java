@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import dialogs.QuizDialogListener;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONObject;
 
@@ -40,12 +40,12 @@ public final class QuizCountdown implements Runnable {
         long left = (endTime - SystemClock.elapsedRealtime() + 999) / 1000;
         if (left <= 0) {
             quiz.questionView.setText("زمان آزمون به پایان رسید");
-            MessageDialog dialog = new MessageDialog(quiz, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(quiz, 3);
             dialog.setTitleText("پایان زمان");
             dialog.setContentText("زمان آزمون " + quizJson.optString("title") + " به پایان رسید");
             dialog.setConfirmText("مشاهده نتایج");
             dialog.setCancelable(false);
-            dialog.confirmListener = new QuizDialogListener(25, quiz);
+            dialog.setConfirmClickListener(new QuizDialogListener(25, quiz));
             dialog.show();
             return;
         }

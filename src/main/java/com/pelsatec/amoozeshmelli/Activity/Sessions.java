@@ -26,7 +26,7 @@ import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -43,7 +43,7 @@ public class Sessions extends AppCompatActivity {
     public SessionListAdapter adapter;
     public TextView emptyView;
     public DynamicHelper helper;
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -57,7 +57,7 @@ public class Sessions extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         helper = new DynamicHelper(this);
 
-        progressDialog = new MessageDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, 5);
         progressDialog.setTitleText("لطفا صبر کنید");
         progressDialog.setContentText("در حال ارتباط با سرور");
 

@@ -11,7 +11,7 @@ import com.pelsatec.amoozeshmelli.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Settings screen. It wraps its base context with the same locale wrapper as the other activities.
@@ -32,7 +32,7 @@ public class Setting extends AppCompatActivity {
         // values.
         getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
 
-        MessageDialog progressDialog = new MessageDialog(this, 5);
+        SweetAlertDialog progressDialog = new SweetAlertDialog(this, 5);
         progressDialog.setTitleText("لطفا صبر کنید");
         progressDialog.setContentText("در حال دریافت اطلاعات...");
 

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows the teachers passed in the intent, split into two lists by is_global.
@@ -61,7 +61,7 @@ public class Teachers extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_tch);
         contentView = findViewById(R.id.teacherdetails);
 
-        MessageDialog waitDialog = new MessageDialog(Teachers.this, 5);
+        SweetAlertDialog waitDialog = new SweetAlertDialog(Teachers.this, 5);
         waitDialog.setTitleText("لطفا صبر کنید");
         waitDialog.setContentText("در حال دریافت اطلاعات...");
 

@@ -22,7 +22,7 @@ import locale.LocaleContextWrapper;
 
 import app.telvoza.ui.AuthenticatedRequest;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.Volley;
 
@@ -35,7 +35,7 @@ import app.dispatch.CallbackTask;
 public class aboutus extends AppCompatActivity {
     public TextView contactLabel1, contactLabel2, contactLabel3, contactLabel4, contactLabel5, contactLabel6, contactLabel7, contactLabel8;
     public RecyclerView contactList;
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
     @Override
     public final void attachBaseContext(Context newBase) {
         // The locale wrapper has to be applied here, before super, so every resource the activity
@@ -52,9 +52,9 @@ public class aboutus extends AppCompatActivity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
       getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
-        progressDialog = new MessageDialog(this,5);
+        progressDialog = new SweetAlertDialog(this,5);
         progressDialog.setTitle("لطفا صبر کنید");
-        progressDialog.setMessage("در حال دریافت اطلاعات...");
+        progressDialog.setContentText("در حال دریافت اطلاعات...");
         contactLabel1 = findViewById(R.id.contact_label1);
         contactLabel2 = findViewById(R.id.contact_label2);
         contactLabel3 = findViewById(R.id.contact_label3);
@@ -64,9 +64,9 @@ public class aboutus extends AppCompatActivity {
         contactLabel7 = findViewById(R.id.contact_label7);
         contactLabel8 = findViewById(R.id.contact_label8);
         contactList = findViewById(R.id.aboutus_contact_list);
-      progressDialog = new MessageDialog(aboutus.this,5);
+      progressDialog = new SweetAlertDialog(aboutus.this,5);
         progressDialog.setTitle("لطفا صبر کنید...");
-        progressDialog.setMessage("در حال دریافت اطلاعات");
+        progressDialog.setContentText("در حال دریافت اطلاعات");
 
         // OR-ing keeps each label's existing paint flags and only adds the underline.
         contactLabel1.setPaintFlags(contactLabel1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

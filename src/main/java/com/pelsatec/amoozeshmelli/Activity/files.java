@@ -38,7 +38,7 @@ import app.auth.DynamicHelper;
 
 import org.json.JSONArray;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -80,11 +80,11 @@ public class files extends AppCompatActivity {
             activity.startActivity(intent);
         } catch (Exception e) {
             Log.e("error", e.toString());
-            MessageDialog errorDialog = new MessageDialog(activity, 1);
+            SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 1);
             errorDialog.setTitle("خطا در دسترسی به فایل");
-            errorDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
-            errorDialog.setButtonText("بستن");
-            errorDialog.dismissListener = new SimpleDialogAction(25);
+            errorDialog.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
+            errorDialog.setConfirmText("بستن");
+            errorDialog.setConfirmClickListener(new SimpleDialogAction(25));
             errorDialog.show();
         }
     }
@@ -94,9 +94,9 @@ public class files extends AppCompatActivity {
             filesDir.mkdirs();
         }
 
-        MessageDialog progressDialog = new MessageDialog(activity, 5);
+        SweetAlertDialog progressDialog = new SweetAlertDialog(activity, 5);
         progressDialog.setTitle("در حال دانلود");
-        progressDialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        progressDialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         // Showing can throw if the activity window is gone. The download still starts.
         try {
             progressDialog.show();

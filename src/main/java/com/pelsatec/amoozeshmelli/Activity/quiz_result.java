@@ -18,7 +18,7 @@ import com.pelsatec.amoozeshmelli.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class quiz_result extends AppCompatActivity {
     public ArrayList<Integer> selectedQuestions = new ArrayList<>();
     public JSONArray resultsArray;
     public int rightColor, wrongColor;
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
     public DynamicHelper helper;
     public RecyclerView resultList;
     public View pdfButton, sendButton;
@@ -90,7 +90,7 @@ public class quiz_result extends AppCompatActivity {
         rightColor = getResources().getColor(R.color.success_color);
         wrongColor = getResources().getColor(R.color.danger_color);
 
-        progressDialog = new MessageDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, 5);
         progressDialog.setTitleText("لطفا صبر کنید");
         progressDialog.setContentText("در حال ارتباط با سرور");
 
@@ -155,9 +155,9 @@ public class quiz_result extends AppCompatActivity {
     public static void downloadFile(quiz_result activity, String url, String name) {
         File dir = activity.getFilesDir();
         String extension = url.substring(url.lastIndexOf('.'));
-        MessageDialog dialog = new MessageDialog(activity, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 5);
         dialog.setTitle("در حال دانلود");
-        dialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         dialog.show();
 
         DownloadRequest download = RequestFactory.download(url, dir.getAbsolutePath(), name + extension);

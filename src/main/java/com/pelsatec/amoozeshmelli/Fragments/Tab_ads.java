@@ -21,7 +21,7 @@ import app.fragments.handlers.AdResponseHandler;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.Volley;
 
@@ -35,7 +35,7 @@ public class Tab_ads extends Fragment {
     public String endAdUrl;
     public RelativeLayout adLayout;
     public ImageView backButton, skipButton;
-    public MessageDialog waitDialog;
+    public SweetAlertDialog waitDialog;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public class Tab_ads extends Fragment {
         backButton = this.rootView.findViewById(R.id.imgBack);
         skipButton = this.rootView.findViewById(R.id.skipButton);
         // The wait dialog is created here with its texts, but this method does not show it.
-        waitDialog = new MessageDialog(this.getActivity(), 5);
+        waitDialog = new SweetAlertDialog(this.getActivity(), 5);
         waitDialog.setTitle("لطفا صبر کنید");
-        waitDialog.setMessage("در حال دریافت اطلاعات");
+        waitDialog.setContentText("در حال دریافت اطلاعات");
 
         backButton.setOnClickListener(new AdClickListener(this, 0));
         skipButton.setOnClickListener(new AdClickListener(this, 1));

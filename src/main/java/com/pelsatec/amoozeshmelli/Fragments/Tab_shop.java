@@ -52,7 +52,7 @@ import app.fragments.handlers.TabShopCallbacks;
 
 import me.grantland.widget.AutofitTextView;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.Volley;
 
@@ -133,9 +133,9 @@ public class Tab_shop extends Fragment {
         // gives ".pdf", and ".../a.pdf?x=1" gives ".pdf?x=1". A URL with no '.' makes
         // substring(-1) throw.
         String extension = downloadUrl.substring(downloadUrl.lastIndexOf('.'));
-        MessageDialog dialog = new MessageDialog(this.getActivity(), 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(this.getActivity(), 5);
         dialog.setTitle("در حال دانلود");
-        dialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
 
         // A failure to show the dialog is ignored, so the download still starts.
         try {
@@ -170,11 +170,11 @@ public class Tab_shop extends Fragment {
             startActivity(intent);
         } catch (Exception e) {
             Log.e("error", e.toString());
-            MessageDialog dialog = new MessageDialog(this.getActivity(), 1);
+            SweetAlertDialog dialog = new SweetAlertDialog(this.getActivity(), 1);
             dialog.setTitle("خطا در دسترسی به فایل");
-            dialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
-            dialog.setButtonText("بستن");
-            dialog.dismissAction = new SimpleDialogAction(7);
+            dialog.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
+            dialog.setConfirmText("بستن");
+            dialog.setConfirmClickListener(new SimpleDialogAction(7));
             dialog.show();
         }
 

@@ -50,7 +50,7 @@ import app.fragments.handlers.QuizCheckChangeListener;
 
 import me.grantland.widget.AutofitTextView;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.toolbox.Volley;
 
@@ -223,11 +223,11 @@ public class quiz_jame extends Fragment {
         }
         catch (Exception e){
             Log.e("error", e.toString());
-            MessageDialog msgDialog = new MessageDialog(getActivity(), 1);
+            SweetAlertDialog msgDialog = new SweetAlertDialog(getActivity(), 1);
             msgDialog.setTitle("خطا در دسترسی به فایل");
-            msgDialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
-            msgDialog.setButtonText("بستن");
-            msgDialog.handler = new SimpleDialogAction(11);
+            msgDialog.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
+            msgDialog.setConfirmText("بستن");
+            msgDialog.setConfirmClickListener(new SimpleDialogAction(11));
             msgDialog.show();
         }
     }
@@ -239,9 +239,9 @@ public class quiz_jame extends Fragment {
         int index = fileName.lastIndexOf('.');
         String extension = fileName.substring(index);
 
-        final MessageDialog msgDialog = new MessageDialog(getActivity(), 5);
+        final SweetAlertDialog msgDialog = new SweetAlertDialog(getActivity(), 5);
         msgDialog.setTitle("در حال دانلود");
-        msgDialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        msgDialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         // show() can throw if the fragment's window is already gone. The error is ignored and the
         // download still starts.
         try {

@@ -5,13 +5,12 @@ import android.content.Intent;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import dialogs.ActionHandler;
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * "Show video" of videolist's purchase success dialog (code 24): opens the bought part in Single.
  */
-public final class IndexedDialogAction implements ActionHandler {
+public final class IndexedDialogAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final videolist activity;
     public final int code;
@@ -24,7 +23,7 @@ public final class IndexedDialogAction implements ActionHandler {
     }
 
     @Override
-    public void d(MessageDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(activity, Single.class);
         intent.putExtra("sid", activity.sectionId);

@@ -12,7 +12,7 @@ import app.fragments.handlers.TabProfileDialogAction;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import network.ErrorResponse;
 
@@ -62,11 +62,11 @@ public final class h1_2 implements ActionListener {
     }
 
     private void showRetry(Tab_profile fragment, String message) {
-        MessageDialog dialog = new MessageDialog(fragment.getActivity(), 1);
+        SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
         dialog.setTitleText("افزایش موجودی ناموفق");
         dialog.setContentText(message);
         dialog.setConfirmText("تلاش مجدد");
-        dialog.confirmListener = new TabProfileDialogAction(this, amount, 0);
+        dialog.setConfirmClickListener(new TabProfileDialogAction(this, amount, 0));
         dialog.show();
     }
 }

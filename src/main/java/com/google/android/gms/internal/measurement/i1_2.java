@@ -22,7 +22,7 @@ import app.support.CallbackHub;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,9 +139,9 @@ public final class i1_2 {
      * 13 reports the end and offers to open it.
      */
     public static void download(Activity activity, String url, String name) {
-        MessageDialog dialog = new MessageDialog(activity, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 5);
         dialog.setTitle("در حال دانلود");
-        dialog.setMessage("در حال دانلود فایل. لطفا صبر کنید ...");
+        dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         dialog.show();
         File file = localFile(activity, url, name);
         DownloadRequest request = RequestFactory.download(url, file.getParent(), file.getName());
@@ -166,10 +166,10 @@ public final class i1_2 {
             activity.startActivity(intent);
         } catch (Exception e) {
             Log.e("error", e.toString());
-            MessageDialog dialog = new MessageDialog(activity, 1);
+            SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
             dialog.setTitle("خطا در دسترسی به فایل");
-            dialog.setMessage("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
-            dialog.setButtonText("بستن");
+            dialog.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد.");
+            dialog.setConfirmText("بستن");
             dialog.show();
         }
     }

@@ -1,4 +1,4 @@
-package dialogs;
+package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,13 +16,17 @@ import android.widget.TextView;
 import p4.e_2;
 
 /**
- * Stand-in for the SweetAlert-style dialog (new X(context, type); types 1 error, 2 success,
+ * Stand-in for SweetAlert's SweetAlertDialog (new SweetAlertDialog(context, type); types 1 error, 2 success,
  * 3 warning, 4 custom image, 5 progress). A real Android dialog whose view is built in code: an icon
  * (or the custom image, or a progress bar), the title, the content and the cancel / confirm buttons.
- * The app sets its texts and listeners under several names (plain and obfuscated); each name is
- * declared here. A button runs the first listener set on its side, or closes the dialog when none is.
+ * A button runs the listener set on its side, or closes the dialog when none is.
  */
-public class MessageDialog extends Dialog {
+public class SweetAlertDialog extends Dialog {
+    /** A button listener: told of a click on the dialog's confirm or cancel button. */
+    public interface OnSweetClickListener {
+        void onClick(SweetAlertDialog dialog);
+    }
+
     public static final int ERROR_TYPE = 1;
     public static final int SUCCESS_TYPE = 2;
     public static final int WARNING_TYPE = 3;
@@ -31,24 +35,8 @@ public class MessageDialog extends Dialog {
 
     public final int type;
 
-    // Confirm side, under the names the app assigns.
-    public ActionHandler confirmListener;
-    public ActionHandler confirmClickListener;
-    public ActionHandler P;
-    public ActionHandler primaryHandler;
-    public ActionHandler positiveListener;
-    public ActionHandler actionHandler;
-    public ActionHandler handler;
-    public ActionHandler dismissAction;
-    public ActionHandler dismissListener;
-    public ActionHandler callback;
-
-    // Cancel side.
-    public ActionHandler cancelListener;
-    public ActionHandler cancelClickListener;
-    public ActionHandler O;
-    public ActionHandler secondaryHandler;
-    public ActionHandler negativeListener;
+    private OnSweetClickListener confirmClickListener;
+    private OnSweetClickListener cancelClickListener;
 
     /** True when the dialog is closing from the cancel side. */
     public boolean Q;
@@ -64,7 +52,7 @@ public class MessageDialog extends Dialog {
     private final Button cancelButton;
     private boolean showCancel;
 
-    public MessageDialog(Context context, int type) {
+    public SweetAlertDialog(Context context, int type) {
         super(context);
         this.type = type;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -149,14 +137,10 @@ public class MessageDialog extends Dialog {
     }
 
     // ---- title ----
-    public MessageDialog setTitleText(String text) {
+    public SweetAlertDialog setTitleText(String text) {
         titleView.setText(text);
         titleView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return this;
-    }
-
-    public MessageDialog f(String text) {
-        return setTitleText(text);
     }
 
     @Override
@@ -165,60 +149,34 @@ public class MessageDialog extends Dialog {
     }
 
     // ---- content ----
-    public MessageDialog setContentText(String text) {
+    public SweetAlertDialog setContentText(String text) {
         contentView.setText(text);
         contentView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return this;
     }
 
-    public MessageDialog e(String text) {
-        return setContentText(text);
-    }
-
-    public MessageDialog setMessage(String text) {
-        return setContentText(text);
-    }
-
     // ---- confirm button ----
-    public MessageDialog setConfirmText(String text) {
+    public SweetAlertDialog setConfirmText(String text) {
         confirmButton.setText(text);
         return this;
     }
 
-    public MessageDialog d(String text) {
-        return setConfirmText(text);
-    }
-
-    public MessageDialog setButtonText(String text) {
-        return setConfirmText(text);
-    }
-
-    public MessageDialog setPrimaryText(String text) {
-        return setConfirmText(text);
-    }
-
-    public MessageDialog setPositiveButton(String text) {
-        return setConfirmText(text);
-    }
-
     // ---- cancel button ----
-    public MessageDialog setCancelText(String text) {
+    public SweetAlertDialog setCancelText(String text) {
         cancelButton.setText(text);
         showCancel = text != null;
         cancelButton.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public MessageDialog c(String text) {
-        return setCancelText(text);
+    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        confirmClickListener = listener;
+        return this;
     }
 
-    public MessageDialog setSecondaryText(String text) {
-        return setCancelText(text);
-    }
-
-    public MessageDialog setNegativeButton(String text) {
-        return setCancelText(text);
+    public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
+        cancelClickListener = listener;
+        return this;
     }
 
     @Override
@@ -227,32 +185,28 @@ public class MessageDialog extends Dialog {
             customImageView.setImageDrawable(customImage);
             customImageView.setVisibility(View.VISIBLE);
         }
-        boolean cancelVisible = showCancel || cancelSide() != null;
+        boolean cancelVisible = showCancel || cancelClickListener != null;
         cancelButton.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
         super.show();
     }
 
     /** Closes the dialog; fromCancel marks a close from the cancel side (then it is cancelled). */
-    public void dismissDialog(boolean fromCancel) {
+    private void dismissWithAnimation(boolean fromCancel) {
         Q = fromCancel;
         new e_2(this).run();
     }
 
-    public void b(boolean fromCancel) {
-        dismissDialog(fromCancel);
-    }
-
     public void dismissWithAnimation() {
-        dismissDialog(false);
+        dismissWithAnimation(false);
     }
 
     @Override
     public void cancel() {
-        dismissDialog(true);
+        dismissWithAnimation(true);
     }
 
     /** Cancels the dialog at once (runs the framework's cancel, which also dismisses it). */
-    public static void a(MessageDialog dialog) {
+    public static void a(SweetAlertDialog dialog) {
         dialog.cancelNow();
     }
 
@@ -260,42 +214,21 @@ public class MessageDialog extends Dialog {
         super.cancel();
     }
 
-    private ActionHandler confirmSide() {
-        ActionHandler[] all = {confirmListener, confirmClickListener, P, primaryHandler, positiveListener,
-                actionHandler, handler, dismissAction, dismissListener, callback};
-        for (ActionHandler h : all) {
-            if (h != null) {
-                return h;
-            }
-        }
-        return null;
-    }
-
-    private ActionHandler cancelSide() {
-        ActionHandler[] all = {cancelListener, cancelClickListener, O, secondaryHandler, negativeListener};
-        for (ActionHandler h : all) {
-            if (h != null) {
-                return h;
-            }
-        }
-        return null;
-    }
-
     private void onConfirmClick() {
-        ActionHandler h = confirmSide();
+        OnSweetClickListener h = confirmClickListener;
         if (h != null) {
-            h.onDialogButton(this);
+            h.onClick(this);
         } else {
-            dismissDialog(false);
+            dismissWithAnimation(false);
         }
     }
 
     private void onCancelClick() {
-        ActionHandler h = cancelSide();
+        OnSweetClickListener h = cancelClickListener;
         if (h != null) {
-            h.onDialogButton(this);
+            h.onClick(this);
         } else {
-            dismissDialog(true);
+            dismissWithAnimation(true);
         }
     }
 }
