@@ -76,8 +76,7 @@ import threading.NamedThreadFactory;
 
 import ui.purchase.PurchaseAction;
 
-import view.SupportActionMode;
-import view.SupportActionModeWrapper;
+import androidx.appcompat.view.SupportActionModeWrapper;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
@@ -529,7 +528,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
      * Wrappers are matched by identity, so each mode gets exactly one. Wrappers are only ever
      * added to the list here.
      */
-    public SupportActionModeWrapper findOrCreateWrapper(SupportActionMode mode) {
+    public SupportActionModeWrapper findOrCreateWrapper(androidx.appcompat.view.ActionMode mode) {
         ArrayList wrappers = (ArrayList)this.slotThree;
         int size = wrappers.size();
         for(int index = 0; index < size; ++index) {
@@ -571,7 +570,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         return ((Boolean)this.slotTwo).booleanValue();
     }
 
-    public boolean onMenuItemClicked(SupportActionMode mode, MenuItem item) {
+    public boolean onMenuItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         // The item is wrapped anew on each click, unlike menus, which are cached.
         return ((ActionMode.Callback)this.slotOne).onActionItemClicked(this.findOrCreateWrapper(mode), new MenuItemWrapperICS(((Context)this.slotTwo), ((SupportMenuItem)item)));
     }
@@ -580,7 +579,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
      * The mode wrapper is reused from findOrCreateWrapper. The menu wrapper is created only on the
      * first sight of this MenuBuilder.
      */
-    public boolean onCreateActionMode(SupportActionMode mode, MenuBuilder menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
         SupportActionModeWrapper wrapper = this.findOrCreateWrapper(mode);
         ArrayMap menus = (ArrayMap)this.slotFour;
         Menu wrappedMenu = (Menu) menus.get(menu);

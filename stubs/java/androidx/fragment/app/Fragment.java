@@ -3,7 +3,8 @@
  * FragmentManager attaches it, runs its lifecycle and puts its view in its container. The app
  * overrides the framework's onCreate, onCreateView, onViewCreated and onDestroyView; getActivity,
  * getResources, getLayoutInflater and startActivity are the framework's. requireActivity gives
- * the activity as a FragmentActivity; mState is the lifecycle state (-1 initializing, 0 attached,
+ * the activity as a FragmentActivity; registerForActivityResult registers with the activity's
+ * result registry once attached. mState is the lifecycle state (-1 initializing, 0 attached,
  * 1 created, 4 activity created, 5 started, 7 resumed).
  */
 package androidx.fragment.app;

@@ -1,7 +1,7 @@
 /**
  * Stand-in for AndroidX's ViewPager (androidx.viewpager.widget): shows the pages of its adapter
- * (PagerAdapter) side by side, one page wide each, scrolled to the current one. It keeps the current page
- * and its neighbours instantiated (adapter d) and destroys the others (adapter a); setCurrentItem
+ * (PagerAdapter) side by side, one page wide each, scrolled to the current one. It keeps the current
+ * page and its neighbours instantiated (instantiateItem) and destroys the others (destroyItem); setCurrentItem
  * moves to a page (animated once laid out), a horizontal drag or fling turns the page, and the
  * OnPageChangeListeners hear of scrolling, the selected page and the scroll state.
  */

@@ -1,20 +1,19 @@
 /**
- * Stand-in for AppCompat's SupportActionModeWrapper: shows an AppCompat action mode to framework
- * code as an ActionMode, every call handed to the wrapped mode.
+ * Stand-in for AppCompat's SupportActionModeWrapper (androidx.appcompat.view): shows an AppCompat
+ * action mode to framework code as an ActionMode, every call handed to the wrapped mode.
  */
-package view;
+package androidx.appcompat.view;
 
 import android.content.Context;
-import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-public class SupportActionModeWrapper extends ActionMode {
+public class SupportActionModeWrapper extends android.view.ActionMode {
     private final Context context;
-    public final SupportActionMode wrappedMode;
+    public final ActionMode wrappedMode;
 
-    public SupportActionModeWrapper(Context context, SupportActionMode wrappedMode) {
+    public SupportActionModeWrapper(Context context, ActionMode wrappedMode) {
         this.context = context;
         this.wrappedMode = wrappedMode;
     }
