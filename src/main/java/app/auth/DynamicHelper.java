@@ -52,7 +52,6 @@ import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import javax.net.ssl.SSLSocket;
 
@@ -76,8 +75,6 @@ import transcode.AnimatedTranscoder;
 import transcode.DrawableTranscoder;
 
 import checks.Preconditions;
-
-import androidx.core.view.ViewCompat;
 
 /**
  * Multi-purpose helper; which members apply depends on the variant tag set by
@@ -590,7 +587,6 @@ public final class DynamicHelper implements DrawableTranscoder {
       if (importantForAccessibility != -1) {
         childViewHolderInt.savedImportantForAccessibility = importantForAccessibility;
       } else {
-        WeakHashMap weakHashMap = ViewCompat.viewMap;
         childViewHolderInt.savedImportantForAccessibility = itemView.getImportantForAccessibility();
       }
       RecyclerView recyclerView = (RecyclerView) appDelegate.target;
@@ -599,7 +595,6 @@ public final class DynamicHelper implements DrawableTranscoder {
         recyclerView.mPendingAccessibilityImportanceChange.add(childViewHolderInt);
         return;
       }
-      WeakHashMap weakHashMap2 = ViewCompat.viewMap;
       itemView.setImportantForAccessibility(4);
     }
   }
@@ -709,7 +704,6 @@ public final class DynamicHelper implements DrawableTranscoder {
           childViewHolderInt.pendingAccessibilityState = importantForAccessibility;
           recyclerView.mPendingAccessibilityImportanceChange.add(childViewHolderInt);
         } else {
-          WeakHashMap weakHashMap = ViewCompat.viewMap;
           childViewHolderInt.itemView.setImportantForAccessibility(importantForAccessibility);
         }
         childViewHolderInt.savedImportantForAccessibility = 0;

@@ -7,8 +7,6 @@ import tracking.DelayedAction;
 import tracking.ForegroundHelper;
 import tracking.NotificationBuilder;
 
-import androidx.core.view.ViewCompat;
-
 import inflation.DataSource;
 
 import android.app.Service;
@@ -54,7 +52,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.MissingFormatArgumentException;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -97,7 +94,6 @@ import queue.ItemQueue;
 import app.shape.ServiceFactory;
 import resolver.Resolver;
 import holders.ResolverContext;
-import functions.InitializerFactory;
 import checks.Preconditions;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.ViewModelInitializer;
@@ -347,7 +343,6 @@ public class TypedDelegate
     public boolean perform(View v) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(v)) {
-            WeakHashMap map = ViewCompat.viewMap;
             // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
             boolean rtl = v.getLayoutDirection() == 1;
             int swipeDir = behavior.swipeDirection;
@@ -516,7 +511,7 @@ public class TypedDelegate
             if (initializerPair.modelClass.equals(modelClass)) {
 
 
-                Object initializerViewModel = ((InitializerFactory) initializerPair.factory).create(extras);
+                Object initializerViewModel = initializerPair.factory.create(extras);
 
                 if (initializerViewModel instanceof ViewModel) {
                     viewModel = (ViewModel) initializerViewModel;

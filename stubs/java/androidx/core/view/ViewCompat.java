@@ -18,7 +18,7 @@ import accessibility.AccessibilityAction;
 import widget.ViewAction;
 
 public final class ViewCompat {
-    public static final WeakHashMap<View, SparseArray<ViewAction>> viewMap = new WeakHashMap<>();
+    private static final WeakHashMap<View, SparseArray<ViewAction>> viewMap = new WeakHashMap<>();
 
     private ViewCompat() {
     }
