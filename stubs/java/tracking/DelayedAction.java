@@ -7,15 +7,15 @@ package tracking;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import menu.QueueEntry;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 
 public final class DelayedAction implements Runnable {
-    private final QueueEntry next;
+    private final CascadingMenuPopup.CascadingMenuInfo next;
     private final MenuItemImpl item;
     private final MenuBuilder menu;
     private final int kind;
 
-    public DelayedAction(Object callback, QueueEntry next, MenuItemImpl item, MenuBuilder menu, int kind) {
+    public DelayedAction(Object callback, CascadingMenuPopup.CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu, int kind) {
         this.next = next;
         this.item = item;
         this.menu = menu;

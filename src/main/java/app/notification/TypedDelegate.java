@@ -56,9 +56,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import menu.MenuQueueHolder;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 import menu.MenuViewCallback;
-import menu.QueueEntry;
 
 import widget.InputFilter2;
 import widget.ViewAction;
@@ -272,18 +271,18 @@ public class TypedDelegate
 
     @Override
     public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl menuItem) {
-        MenuQueueHolder holder = (MenuQueueHolder) target;
+        CascadingMenuPopup holder = (CascadingMenuPopup) target;
         // A null token clears every pending callback and message, so only one hover action is ever
         // queued.
-        holder.handler.removeCallbacksAndMessages(null);
-        ArrayList list = holder.entries;
+        holder.mSubMenuHoverHandler.removeCallbacksAndMessages(null);
+        ArrayList list = holder.mShowingMenus;
         int index = list.size();
         int lim = 0;
         while (true) {
             if (lim >= index) {
                 lim = -1;
                 break;
-            } else if (menu == ((QueueEntry) list.get(lim)).menu) {
+            } else if (menu == ((CascadingMenuPopup.CascadingMenuInfo) list.get(lim)).menu) {
                 break;
             }
             ++lim;
@@ -294,12 +293,12 @@ public class TypedDelegate
             return;
         }
 
-        QueueEntry listItem;
+        CascadingMenuPopup.CascadingMenuInfo listItem;
 
         // The entry after the matched one, or null when the match is last.
         int next = lim + 1;
         if (next < list.size()) {
-            listItem = (QueueEntry) list.get(next);
+            listItem = (CascadingMenuPopup.CascadingMenuInfo) list.get(next);
         } else {
             listItem = null;
         }
@@ -307,7 +306,7 @@ public class TypedDelegate
         DelayedAction runnable = new DelayedAction(this, listItem, menuItem, menu, 5);
         // The menu is the token, so onItemHoverExit can cancel exactly this action. It runs 200 ms
         // after the hover.
-        holder.handler.postAtTime(
+        holder.mSubMenuHoverHandler.postAtTime(
                 runnable,
                 menu,
                 SystemClock.uptimeMillis() + 200L
@@ -486,9 +485,9 @@ public class TypedDelegate
 
     @Override
     public void onItemHoverExit(MenuBuilder menuBuilder, MenuItemImpl menuItemInfo) {
-        MenuQueueHolder holder = (MenuQueueHolder) this.target;
+        CascadingMenuPopup holder = (CascadingMenuPopup) this.target;
         // Cancels only the action posted with this menu as token in onItemHoverEnter.
-        holder.handler.removeCallbacksAndMessages(menuBuilder);
+        holder.mSubMenuHoverHandler.removeCallbacksAndMessages(menuBuilder);
     }
 
     @Override
