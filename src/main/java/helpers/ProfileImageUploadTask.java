@@ -1,10 +1,12 @@
 package helpers;
 
+import com.androidnetworking.model.MultipartFileBody;
+import com.androidnetworking.AndroidNetworking;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import actions.ActionListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 
@@ -12,8 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.DownloadTask;
-import network.ErrorResponse;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
 
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Uploads the cropped profile picture of Edit_profile (multipart field "image"). On code 200 the
  * new picture name ("profile_pic") is stored and the profile views are refreshed.
  */
-public final class ProfileImageUploadTask implements ActionListener {
+public final class ProfileImageUploadTask implements JSONObjectRequestListener {
 
     public final Edit_profile activity;
     public final File file;
@@ -33,15 +35,15 @@ public final class ProfileImageUploadTask implements ActionListener {
 
     public void execute() {
         activity.dh.showDialog();
-        U0.b_2 builder = netapi.RequestFactory.D("https://api.studyapp.example/api/v2/profile/picture");
-        List<a1.a_2> parts = new ArrayList<>();
-        parts.add(new a1.a_2(file));
-        builder.i.put("image", parts);
-        builder.a("Accept", "application/json");
-        builder.a("Authorization", "Bearer " + activity.sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
-        builder.a("Package_name", "com.example.studyapp");
-        DownloadTask request = builder.b();
-        request.d(this);
+        ANRequest.MultiPartBuilder builder = AndroidNetworking.upload("https://api.studyapp.example/api/v2/profile/picture");
+        List<MultipartFileBody> parts = new ArrayList<>();
+        parts.add(new MultipartFileBody(file));
+        builder.multipartFiles.put("image", parts);
+        builder.addHeaders("Accept", "application/json");
+        builder.addHeaders("Authorization", "Bearer " + activity.sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        builder.addHeaders("Package_name", "com.example.studyapp");
+        ANRequest request = builder.build();
+        request.getAsJSONObject(this);
     }
 
     @Override
@@ -62,7 +64,7 @@ public final class ProfileImageUploadTask implements ActionListener {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onError(ANError error) {
         activity.dh.dismissDialog();
         Log.e("profile_picture_er", error + "-");
         Toast.makeText(activity.getApplicationContext(), "خطا در ثبت تصویر", Toast.LENGTH_LONG).show();

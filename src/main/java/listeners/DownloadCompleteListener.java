@@ -2,14 +2,14 @@ package listeners;
 
 import android.util.Log;
 
-import callbacks.DownloadListener;
+import com.androidnetworking.interfaces.DownloadListener;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import network.ErrorResponse;
+import com.androidnetworking.error.ANError;
 
 /**
  * End of a file download: 11 for a PDF of the files screen, 13 for the budget file of quiz_jame.
@@ -46,9 +46,9 @@ public final class DownloadCompleteListener implements DownloadListener, SweetAl
     }
 
     @Override
-    public void onDownloadError(ErrorResponse error) {
+    public void onDownloadError(ANError error) {
         dialog.dismiss();
-        Log.e("Download error", error.serverMessage + error.detailMessage);
+        Log.e("Download error", error.getErrorBody() + error.getErrorDetail());
         SweetAlertDialog retryDialog = new SweetAlertDialog(dialog.getContext(), 1);
         retryDialog.setTitleText("ناموفق!!");
         retryDialog.setContentText("خطا در دانلود فایل\n" + error);

@@ -1,12 +1,12 @@
 package media;
 
-import app.network.ProgressListener;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Status callbacks of AppCallbackHost, which also serves as the upload progress listener of the
  * new-ticket request (onProgress).
  */
-public interface SourceInitializer extends ProgressListener {
+public interface SourceInitializer extends UploadProgressListener {
     void onStatus(int status);
 
     void onReady();

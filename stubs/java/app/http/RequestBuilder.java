@@ -4,7 +4,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-import network.DownloadTask;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Stand-in for a Fast-Android-Networking-style request builder with public fields: url, type (the
@@ -30,9 +30,9 @@ public class RequestBuilder {
         return this;
     }
 
-    public DownloadTask build() {
+    public ANRequest build() {
         byte[] body = jsonBody == null ? null : jsonBody.getBytes(StandardCharsets.UTF_8);
-        return new DownloadTask(METHODS[type], url, headers, body,
+        return new ANRequest(METHODS[type], url, headers, body,
                 body == null ? null : "application/json; charset=utf-8", null, null);
     }
 }

@@ -2,13 +2,13 @@ package app.session;
 
 import android.os.Bundle;
 
-import actions.ActionListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Stand-in for Play services' session callbacks (started, connected, suspended). It is also a JSON
- * reply listener (ActionListener), whose success name updateProfile ProfileUpdater overrides.
+ * reply listener (JSONObjectRequestListener), whose onResponse ProfileUpdater overrides.
  */
-public interface SessionListener extends ActionListener {
+public interface SessionListener extends JSONObjectRequestListener {
     void onStarted();
 
     void onConnected(Bundle bundle);

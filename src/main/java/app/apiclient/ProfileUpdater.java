@@ -167,7 +167,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void updateProfile(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Tab_profile fragment = (Tab_profile) target;
         try {
             // The "data" field is itself a JSON string and is parsed a second time. If it is

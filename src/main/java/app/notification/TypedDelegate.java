@@ -80,7 +80,7 @@ import fragments.FragmentRef;
 import fragments.FragmentSupplier;
 
 import androidx.appcompat.widget.MenuItemHoverListener;
-import actions.ActionListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import channels.ChannelHandler;
 import codec.Codec;
 import app.wrapper.ObjectSupplier;
@@ -100,7 +100,7 @@ import androidx.core.os.HandlerCompat;
 import payload.NotificationData;
 import alerts.Notifier;
 import transport.Channel;
-import network.ErrorResponse;
+import com.androidnetworking.error.ANError;
 
 /**
  * One object plays many roles: each interface method casts target to the type its role expects,
@@ -109,7 +109,7 @@ import network.ErrorResponse;
  */
 public class TypedDelegate
         implements MenuItemHoverListener,
-        ActionListener,
+        JSONObjectRequestListener,
         DataSource,
         ChannelHandler,
         ViewModelProvider.Factory,
@@ -172,11 +172,11 @@ public class TypedDelegate
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onError(ANError error) {
         // Kind 22 belongs to the profile screen; every other kind is treated as the ticket screen.
         switch (kind) {
             case 22: {
-                Log.e("error", error.detail + " / " + error.code);
+                Log.e("error", error.getErrorDetail() + " / " + error.getErrorCode());
                 Edit_profile activity = (Edit_profile) target;
                 Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", 1)
                         .show();
@@ -203,7 +203,7 @@ public class TypedDelegate
                 try {
                     Toast.makeText(
                             activity.getApplicationContext(),
-                            new JSONObject(error.body).getString("errors"),
+                            new JSONObject(error.getErrorBody()).getString("errors"),
                             1
                     ).show();
                 } catch (JSONException e) {

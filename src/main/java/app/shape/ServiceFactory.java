@@ -9,7 +9,7 @@ import app.tasks.TaskResult;
 import app.tasks.TaskRunner;
 
 import app.config.ConfigListener;
-import app.network.ProgressListener;
+import com.androidnetworking.interfaces.UploadProgressListener;
 import app.channel.ChannelHandler;
 import app.retry.RetryPolicy;
 import app.clock.Clock;
@@ -70,7 +70,7 @@ import app.options.Options;
 import app.defaults.Defaults;
 
 /** Shared implementation of several callbacks; {@code variant} selects the behaviour where it differs. */
-public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, ProgressListener, ChannelHandler, Clock, DigestProvider, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
+public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, DigestProvider, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
 	/**
 	 * Set by the constructors: the int constructor uses its argument, the no-arg one 3, the
 	 * three-argument one 14.

@@ -21,7 +21,7 @@ import app.fragments.handlers.ProfileDownloadAction;
 import app.shape.ServiceFactory;
 import app.ui.ActionListener;
 
-import callbacks.DownloadListener;
+import com.androidnetworking.interfaces.DownloadListener;
 import callbacks.EventLogger;
 
 import calls.PendingCall;
@@ -44,7 +44,7 @@ import connector.AnalyticsConnector;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import network.ErrorResponse;
+import com.androidnetworking.error.ANError;
 
 import evaluation.EvalContext;
 
@@ -325,14 +325,14 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         }
     }
 
-    @Override  // callbacks.DownloadListener
-    public void onDownloadError(ErrorResponse errorResponse) {
+    @Override  // DownloadListener
+    public void onDownloadError(ANError errorResponse) {
         switch (kind) {
             case 11:
 
                 CallbackHub callbackHub = this;
                 ((SweetAlertDialog) callbackHub.slotTwo).dismiss();
-                Log.e("Download error", errorResponse.serverMessage + errorResponse.detailMessage);
+                Log.e("Download error", errorResponse.getErrorBody() + errorResponse.getErrorDetail());
                 try {
                     SweetAlertDialog progressDialog = new SweetAlertDialog((quiz_result) (callbackHub.slotFour), 1);
                     progressDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
@@ -391,7 +391,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         }
     }
 
-    @Override  // callbacks.DownloadListener
+    @Override  // DownloadListener
     public void onDownloadComplete() {
         switch (kind) {
             case 11:

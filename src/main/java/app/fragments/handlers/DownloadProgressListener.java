@@ -1,9 +1,8 @@
 package app.fragments.handlers;
 
-import app.network.ProgressListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class DownloadProgressListener implements ProgressListener {
+public final class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     public final int idx;
     public final SweetAlertDialog dialog;
 

@@ -83,7 +83,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             builder.addHeader("Package_name", "com.example.studyapp");
                             builder.jsonBody = body.toString();
                             builder.method = 3;
-                            builder.build().enqueue(new TypedDelegate(22, activity));
+                            builder.build().getAsJSONObject(new TypedDelegate(22, activity));
                         } else {
                             Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
                         }

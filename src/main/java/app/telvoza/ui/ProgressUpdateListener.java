@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Shows transfer progress as text in the dialog. Both kinds produce the same text.
  */
-public final class ProgressUpdateListener implements app.network.ProgressListener {
+public final class ProgressUpdateListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     public final int kind;
     public final SweetAlertDialog dialog;
 
@@ -15,7 +15,7 @@ public final class ProgressUpdateListener implements app.network.ProgressListene
     }
 
     @Override
-    public final void b(long total, long current) {
+    public final void onProgress(long total, long current) {
         switch (this.kind) {
             case 0:
                 // Integer division truncates. For example, current 1536 and total 10240 show "1KB

@@ -1,5 +1,9 @@
 package app.telvoza.ui;
 
+import com.androidnetworking.model.MultipartStringBody;
+import com.androidnetworking.model.MultipartFileBody;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.AndroidNetworking;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -43,14 +47,14 @@ public final class TicketActionListener implements View.OnClickListener {
                     ticketActivity.sendButton.setText("در حال ارسال...");
                     ticketActivity.sendButton.setAlpha(.2f);
 
-                    final U0.b_2 multipartRequest = netapi.RequestFactory.D("https://api.tutoring.example/api/v3/user/ticket-answer/" + ticketActivity.ticketId + "/store");
+                    final ANRequest.MultiPartBuilder multipartRequest = AndroidNetworking.upload("https://api.tutoring.example/api/v3/user/ticket-answer/" + ticketActivity.ticketId + "/store");
                     // Every picked file is appended under the single "files[]" key. The list is
                     // created on the first file, so with no files the key is absent.
                     for (int i = 0; i < ticketActivity.fileList.size(); i++) {
-                        a1.a_2 filePart = new a1.a_2(ticketActivity.fileList.get(i));
+                        MultipartFileBody filePart = new MultipartFileBody(ticketActivity.fileList.get(i));
                         // Manually adding the file part to the builder
 
-                        HashMap map = (HashMap) multipartRequest.i;
+                        HashMap map = multipartRequest.multipartFiles;
                         List fileArray = (List) map.get("files[]");
                         if (fileArray == null) {
                             fileArray = new ArrayList<>();
@@ -58,21 +62,21 @@ public final class TicketActionListener implements View.OnClickListener {
                         fileArray.add(filePart);
                         map.put("files[]", fileArray);
                     }
-                    a1.b_2 textPart = new a1.b_2(replyText);
-                    ((HashMap) multipartRequest.h).put("text", textPart);
+                    MultipartStringBody textPart = new MultipartStringBody(replyText);
+                    multipartRequest.multipartParameters.put("text", textPart);
 
                     // Without a stored token the header becomes "Bearer -".
-                    multipartRequest.a("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
-                    multipartRequest.a("Package_name", "com.example.learnapp");
+                    multipartRequest.addHeaders("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                    multipartRequest.addHeaders("Package_name", "com.example.learnapp");
 
 
-                    multipartRequest.d = "uploadTest";
-                    multipartRequest.b = 3;
+                    multipartRequest.tag = "uploadTest";
+                    multipartRequest.priority = 3;
 
-                    final network.DownloadTask request = multipartRequest.b();
+                    final ANRequest request = multipartRequest.build();
 
-                    request.s = new ServiceFactory(20);
-                    request.d(new TypedDelegate(25,ticketActivity));
+                    request.setUploadProgressListener(new ServiceFactory(20));
+                    request.getAsJSONObject(new TypedDelegate(25,ticketActivity));
                 }
 
                 break;

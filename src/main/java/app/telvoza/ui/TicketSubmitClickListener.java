@@ -1,5 +1,9 @@
 package app.telvoza.ui;
 
+import com.androidnetworking.model.MultipartStringBody;
+import com.androidnetworking.model.MultipartFileBody;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.AndroidNetworking;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -46,13 +50,13 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
             fragment.submitButton.setEnabled(false);
             fragment.submitButton.setText("لطفا صبر کنید ...");
             fragment.submitButton.setAlpha(0.2f);
-            U0.b_2 builder = netapi.RequestFactory.D("https://api.schoolapp.example/api/v3/user/ticket/store");
+            ANRequest.MultiPartBuilder builder = AndroidNetworking.upload("https://api.schoolapp.example/api/v3/user/ticket/store");
             // Every attachment goes under the single "files[]" key. The list is created on first
             // use, and with no attachments the key is never added.
             for (int i = 0; i < fragment.attachedFiles.size(); ++i) {
                 File file = (File) fragment.attachedFiles.get(i);
-                a1.a_2 filePart = new a1.a_2(file);
-                HashMap fileParts = (HashMap) builder.i;
+                MultipartFileBody filePart = new MultipartFileBody(file);
+                HashMap fileParts = builder.multipartFiles;
                 List list = (List) fileParts.get("files[]");
                 if (list == null) {
                     list = new ArrayList<>();
@@ -61,22 +65,22 @@ public final class TicketSubmitClickListener implements View.OnClickListener {
                 fileParts.put("files[]", list);
             }
             String message = fragment.messageInput.getText().toString();
-            ((HashMap) builder.h).put("text", new a1.b_2(message));
+            builder.multipartParameters.put("text", new MultipartStringBody(message));
             String title = fragment.titleInput.getText().toString();
-            ((HashMap) builder.h).put("title", new a1.b_2(title));
+            builder.multipartParameters.put("title", new MultipartStringBody(title));
             String subjectId = fragment.selectedSubjectId;
-            ((HashMap) builder.h).put("ticket_subject_id", new a1.b_2(subjectId));
+            builder.multipartParameters.put("ticket_subject_id", new MultipartStringBody(subjectId));
             // Uses the same Authorization and Package_name headers as ApiPostRequest.getHeaders.
             StringBuilder sb = new StringBuilder("Bearer ");
             String token = PrefsTokenBuilder.d(MainActivity.prefs, "bcvxcsdf374yrhdczsq327t9087gav", "-", sb);
-            builder.a("Authorization", token);
+            builder.addHeaders("Authorization", token);
             String pkg = "com.example.schoolapp";
-            builder.a("Package_name", pkg);
-            builder.d = "uploadTest";
-            builder.b = 3;
-            network.DownloadTask call = builder.b();
-            call.s = new AppCallbackHost(19);
-            call.d(new TypedDelegate(24, fragment));
+            builder.addHeaders("Package_name", pkg);
+            builder.tag = "uploadTest";
+            builder.priority = 3;
+            ANRequest call = builder.build();
+            call.setUploadProgressListener(new AppCallbackHost(19));
+            call.getAsJSONObject(new TypedDelegate(24, fragment));
         }
             } break;
             default: {

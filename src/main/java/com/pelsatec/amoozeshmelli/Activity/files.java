@@ -2,8 +2,7 @@ package com.pelsatec.amoozeshmelli.Activity;
 
 import listeners.DownloadCompleteListener;
 
-import netkit.DownloadRequest;
-import network.DownloadTask;
+import com.androidnetworking.common.ANRequest;
 import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import netapi.RequestFactory;
+import com.androidnetworking.AndroidNetworking;
 
 import java.io.File;
 import java.util.Timer;
@@ -106,13 +105,13 @@ public class files extends AppCompatActivity {
         String filename = url.substring(url.lastIndexOf('/') + 1);
 
         // Saved under the same name that isFileDownloaded and openPdfFile look for.
-        DownloadRequest downloadRequest = RequestFactory.download(url, filesDir.getAbsolutePath(), filename);
+        ANRequest.DownloadBuilder downloadRequest = AndroidNetworking.download(url, filesDir.getAbsolutePath(), filename);
         downloadRequest.tag = "download";
         downloadRequest.priority = 2;
 
-        DownloadTask downloadTask = downloadRequest.build();
-        downloadTask.progressListener = new ProgressUpdateListener(progressDialog, 0);
-        downloadTask.start(new DownloadCompleteListener(activity, progressDialog, filename, url,11));
+        ANRequest downloadTask = downloadRequest.build();
+        downloadTask.setDownloadProgressListener(new ProgressUpdateListener(progressDialog, 0));
+        downloadTask.startDownload(new DownloadCompleteListener(activity, progressDialog, filename, url,11));
     }
 
     @Override

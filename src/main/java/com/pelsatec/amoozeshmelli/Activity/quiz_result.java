@@ -33,9 +33,8 @@ import app.telvoza.ui.ResultActionHandler;
 
 import app.auth.DynamicHelper;
 
-import netapi.RequestFactory;
-import netkit.DownloadRequest;
-import network.DownloadTask;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -160,11 +159,11 @@ public class quiz_result extends AppCompatActivity {
         dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         dialog.show();
 
-        DownloadRequest download = RequestFactory.download(url, dir.getAbsolutePath(), name + extension);
+        ANRequest.DownloadBuilder download = AndroidNetworking.download(url, dir.getAbsolutePath(), name + extension);
         download.tag = "download";
         download.priority = 2;
-        DownloadTask task = download.build();
-        task.progressListener = new DownloadProgressListener(dialog, 0);
-        task.start(new CallbackHub(activity, dialog, url, name, 11));
+        ANRequest task = download.build();
+        task.setDownloadProgressListener(new DownloadProgressListener(dialog, 0));
+        task.startDownload(new CallbackHub(activity, dialog, url, name, 11));
     }
 }

@@ -1,8 +1,8 @@
 package com.pelsatec.amoozeshmelli.Fragments;
 
-import netapi.RequestFactory;
+import com.androidnetworking.AndroidNetworking;
 
-import netkit.HttpRequestBuilder;
+import com.androidnetworking.common.ANRequest;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,15 +93,15 @@ public class Tab_profile extends Fragment {
 
         // Headers are set by hand here instead of through AuthenticatedRequest. With no stored
         // token, the header is sent as "Bearer -".
-        HttpRequestBuilder requestBuilder = RequestFactory.post("https://backend.example/api/v2/profile");
-        requestBuilder.method = 3;
-        requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.addHeader("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
-        requestBuilder.addHeader("Package_name", "com.pelsatec.amoozeshmelli");
+        ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post("https://backend.example/api/v2/profile");
+        requestBuilder.priority = 3;
+        requestBuilder.addHeaders("Accept", "application/json");
+        requestBuilder.addHeaders("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        requestBuilder.addHeaders("Package_name", "com.pelsatec.amoozeshmelli");
 
 
         // Only a success listener is attached. ProfileUpdater receives this fragment.
-        requestBuilder.build().addOnSuccessListener(new ProfileUpdater(this));
+        requestBuilder.build().getAsJSONObject(new ProfileUpdater(this));
 
         chargeWalletLayout.setOnClickListener(new MultiActionClickListener(9, this));
         // ProfileMenuClickListener modes 0 to 7 pick the menu action. The wallet charge item uses
@@ -126,13 +126,13 @@ public class Tab_profile extends Fragment {
      */
     public final void increaseWallet(final String amount) {
         MainActivity.helper.showDialog();
-        HttpRequestBuilder requestBuilder = RequestFactory.post("https://backend.example/api/v2/increase_wallet");
-        requestBuilder.method = 3;
-        requestBuilder.addHeader("Accept", "application/json");
-        requestBuilder.addHeader("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
-        requestBuilder.addHeader("Package_name", "com.pelsatec.amoozeshmelli");
+        ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post("https://backend.example/api/v2/increase_wallet");
+        requestBuilder.priority = 3;
+        requestBuilder.addHeaders("Accept", "application/json");
+        requestBuilder.addHeaders("Authorization", "Bearer " + MainActivity.prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        requestBuilder.addHeaders("Package_name", "com.pelsatec.amoozeshmelli");
         requestBuilder.bodyParameters.put("amount", amount);
-        requestBuilder.build().addOnSuccessListener(new h1_2(this, 25, amount));
+        requestBuilder.build().getAsJSONObject(new h1_2(this, 25, amount));
     }
 
 }

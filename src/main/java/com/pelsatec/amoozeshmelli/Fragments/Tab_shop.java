@@ -2,11 +2,10 @@ package com.pelsatec.amoozeshmelli.Fragments;
 
 import com.android.volley.toolbox.StringRequest;
 
-import network.DownloadTask;
-import netkit.DownloadRequest;
+import com.androidnetworking.common.ANRequest;
 import com.android.volley.DefaultRetryPolicy;
 
-import netapi.RequestFactory;
+import com.androidnetworking.AndroidNetworking;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -145,14 +144,14 @@ public class Tab_shop extends Fragment {
 
         // The file is saved as fileName + extension in getFilesDir(). openDownloadedFile rebuilds
         // the same name with the same rule, so the two must stay in step.
-        DownloadRequest downloader = RequestFactory.download(downloadUrl, dir.getAbsolutePath(), fileName + extension);
+        ANRequest.DownloadBuilder downloader = AndroidNetworking.download(downloadUrl, dir.getAbsolutePath(), fileName + extension);
 
         downloader.tag = "download";
         downloader.priority = 2;
-        DownloadTask downloadCall = downloader.build();
-        downloadCall.downloadProgressListener = new KilobyteProgressListener(29, dialog);
+        ANRequest downloadCall = downloader.build();
+        downloadCall.setDownloadProgressListener(new KilobyteProgressListener(29, dialog));
 
-        downloadCall.setCallback(new CallbackHub(this, dialog, downloadUrl, fileName, 12));
+        downloadCall.startDownload(new CallbackHub(this, dialog, downloadUrl, fileName, 12));
     }
 
     public final void openDownloadedFile(String url, String fileName) {

@@ -4,11 +4,10 @@ import listeners.DownloadCompleteListener;
 
 import com.android.volley.toolbox.StringRequest;
 
-import netkit.DownloadRequest;
-import network.DownloadTask;
+import com.androidnetworking.common.ANRequest;
 import com.android.volley.DefaultRetryPolicy;
 
-import netapi.RequestFactory;
+import com.androidnetworking.AndroidNetworking;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -249,16 +248,16 @@ public class quiz_jame extends Fragment {
         }
         catch (Exception e){}
 
-        DownloadRequest download = RequestFactory.create(url, dir.getAbsolutePath(), fileName);
+        ANRequest.DownloadBuilder download = AndroidNetworking.download(url, dir.getAbsolutePath(), fileName);
         download.tag = "download";
         download.priority = 2;
 
-        final DownloadTask task = download.build();
+        final ANRequest task = download.build();
         // Progress updates go to the dialog. Completion is handled by DownloadCompleteListener,
         // which gets the file name and URL.
-        task.progressListener = new DownloadProgressListener(msgDialog, 0);
+        task.setDownloadProgressListener(new DownloadProgressListener(msgDialog, 0));
 
-        task.start(new DownloadCompleteListener(this, msgDialog,  fileName, url, 13));
+        task.startDownload(new DownloadCompleteListener(this, msgDialog,  fileName, url, 13));
 
     }
 }

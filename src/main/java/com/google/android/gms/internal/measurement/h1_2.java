@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.EditText;
 
-import actions.ActionListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import app.fragments.handlers.TabProfileDialogAction;
 
@@ -14,7 +14,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import network.ErrorResponse;
+import com.androidnetworking.error.ANError;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * page the server returns in "url" opens in the browser; without one, or on a failed request, a
  * dialog offers to send the top-up again. The EditText form only holds the field it was built for.
  */
-public final class h1_2 implements ActionListener {
+public final class h1_2 implements JSONObjectRequestListener {
 
     public final Object o;
     public final int code;
@@ -55,7 +55,7 @@ public final class h1_2 implements ActionListener {
     }
 
     @Override
-    public void onError(ErrorResponse error) {
+    public void onError(ANError error) {
         MainActivity.helper.dismissDialog();
         Log.e("increase_wallet_er", error + "-");
         showRetry((Tab_profile) o, "ارتباط با سرور و اینترنت برقرار نیست");

@@ -30,9 +30,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import netapi.RequestFactory;
-import netkit.DownloadRequest;
-import network.DownloadTask;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 
 import com.android.volley.toolbox.Volley;
 
@@ -144,12 +143,12 @@ public final class i1_2 {
         dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         dialog.show();
         File file = localFile(activity, url, name);
-        DownloadRequest request = RequestFactory.download(url, file.getParent(), file.getName());
+        ANRequest.DownloadBuilder request = AndroidNetworking.download(url, file.getParent(), file.getName());
         request.tag = "download";
         request.priority = 2;
-        DownloadTask task = request.build();
-        task.progressListener = new DownloadProgressListener(dialog, 0);
-        task.start(new CallbackHub(dialog, activity, url, name));
+        ANRequest task = request.build();
+        task.setDownloadProgressListener(new DownloadProgressListener(dialog, 0));
+        task.startDownload(new CallbackHub(dialog, activity, url, name));
     }
 
     /** Opens a downloaded PDF through the app's FileProvider. */

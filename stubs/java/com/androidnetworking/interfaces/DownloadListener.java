@@ -1,10 +1,10 @@
-package callbacks;
+package com.androidnetworking.interfaces;
 
-import network.ErrorResponse;
+import com.androidnetworking.error.ANError;
 
 /** Stand-in for Fast-Android-Networking's DownloadListener: the end of a download, on the main thread. */
 public interface DownloadListener {
     void onDownloadComplete();
 
-    void onDownloadError(ErrorResponse error);
+    void onDownloadError(ANError error);
 }

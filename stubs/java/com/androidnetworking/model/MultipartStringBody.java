@@ -1,10 +1,10 @@
-package a1;
+package com.androidnetworking.model;
 
 /** Stand-in for Fast-Android-Networking's MultipartStringBody: a text field of a multipart upload. */
-public class b_2 {
+public class MultipartStringBody {
     public final String value;
 
-    public b_2(String value) {
+    public MultipartStringBody(String value) {
         this.value = value;
     }
 }

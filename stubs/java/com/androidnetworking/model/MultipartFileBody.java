@@ -1,12 +1,12 @@
-package a1;
+package com.androidnetworking.model;
 
 import java.io.File;
 
 /** Stand-in for Fast-Android-Networking's MultipartFileBody: a file part of a multipart upload. */
-public class a_2 {
+public class MultipartFileBody {
     public final File file;
 
-    public a_2(File file) {
+    public MultipartFileBody(File file) {
         this.file = file;
     }
 }
