@@ -7,17 +7,17 @@ import java.util.HashMap;
 import com.androidnetworking.common.ANRequest;
 
 /**
- * Stand-in for a Fast-Android-Networking-style request builder with public fields: url, type (the
- * verb: 0 GET, 1 POST, 2 PUT, 3 DELETE), headers and jsonBody (sent as application/json). method
- * holds the priority; params, files, extras and cookies are kept for the caller, which leaves
- * them empty, and are not sent.
+ * Stand-in for a Fast-Android-Networking-style request builder with public fields: url, method (the
+ * verb: 0 GET, 1 POST, 2 PUT, 3 DELETE), headers and jsonBody (sent as application/json). priority
+ * is kept for the caller, unused; so are params, files, extras and cookies, which the caller leaves
+ * empty, and which are not sent.
  */
 public class RequestBuilder {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
 
     public String url;
+    public int priority;
     public int method;
-    public int type;
     public String jsonBody;
     public HashMap<String, String> headers = new HashMap<>();
     public HashMap<String, String> params;
@@ -25,14 +25,14 @@ public class RequestBuilder {
     public HashMap<String, String> extras;
     public HashMap<String, String> cookies;
 
-    public RequestBuilder addHeader(String name, String value) {
+    public RequestBuilder addHeaders(String name, String value) {
         headers.put(name, value);
         return this;
     }
 
     public ANRequest build() {
         byte[] body = jsonBody == null ? null : jsonBody.getBytes(StandardCharsets.UTF_8);
-        return new ANRequest(METHODS[type], url, headers, body,
+        return new ANRequest(METHODS[method], url, headers, body,
                 body == null ? null : "application/json; charset=utf-8", null, null);
     }
 }

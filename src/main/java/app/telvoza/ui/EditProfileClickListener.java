@@ -64,10 +64,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             activity.dh.showDialog();
                             RequestBuilder builder = new RequestBuilderImpl();
                             // Fields are first reset to defaults and some are set again below,
-                            // where the last assignment wins. type ends as 2, method as 3 and
+                            // where the last assignment wins. method ends as 2, priority as 3 and
                             // jsonBody as the profile JSON.
-                            builder.method = 2;
-                            builder.type = 1;
+                            builder.priority = 2;
+                            builder.method = 1;
                             builder.jsonBody = null;
                             builder.headers = new HashMap<>();
                             builder.params = new HashMap<>();
@@ -75,14 +75,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             builder.extras = new HashMap<>();
                             builder.cookies = new HashMap<>();
                             builder.url = "https://api.studyapp.example/api/v2/profile/0";
-                            builder.type = 2;
-                            builder.addHeader("Accept", "application/json");
+                            builder.method = 2;
+                            builder.addHeaders("Accept", "application/json");
                             // Same bearer construction as EndSectionRequest, but read from
                             // edit_profile.prefs.
-                            builder.addHeader("Authorization", PrefsTokenBuilder.appendPreference(activity.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
-                            builder.addHeader("Package_name", "com.example.studyapp");
+                            builder.addHeaders("Authorization", PrefsTokenBuilder.appendPreference(activity.sharedPreferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder("Bearer ")));
+                            builder.addHeaders("Package_name", "com.example.studyapp");
                             builder.jsonBody = body.toString();
-                            builder.method = 3;
+                            builder.priority = 3;
                             builder.build().getAsJSONObject(new TypedDelegate(22, activity));
                         } else {
                             Toast.makeText(activity.getApplicationContext(), "\u0644\u0637\u0641\u0627 \u0647\u0645\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u0627 \u062a\u06a9\u0645\u06cc\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
