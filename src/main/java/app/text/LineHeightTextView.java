@@ -9,7 +9,7 @@ import android.util.TypedValue;
 
 import styles.Styleables;
 
-import queue.RequestQueueProvider;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -25,7 +25,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     // The line height step runs only when this theme check returns true; otherwise the appearance
     // applies as the base class leaves it.
-    if (RequestQueueProvider.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       TypedArray ta = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearance);
 
       // Entries 1 and 2 of Styleables.textAppearance are tried in that order, and the first

@@ -42,8 +42,6 @@ import app.telvoza.ui.AuthenticatedRequest;
 
 import app.auth.DynamicHelper;
 
-import queue.RequestQueueProvider;
-
 import com.android.volley.toolbox.StringRequest;
 
 /**

@@ -1,12 +1,9 @@
-package queue;
+package com.google.android.material.resources;
 
 import android.content.Context;
 
-/**
- * Stand-in for a static holder merged in the app's build: Material's
- * MaterialAttributes.resolveBoolean.
- */
-public final class RequestQueueProvider {
+/** Stand-in for Material's MaterialAttributes: resolveBoolean reads a boolean theme attribute. */
+public final class MaterialAttributes {
     /** The theme's boolean attribute, or the default when the theme has no boolean for it. */
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
         android.util.TypedValue value = new android.util.TypedValue();
