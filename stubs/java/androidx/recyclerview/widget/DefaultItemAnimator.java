@@ -1,9 +1,7 @@
 /**
- * Stand-in for AndroidX's DefaultItemAnimator (androidx.recyclerview.widget); the one class of the
- * item-animator group (also named o0.h_2, recycler.DefaultItemAnimator,
- * app.recycler.DefaultItemAnimator, recycler.ListItemAnimator). The app only refreshes whole
- * lists (the adapter's notifyDataSetChanged), which AndroidX does not animate either, so
- * the RecyclerView keeps it and runs no item animation.
+ * Stand-in for AndroidX's DefaultItemAnimator (androidx.recyclerview.widget). The app only
+ * refreshes whole lists (the adapter's notifyDataSetChanged), which AndroidX does not animate
+ * either, so the RecyclerView keeps it and runs no item animation.
  */
 package androidx.recyclerview.widget;
 

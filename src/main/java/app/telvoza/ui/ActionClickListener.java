@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +105,7 @@ import org.json.JSONObject;
                         JSONArray subjects = new JSONArray(subjectsJson);
                         TicketListAdapter ticketListAdapter = new TicketListAdapter(newticket, subjects, 0);
                         recyclerView.setLayoutManager(new LinearLayoutManager(newticket.requireContext()));
-                        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(ticketListAdapter);
                     } catch (JSONException e2) {
                         e2.printStackTrace();

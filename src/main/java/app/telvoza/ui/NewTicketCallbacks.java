@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -68,7 +69,7 @@ public final class NewTicketCallbacks implements Response.Listener<String>, Acti
                 fragment.sliderList.setNestedScrollingEnabled(false);
 
                 fragment.sliderList.setLayoutManager(new LinearLayoutManager(fragment.sliderList.getContext()));
-                fragment.sliderList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                fragment.sliderList.setItemAnimator(new DefaultItemAnimator());
                 fragment.sliderList.setAdapter(new TicketListAdapter(
                         fragment,
                         arr,

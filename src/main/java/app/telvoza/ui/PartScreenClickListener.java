@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -314,7 +315,7 @@ public final class PartScreenClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(
                             new LinearLayoutManager(owner));
                     recyclerView.setItemAnimator(
-                            new androidx.recyclerview.widget.DefaultItemAnimator());
+                            new DefaultItemAnimator());
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();

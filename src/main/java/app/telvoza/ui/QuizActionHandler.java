@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -69,7 +70,7 @@ public final class QuizActionHandler implements Response.Listener<String>, Sweet
                             quiz.finish();
                         }
                         quiz.recyclerView.setLayoutManager(new LinearLayoutManager(quiz));
-                        quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        quiz.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         quiz.recyclerView.setHasFixedSize(true);
                         quiz.recyclerView.setItemViewCacheSize(300);
                         quiz.recyclerView.setDrawingCacheEnabled(true);
@@ -104,7 +105,7 @@ public final class QuizActionHandler implements Response.Listener<String>, Sweet
                         quiz.finish();
                     }
                     quiz.recyclerView.setLayoutManager(new LinearLayoutManager(quiz));
-                    quiz.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                    quiz.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     quiz.recyclerView.setHasFixedSize(true);
                     quiz.recyclerView.setItemViewCacheSize(100);
                     quiz.recyclerView.setDrawingCacheEnabled(true);

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,7 +128,7 @@ public final class ResultActionHandler implements SweetAlertDialog.OnSweetClickL
                 ElasticCardView closeButton = popupView.findViewById(R.id.btn_1);
                 ElasticCardView fileButton = popupView.findViewById(R.id.btn_2);
                 answersList.setLayoutManager(new LinearLayoutManager(answersList.getContext()));
-                answersList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                answersList.setItemAnimator(new DefaultItemAnimator());
                 ArrayList<String> partials = new ArrayList<>();
                 try {
                     JSONObject responseObject = new JSONObject(response);

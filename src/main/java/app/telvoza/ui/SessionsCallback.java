@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.Sessions;
@@ -55,7 +56,7 @@ public final class SessionsCallback implements Response.Listener<String>, Respon
                     // adapter is reused, so it must already exist from an earlier refresh load.
                     if (refresh) {
                         sessions.devicesList.setLayoutManager(new LinearLayoutManager(sessions));
-                        sessions.devicesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                        sessions.devicesList.setItemAnimator(new DefaultItemAnimator());
                         sessions.devicesList.setHasFixedSize(true);
                         sessions.devicesList.setNestedScrollingEnabled(false);
                         sessions.devicesList.setItemViewCacheSize(200);

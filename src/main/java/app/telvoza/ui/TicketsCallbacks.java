@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.tickets;
@@ -45,7 +46,7 @@ public final class TicketsCallbacks implements Response.Listener<String>, Respon
             } else {
                 ticketsActivity.ticketList.setNestedScrollingEnabled(false);
                 ticketsActivity.ticketList.setLayoutManager(new LinearLayoutManager(ticketsActivity));
-                ticketsActivity.ticketList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                ticketsActivity.ticketList.setItemAnimator(new DefaultItemAnimator());
 
                 // A non-empty array replaces any previous adapter with a new one over the whole
                 // array.
