@@ -4,10 +4,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import bitmap.BitmapHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import glide.drawable.DrawableResource;
-import glide.engine.Resource;
-import glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /** Stand-in for Glide's BitmapDrawableTranscoder: turns a bitmap resource into a drawable resource. */
 public final class BitmapTranscoder {
@@ -17,7 +17,7 @@ public final class BitmapTranscoder {
         this.resources = resources;
     }
 
-    public Resource transcodeBitmap(BitmapHolder resource, Options options) {
+    public Resource transcodeBitmap(BitmapResource resource, Options options) {
         if (resource == null) {
             return null;
         }

@@ -1,7 +1,7 @@
 package transcode;
 
-import glide.engine.Resource;
-import glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /** Stand-in for Glide's GIF transcoder: turns an animated drawable resource into another resource. */
 public interface AnimatedTranscoder {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import glide.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Stand-in for Glide's drawable resource: wraps a drawable it does not own; its size is the

@@ -1,6 +1,7 @@
 package glide.load;
 
-import glide.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /** Stand-in for Glide's ResourceDecoder: tells whether it handles a source and decodes it at a size. */
 public interface Loader {

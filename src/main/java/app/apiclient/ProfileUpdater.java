@@ -14,7 +14,7 @@ import com.pelsatec.amoozeshmelli.R;
 
 import app.api.Cancellable;
 import app.api.ConnectionListener;
-import app.cache.KeyDigestUpdater;
+import com.bumptech.glide.load.Option;
 import app.collection.ListenerMap;
 import app.dispatch.Dispatcher;
 import app.layout.LayoutAdapter;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Each method casts target to the type it expects, so calling a method on an instance built for
  * another role throws ClassCastException.
  */
-public final class ProfileUpdater implements ClientStateAction, FailureListener, LayoutAdapter, KeyDigestUpdater, SessionListener {
+public final class ProfileUpdater implements ClientStateAction, FailureListener, LayoutAdapter, Option.CacheKeyUpdater, SessionListener {
 
     public final Object target;
 
@@ -44,9 +44,9 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
         this.target = target;
     }
 
-    // Holds the scratch buffer used by updateDigest
+    // Holds the scratch buffer used by update
     public ProfileUpdater() {
-        // Eight bytes hold exactly one long, which is all updateDigest writes into it.
+        // Eight bytes hold exactly one long, which is all update writes into it.
         this.target = ByteBuffer.allocate(8);
     }
 
@@ -94,7 +94,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void updateDigest(byte[] bytes, Object input, MessageDigest digest) {
+    public void update(byte[] bytes, Object input, MessageDigest digest) {
             Long timestamp = (Long) input;
             digest.update(bytes);
             ByteBuffer buffer = (ByteBuffer) target;

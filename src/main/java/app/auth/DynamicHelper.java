@@ -18,26 +18,26 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.ChildHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bitmap.BitmapHolder;
-import bitmap.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.i_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import glide.load.Options;
-import decoding.HeaderParser;
+import com.bumptech.glide.load.Options;
 
 import app.notification.TypedDelegate;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import glide.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import helpers.SharedUtils;
 
@@ -59,12 +59,12 @@ import measure.MeasureResult;
 
 import measurer.WidgetMeasurer;
 
-import media.ContentType;
+import com.bumptech.glide.load.DecodeFormat;
 
 import com.android.volley.VolleyError;
 
-import glide.pool.BitmapPool;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import solver.LayoutWidget;
 import solver.WidgetContainer;
@@ -72,7 +72,7 @@ import solver.WidgetContainer;
 import app.dispatch.CallbackTask;
 
 import transcode.AnimatedTranscoder;
-import transcode.DrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import checks.Preconditions;
 
@@ -80,7 +80,7 @@ import checks.Preconditions;
  * Multi-purpose helper; which members apply depends on the variant tag set by
  * the constructor.
  */
-public final class DynamicHelper implements DrawableTranscoder {
+public final class DynamicHelper implements ResourceTranscoder {
   /**
    * The type tag is set by each constructor: 0, 2, 3, 4, 5, 7 or 8, or any value from the
    * four-argument constructor. Members cast the three fields for one variant, so calling a member
@@ -102,7 +102,7 @@ public final class DynamicHelper implements DrawableTranscoder {
 
   public DynamicHelper(File file) {
     this.type = 7;
-    ContentType contentType = ContentType.defaultType;
+    DecodeFormat contentType = DecodeFormat.DEFAULT;
     // The file name is taken before the null check, so a null file gives a null name instead of an
     // exception at this point.
     String filename = (file != null) ? file.getName() : null;
@@ -145,26 +145,26 @@ public final class DynamicHelper implements DrawableTranscoder {
    * The pool and list are checked before the stream is wrapped with the pool. Type 3 keeps the
    * wrapper in context.
    */
-  public DynamicHelper(ByteArrayPool arrayPool, InputStream inputStream, ArrayList arrayList) {
+  public DynamicHelper(ArrayPool arrayPool, InputStream inputStream, ArrayList arrayList) {
     this.type = 3;
     SharedUtils.checkNotNull("Argument must not be null", arrayPool);
     this.helper = arrayPool;
     SharedUtils.checkNotNull("Argument must not be null", arrayList);
     this.dialog = arrayList;
-    this.context = new i_2(inputStream, arrayPool);
+    this.context = new InputStreamRewinder(inputStream, arrayPool);
   }
 
   /**
    * The field layout differs from type 3: pool in context, parsers in helper, wrapper in dialog.
    * decodeBitmap and getImageType depend on this layout.
    */
-  public DynamicHelper(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ByteArrayPool arrayPool) {
+  public DynamicHelper(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool arrayPool) {
     this.type = 4;
     SharedUtils.checkNotNull("Argument must not be null", arrayPool);
     this.context = arrayPool;
     SharedUtils.checkNotNull("Argument must not be null", arrayList);
     this.helper = arrayList;
-    this.dialog = new i_2(parcelFileDescriptor);
+    this.dialog = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
   }
 
   public DynamicHelper(TypedDelegate appDelegate) {
@@ -233,17 +233,17 @@ public final class DynamicHelper implements DrawableTranscoder {
   }
 
   /**
-   * BitmapDrawable goes to the bitmap transcoder with the pool in context. AnimatedDrawable goes
+   * BitmapDrawable goes to the bitmap transcoder with the pool in context. GifDrawable goes
    * to the transcoder in dialog. Any other drawable returns null.
    */
   @Override
-  public Resource decode(Resource resource, Options options) {
+  public Resource transcode(Resource resource, Options options) {
     Drawable drawable = (Drawable) resource.get();
     if (drawable instanceof BitmapDrawable) {
-      BitmapHolder resource2 = BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context);
+      BitmapResource resource2 = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context);
       return ((BitmapTranscoder) this.helper).transcodeBitmap(resource2, options);
     }
-    if (drawable instanceof AnimatedDrawable) {
+    if (drawable instanceof GifDrawable) {
       return ((AnimatedTranscoder) this.dialog).transcodeAnimated(resource, options);
     }
     return null;
@@ -372,12 +372,11 @@ public final class DynamicHelper implements DrawableTranscoder {
   public Bitmap decodeBitmap(BitmapFactory.Options options) {
     switch (this.type) {
       case 3:
-        MarkableInputStream mark = (MarkableInputStream) ((i_2) this.context).n;
-        mark.reset();
+        InputStream mark = ((InputStreamRewinder) this.context).rewindAndGet();
         return BitmapFactory.decodeStream(mark, null, options);
       default:
         return BitmapFactory.decodeFileDescriptor(
-            ((i_2) this.dialog).e().getFileDescriptor(), null, options);
+            ((ParcelFileDescriptorRewinder) this.dialog).rewindAndGet().getFileDescriptor(), null, options);
     }
   }
 
@@ -423,28 +422,27 @@ public final class DynamicHelper implements DrawableTranscoder {
   }
 
   /**
-   * Type 4 opens a fresh stream over the descriptor for each parser and calls e() after each, on
+   * Type 4 opens a fresh stream over the descriptor for each parser and rewinds it after each, on
    * both success and failure. The first type that is not UNKNOWN is returned. An empty parser list
    * returns UNKNOWN.
    */
-  public ImageHeaderParser$ImageType getImageType() throws IOException {
+  public ImageHeaderParser.ImageType getImageType() throws IOException {
     switch (this.type) {
       case 3:
-        MarkableInputStream mark = (MarkableInputStream) ((i_2) this.context).n;
-        mark.reset();
+        InputStream mark = ((InputStreamRewinder) this.context).rewindAndGet();
         ArrayList arrayList = (ArrayList) this.dialog;
-        return SharedUtils.getImageType((ByteArrayPool) this.helper, mark, arrayList);
+        return SharedUtils.getImageType((ArrayPool) this.helper, mark, arrayList);
       default:
-        i_2 parcelFileDescriptorRewinder = (i_2) this.dialog;
-        ByteArrayPool arrayPool = (ByteArrayPool) this.context;
+        ParcelFileDescriptorRewinder parcelFileDescriptorRewinder = (ParcelFileDescriptorRewinder) this.dialog;
+        ArrayPool arrayPool = (ArrayPool) this.context;
         ArrayList parsers = (ArrayList) this.helper;
         int size = parsers.size();
         for (int index = 0; index < size; index++) {
-          HeaderParser imageHeaderParser = (HeaderParser) parsers.get(index);
-          MarkableInputStream stream = null;
-          ImageHeaderParser$ImageType imageType;
+          ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(index);
+          RecyclableBufferedInputStream stream = null;
+          ImageHeaderParser.ImageType imageType;
           try {
-            stream = new MarkableInputStream(new FileInputStream(parcelFileDescriptorRewinder.e().getFileDescriptor()), arrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
             imageType = imageHeaderParser.getType(stream);
           } catch (Throwable thrown) {
             if (stream != null) {
@@ -453,19 +451,19 @@ public final class DynamicHelper implements DrawableTranscoder {
               } catch (IOException ignored) {
               }
             }
-            parcelFileDescriptorRewinder.e();
+            parcelFileDescriptorRewinder.rewindAndGet();
             throw thrown;
           }
           try {
             stream.close();
           } catch (IOException ignored) {
           }
-          parcelFileDescriptorRewinder.e();
-          if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+          parcelFileDescriptorRewinder.rewindAndGet();
+          if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
             return imageType;
           }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
   }
 

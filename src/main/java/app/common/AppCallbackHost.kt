@@ -22,14 +22,14 @@ import config.FeatureFlags
 import config.Settings
 import config.SettingsParser
 import androidx.lifecycle.viewmodel.CreationExtras
-import decode.BitmapSource
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import cn.pedant.SweetAlert.SweetAlertDialog
 import digest.DigestHolder
 import errors.PickerException
-import loader.FontCallback
-import loader.FontKey
-import loader.FontRequestSpec
-import loader.FontResult
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
 import loader.FontResultAdapter
 import gallery.PickCallback
 import holder.HolderViewModel
@@ -54,7 +54,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, BitmapSource, FontCallback, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
+constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -77,7 +77,7 @@ constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory
     Log.e("progress", progress.toString() + " " + total)
   }
 
-  override fun applySource(source: MediaMetadataRetriever, ctx: Any?) {
+  override fun initializeRetriever(source: MediaMetadataRetriever, ctx: Any?) {
     // ctx must be an AssetFileDescriptor; anything else throws ClassCastException.
     val afd = ctx as AssetFileDescriptor
     // Offset and length limit reading to this asset's region, since the descriptor may cover a
@@ -85,8 +85,8 @@ constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory
     source.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
   }
 
-  override fun create(resources: FontRequestSpec): FontResult {
-    return FontResultAdapter(resources.build(FontKey::class.java, InputStream::class.java), 1)
+  override fun build(resources: MultiModelLoaderFactory): ModelLoader {
+    return FontResultAdapter(resources.build(GlideUrl::class.java, InputStream::class.java), 1)
   }
 
   override fun create(width: Int, height: Int, format: Bitmap.Config): Bitmap {

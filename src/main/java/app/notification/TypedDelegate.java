@@ -62,10 +62,10 @@ import menu.MenuViewCallback;
 import widget.InputFilter2;
 import widget.ViewAction;
 
-import loader.FontCallback;
-import loader.FontRequestSpec;
-import loader.FontResult;
-import loader.ResourceResult;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
 import loader.TimeSource;
 import loader.TypeProvider;
 
@@ -117,7 +117,7 @@ public class TypedDelegate
         ObjectSupplier,
         ViewAction,
         InputFilter2,
-        FontCallback,
+        ModelLoaderFactory,
         Codec,
         SweetAlertDialog.OnSweetClickListener,
         ByteSource,
@@ -372,10 +372,10 @@ public class TypedDelegate
     }
 
     @Override
-    public FontResult build(FontRequestSpec requestSpec) {
+    public ModelLoader build(MultiModelLoaderFactory requestSpec) {
         TypeProvider provider = TypeProvider.instance;
         Resources res = (Resources) target;
-        return new ResourceResult(res, provider);
+        return new ResourceLoader(res, provider);
     }
 
     @Override

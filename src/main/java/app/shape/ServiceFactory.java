@@ -13,7 +13,7 @@ import com.androidnetworking.interfaces.UploadProgressListener;
 import app.channel.ChannelHandler;
 import app.retry.RetryPolicy;
 import app.clock.Clock;
-import app.digest.DigestProvider;
+import com.bumptech.glide.load.Option;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.connection.ConnectionFactory;
 import app.connection.Connection;
@@ -70,7 +70,7 @@ import app.options.Options;
 import app.defaults.Defaults;
 
 /** Shared implementation of several callbacks; {@code variant} selects the behaviour where it differs. */
-public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, DigestProvider, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
+public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, Option.CacheKeyUpdater, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
 	/**
 	 * Set by the constructors: the int constructor uses its argument, the no-arg one 3, the
 	 * three-argument one 14.
@@ -200,7 +200,7 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 	}
 
 	@Override
-	public void updateDigest(byte[] data, Object metadata, MessageDigest digest) {
+	public void update(byte[] data, Object metadata, MessageDigest digest) {
       // No-op
 	}
 

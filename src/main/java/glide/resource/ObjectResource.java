@@ -2,13 +2,13 @@ package glide.resource;
 
 import checks.Preconditions;
 
-import glide.util.BitmapSizes;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
 
 import java.io.File;
 
-import glide.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds one bitmap, byte array or file. The type field decides which cast get, getSize and
@@ -38,7 +38,7 @@ public final class ObjectResource implements Resource {
     public final int getSize() {
         switch (this.type) {
             case 0:
-                return BitmapSizes.getBitmapByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
             case 1:
                 // A byte array counts as its length in bytes.
                 return ((byte[]) this.value).length;

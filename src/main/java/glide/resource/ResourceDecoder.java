@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 import glide.load.Loader;
-import glide.load.Options;
-import glide.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import glide.drawable.DrawableResource;
 
 /**

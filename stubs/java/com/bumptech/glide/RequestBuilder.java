@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import app.callback.ResultCallback;
 import backend.BackendUrl;
-import glide.resource.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Stand-in for Glide's RequestBuilder. placeholder, error and override set the request; into shows
@@ -172,7 +172,7 @@ public class RequestBuilder {
             throw new IOException("cannot decode: " + url);
         }
         if (targetW > 0 && targetH > 0) {
-            bitmap = FitCenter.fitCenter(null, bitmap, targetW, targetH);
+            bitmap = TransformationUtils.fitCenter(null, bitmap, targetW, targetH);
         }
         return bitmap;
     }

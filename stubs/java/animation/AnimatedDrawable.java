@@ -1,8 +1,0 @@
-package animation;
-
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
-
-/** Stand-in for Glide's GifDrawable: an animated drawable (the app only tests for the type). */
-public abstract class AnimatedDrawable extends Drawable implements Animatable {
-}
