@@ -28,7 +28,7 @@ import calls.PendingCall;
 
 import checks.Preconditions;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.internal.measurement.S3_2;
 import com.google.android.gms.internal.measurement.a1_2;

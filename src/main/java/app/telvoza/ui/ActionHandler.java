@@ -7,7 +7,13 @@ import android.widget.TextView;
 
 import app.auth.DynamicHelper;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
@@ -20,10 +26,10 @@ import org.json.JSONObject;
 
 /**
  * One class serves several callback interfaces. The constructor's type picks the branch in each
- * callback. d uses types 0 to 14 and f uses 21 to 23, so the same number has no shared meaning
+ * callback. onClick uses types 0 to 14 and create 21 to 23, so the same number has no shared meaning
  * across callbacks.
  */
-public final class ActionHandler implements SweetAlertDialog.OnSweetClickListener, m3.x_2, Response.Listener<String>, U3.a_2, w3.e_2 {
+public final class ActionHandler implements SweetAlertDialog.OnSweetClickListener, m3.x_2, Response.Listener<String>, EventHandler, ComponentFactory {
     public final int type;
 
     public ActionHandler(int type) {
@@ -31,13 +37,13 @@ public final class ActionHandler implements SweetAlertDialog.OnSweetClickListene
     }
 
     @Override
-    public final void a(U3.b_2 event) {
+    public final void handle(Event event) {
     }
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        // Every type except 14 dismisses the dialog. Type 14 calls b(false) on it instead of
-        // dismiss.
+        // Every type except 14 dismisses the dialog. Type 14 calls dismissWithAnimation() on it
+        // instead of dismiss.
         switch (type) {
             case 0:
                 dialog.dismiss();
@@ -85,21 +91,21 @@ public final class ActionHandler implements SweetAlertDialog.OnSweetClickListene
     }
 
     @Override
-    public final Object f(C3.C_2 container) {
-        // Note the field order: type 22 returns ExecutorsRegistrar.c and type 23 returns
-        // ExecutorsRegistrar.b. Any type other than 21 to 23 returns x3.j_2.INSTANCE, not a
+    public final Object create(ComponentContainer container) {
+        // Note the field order: type 22 returns the blocking executor and type 23 the lite one.
+        // Any type other than 21 to 23 returns UiExecutor.INSTANCE, not a
         // ScheduledExecutorService.
         switch (type) {
             case 21:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 22:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 23:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             default:
                 {
-                    w3.n_2 lazyExecutor = ExecutorsRegistrar.a;
-                    return x3.j_2.INSTANCE;
+                    Lazy lazyExecutor = ExecutorsRegistrar.BG_EXECUTOR;
+                    return UiExecutor.INSTANCE;
                 }
         }
     }

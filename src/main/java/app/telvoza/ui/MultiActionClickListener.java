@@ -1,5 +1,8 @@
 package app.telvoza.ui;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.pelsatec.amoozeshmelli.R;
 
 import android.app.AlertDialog;
@@ -70,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         activity.loadTickets();
             } break;
             case 6 : {
-        m3.d delegate = (m3.d) target;
+        ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
         EditText editText = delegate.e;
         // The field and its text are null-checked. q() runs only when the field exists, even if
         // its text was null.
@@ -83,10 +86,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         }
             } break;
             case 7 : {
-        ((m3.i_2) target).u();
+        ((DropdownMenuEndIconDelegate) target).u();
             } break;
             case 8 : {
-        m3.t_2 toggle = (m3.t_2) target;
+        PasswordToggleEndIconDelegate toggle = (PasswordToggleEndIconDelegate) target;
         EditText passwordField = toggle.f;
         if (passwordField != null) {
             // The cursor is read before the transformation method changes and restored afterwards.

@@ -8,11 +8,11 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import q.j_2;
+import androidx.collection.SimpleArrayMap;
 
 /** Saved state that additionally keeps a map of named {@link Bundle}s. */
 public final class ExtendableSavedState extends AbsSavedState {
-  public final j_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   /**
    * Starts with an empty map, so an instance that never had states added writes a count of 0 and
@@ -20,7 +20,7 @@ public final class ExtendableSavedState extends AbsSavedState {
    */
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new j_2<>(0);
+    states = new SimpleArrayMap<>(0);
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     // Layout is count, then all keys, then all values. The Parcel constructor reads them back in
     // exactly this order, so both sides must change together.
-    int count = states.o;
+    int count = states.size();
     out.writeInt(count);
     String[] keys = new String[count];
     Bundle[] values = new Bundle[count];
     // Keys and values are paired only by index i.
     for (int i = 0; i < count; i++) {
-      keys[i] = states.f(i);
-      values[i] = states.j(i);
+      keys[i] = states.keyAt(i);
+      values[i] = states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(values, 0);
@@ -67,7 +67,7 @@ public final class ExtendableSavedState extends AbsSavedState {
     source.readStringArray(keys);
     Bundle[] values = new Bundle[count];
     source.readTypedArray(values, Bundle.CREATOR);
-    states = new j_2<>(count);
+    states = new SimpleArrayMap<>(count);
     for (int i = 0; i < count; i++) {
       states.put(keys[i], values[i]);
     }

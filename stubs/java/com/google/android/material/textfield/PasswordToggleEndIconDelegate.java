@@ -1,19 +1,19 @@
 /**
- * Stand-in for Material's PasswordToggleEndIconDelegate (com.google.android.material.textfield),
- * obfuscated as m3.t_2: the show/hide password icon of a text field (f = the field); q() sets the
+ * Stand-in for Material's PasswordToggleEndIconDelegate (com.google.android.material.textfield):
+ * the show/hide password icon of a text field (f = the field); q() sets the
  * icon's checked state to whether the password is shown.
  */
-package m3;
+package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-public class t_2 {
+public class PasswordToggleEndIconDelegate {
     public EditText f;
     public CompoundButton icon;
 
-    public t_2(EditText field, CompoundButton icon) {
+    public PasswordToggleEndIconDelegate(EditText field, CompoundButton icon) {
         this.f = field;
         this.icon = icon;
     }

@@ -1,4 +1,4 @@
-package x3;
+package com.google.firebase.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Stand-in for Firebase's UiExecutor (INSTANCE): runs each command on the main looper. */
-public enum j_2 implements Executor {
+public enum UiExecutor implements Executor {
     INSTANCE;
 
     @Override

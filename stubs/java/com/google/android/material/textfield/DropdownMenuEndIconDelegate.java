@@ -1,16 +1,16 @@
 /**
- * Stand-in for Material's DropdownMenuEndIconDelegate (com.google.android.material.textfield),
- * obfuscated as m3.i_2: the dropdown icon of a text field; u() shows its dropdown when hidden and
+ * Stand-in for Material's DropdownMenuEndIconDelegate (com.google.android.material.textfield):
+ * the dropdown icon of a text field; u() shows its dropdown when hidden and
  * hides it when shown.
  */
-package m3;
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public class i_2 {
+public class DropdownMenuEndIconDelegate {
     public final AutoCompleteTextView field;
 
-    public i_2(AutoCompleteTextView field) {
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView field) {
         this.field = field;
     }
 

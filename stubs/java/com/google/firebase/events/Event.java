@@ -1,5 +1,5 @@
-package U3;
+package com.google.firebase.events;
 
 /** Stand-in for Firebase's Event: a payload published to event handlers. */
-public final class b_2 {
+public final class Event {
 }

@@ -1,5 +1,5 @@
-package C3;
+package com.google.firebase.components;
 
 /** Stand-in for Firebase's ComponentContainer: gives a factory the components it depends on. */
-public interface C_2 {
+public interface ComponentContainer {
 }

@@ -1,18 +1,18 @@
 /**
- * Stand-in for Material's ClearTextEndIconDelegate (com.google.android.material.textfield),
- * obfuscated as m3.d: the clear-text icon at the end of a text field (e = the field), shown while
+ * Stand-in for Material's ClearTextEndIconDelegate (com.google.android.material.textfield):
+ * the clear-text icon at the end of a text field (e = the field), shown while
  * the field holds text; q() refreshes it.
  */
-package m3;
+package com.google.android.material.textfield;
 
 import android.view.View;
 import android.widget.EditText;
 
-public class d {
+public class ClearTextEndIconDelegate {
     public EditText e;
     public View icon;
 
-    public d(EditText field, View icon) {
+    public ClearTextEndIconDelegate(EditText field, View icon) {
         this.e = field;
         this.icon = icon;
     }

@@ -1,13 +1,13 @@
-package w3;
+package com.google.firebase.components;
 
 import java.util.function.Supplier;
 
 /** Stand-in for Firebase's Lazy component: makes its value on the first get() and keeps it. */
-public final class n_2 {
+public final class Lazy {
     private Supplier<?> supplier;
     private volatile Object value;
 
-    public n_2(Supplier<?> supplier) {
+    public Lazy(Supplier<?> supplier) {
         this.supplier = supplier;
     }
 
