@@ -186,8 +186,8 @@ import org.json.JSONObject;
                         // does nothing.
                         if (((JSONObject) payload).getString("action").equals("ticket")) {
                             Context context = ((Tab_home) imagePagerAdapter.fragment).requireActivity();
-                            Tab_home tab_home = (Tab_home) imagePagerAdapter.fragment;
-                            context.startActivity(new Intent(tab_home.requireActivity(), tickets.class));
+                            Tab_home home = (Tab_home) imagePagerAdapter.fragment;
+                            context.startActivity(new Intent(home.requireActivity(), tickets.class));
                             return;
                         }
                         return;

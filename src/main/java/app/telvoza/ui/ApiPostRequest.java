@@ -40,36 +40,36 @@ public final class ApiPostRequest extends StringRequest {
         this.id = code;
     }
 
-    public ApiPostRequest(final videolist videoList,final VideoBuyListener listener, VideoBuyListener errorListener, String section_id) {
+    public ApiPostRequest(final videolist videoList,final VideoBuyListener listener, VideoBuyListener errorListener, String sectionId) {
         super(1,"https://api.schoolapp.example/api/v3/buy_section",listener,errorListener);
         this.mode = 2;
         this.target = videoList;
-        this.id = section_id;
+        this.id = sectionId;
     }
 
-    public ApiPostRequest(final Tab_shop shop,final ShopActionCallback listener, ShopActionCallback errorListener, String product_id) {
+    public ApiPostRequest(final Tab_shop shop,final ShopActionCallback listener, ShopActionCallback errorListener, String productId) {
         super(1,"https://api.schoolapp.example/api/v3/buy_product",listener,errorListener);
         this.mode = 3;
         this.target = shop;
-        this.id = product_id;
+        this.id = productId;
     }
 
-    public ApiPostRequest(final quiz_jame quizJame,final QuizResponseHandler listener, RetryDialogListener errorListener, String quiz_id) {
+    public ApiPostRequest(final quiz_jame quizJame,final QuizResponseHandler listener, RetryDialogListener errorListener, String quizId) {
         super(1,"https://api.schoolapp.example/api/v2/buy_quiz",listener,errorListener);
         this.mode = 4;
         this.target = quizJame;
-        this.id = quiz_id;
+        this.id = quizId;
     }
 
     /**
      * Mode 1 holds no screen. target stores teacher_id as a String, so the cast in getParams() succeeds.
      */
-    public ApiPostRequest(CallbackTask listener, VideoBuyListener errorListener, String subject_id, String teacher_id) {
+    public ApiPostRequest(CallbackTask listener, VideoBuyListener errorListener, String subjectId, String teacherId) {
         super(1, "https://api.schoolapp.example/api/v2/user_search_section",
                 listener, errorListener);
         this.mode = 1;
-        this.id = subject_id;
-        this.target = teacher_id;
+        this.id = subjectId;
+        this.target = teacherId;
 
     }
 

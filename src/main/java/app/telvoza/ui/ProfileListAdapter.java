@@ -25,11 +25,11 @@ import org.json.JSONObject;
         public final int mode;
         public final Edit_profile activity;
 
-        public ProfileListAdapter(Edit_profile edit_profile, JSONArray jSONArray, int i) {
+        public ProfileListAdapter(Edit_profile activity, JSONArray items, int mode) {
             super();
-            this.mode = i;
-            this.activity = edit_profile;
-            this.items = jSONArray;
+            this.mode = mode;
+            this.activity = activity;
+            this.items = items;
         }
 
         @Override
@@ -43,13 +43,12 @@ import org.json.JSONObject;
         }
 
         @Override
-        public final int getItemViewType(int i) {
-            int i2 = this.mode;
-            return i;
+        public final int getItemViewType(int position) {
+            return position;
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
             switch (this.mode) {
                 case 0:
                     CityRowHolder viewHolder = (CityRowHolder) baseViewHolder;
@@ -57,11 +56,11 @@ import org.json.JSONObject;
                         // Each element is reparsed from its string form, so items may be JSON
                         // objects or JSON text. A bad item leaves the row unbound and nothing is
                         // logged.
-                        JSONObject jSONObject = new JSONObject(this.items.getString(i));
-                        viewHolder.label.setText(jSONObject.getString("name"));
+                        JSONObject city = new JSONObject(this.items.getString(position));
+                        viewHolder.label.setText(city.getString("name"));
                         // The click runs ActionClickListener action 0, which defers its work by
                         // 300 ms.
-                        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, jSONObject));
+                        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, 0, city));
                         return;
                     } catch (JSONException ex) {
                         return;
@@ -69,13 +68,13 @@ import org.json.JSONObject;
                 default:
                     GradeRowHolder row = (GradeRowHolder) baseViewHolder;
                     try {
-                        JSONObject jsonObject = new JSONObject(this.items.getString(i));
-                        row.textView.setText(jsonObject.getString("title"));
+                        JSONObject grade = new JSONObject(this.items.getString(position));
+                        row.textView.setText(grade.getString("title"));
                         // The click goes to ListRowClickListener with code 0 and the row's parsed
                         // object.
-                        row.itemView.setOnClickListener(new ListRowClickListener(this, jsonObject, 0));
+                        row.itemView.setOnClickListener(new ListRowClickListener(this, grade, 0));
                         return;
-                    } catch (JSONException jex) {
+                    } catch (JSONException ex) {
                         return;
                     }
             }

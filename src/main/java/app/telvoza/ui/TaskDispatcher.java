@@ -174,11 +174,11 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 9:
-                Tab_shop tab_shop = (Tab_shop) this.target;
-                tab_shop.scrollView.fullScroll(View.FOCUS_UP);
+                Tab_shop shop = (Tab_shop) this.target;
+                shop.scrollView.fullScroll(View.FOCUS_UP);
                 // The list is made non-focusable before the scroll view requests focus.
-                tab_shop.productList.setFocusable(false);
-                tab_shop.scrollView.requestFocus();
+                shop.productList.setFocusable(false);
+                shop.scrollView.requestFocus();
                 return;
             case 8:
                 ((Tab_home) this.target).scrollContainer.fullScroll(View.FOCUS_UP);
