@@ -12,7 +12,10 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,11 +23,25 @@ import org.robolectric.android.controller.ActivityController;
 public class SignInTest extends ServerTest {
     private static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
 
-    private static Login phoneForm() {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
+    /** The sign-in screens a test opened, ended after it so that no countdown outlives the test. */
+    private final List<ActivityController<Login>> opened = new ArrayList<>();
+
+    @After
+    public void endScreens() {
+        opened.forEach(ActivityController::destroy);
+    }
+
+    private Login phoneForm() {
+        Login login = open().get();
         await(() -> login.imgSplash.getDrawable() != null);
         assertEquals("ورود", login.btnAuth.getText().toString());
         return login;
+    }
+
+    private ActivityController<Login> open() {
+        ActivityController<Login> form = Robolectric.buildActivity(Login.class).setup();
+        opened.add(form);
+        return form;
     }
 
     private static void submitPhone(Login login, String phone) {
@@ -57,7 +74,7 @@ public class SignInTest extends ServerTest {
     /** Turned on the code form, only the screen that comes back hears the SMS: it checks the code, once. */
     @Test
     public void codeFormTurnedChecksTheSmsCodeOnce() {
-        ActivityController<Login> form = Robolectric.buildActivity(Login.class).setup();
+        ActivityController<Login> form = open();
         await(() -> form.get().imgSplash.getDrawable() != null);
         submitPhone(form.get(), "09121110007");
         Login turned = form.recreate().get();
@@ -139,7 +156,7 @@ public class SignInTest extends ServerTest {
     public void storedTokenSignsInAgainOnStart() {
         signIn("09121110004");
         prefs().edit().putString(STATE, "code").commit();
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        Login login = open().get();
         assertEquals(MainActivity.class.getName() + " null", startedActivity(login));
         assertEquals("comp", prefs().getString(STATE, ""));
     }

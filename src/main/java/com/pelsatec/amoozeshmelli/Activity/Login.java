@@ -268,6 +268,10 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         if (smsBroadcastReceiver != null) {
             getApplicationContext().unregisterReceiver(smsBroadcastReceiver);
         }
+        // The countdown's thread would otherwise keep posting to this ended screen.
+        if (timerAuth != null) {
+            timerAuth.cancel();
+        }
     }
 
     public final void autologin() {
