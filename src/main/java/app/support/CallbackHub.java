@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.f0_2;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_shop;
 
-import compat.MetadataEntry;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
 import androidx.core.view.ViewCompat;
 
 import connector.AnalyticsConnector;
@@ -58,7 +58,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 
-import metadata.MetadataTable;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import navigation.PreviousActionListener;
 
@@ -163,39 +163,39 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
     }
 
     /**
-     * Kind 6. A fieldOffset of 0 means the field is absent, giving a length of 0. Otherwise the
+     * Kind 6. An __offset of 0 means the field is absent, giving a length of 0. Otherwise the
      * vector starts at the field position plus the relative offset stored there, and its first int
      * is the element count.
      */
-    public CallbackHub(Typeface typeface, MetadataTable meta) {
+    public CallbackHub(Typeface typeface, MetadataList meta) {
         this.kind = 6;
         this.slotFour = typeface;
         this.slotOne = meta;
         this.slotThree = new androidx.emoji2.text.q_2(1024);
-        int listOffset = meta.fieldOffset(6);
+        int listOffset = meta.__offset(6);
         int length = 0;
         if (listOffset != 0) {
-            ByteBuffer buffer = (ByteBuffer) meta.buffer;
-            int vectorPosition = listOffset + meta.position;
+            ByteBuffer buffer = (ByteBuffer) meta.bb;
+            int vectorPosition = listOffset + meta.bb_pos;
             length = buffer.getInt(buffer.getInt(vectorPosition) + vectorPosition);
         }
         // Two chars per entry, because one codepoint can need a surrogate pair. For example, 10
         // entries give a 20-char buffer, and entry i writes at 2*i.
         this.slotTwo = new char[length * 2];
-        int secondOffset = meta.fieldOffset(6);
+        int secondOffset = meta.__offset(6);
         int entryCount = 0;
         if (secondOffset != 0) {
-            ByteBuffer entryBuffer = (ByteBuffer) meta.buffer;
-            int entryPosition = secondOffset + meta.position;
+            ByteBuffer entryBuffer = (ByteBuffer) meta.bb;
+            int entryPosition = secondOffset + meta.bb_pos;
             entryCount = entryBuffer.getInt(entryBuffer.getInt(entryPosition) + entryPosition);
         }
         int index = 0;
         while (index < entryCount) {
             androidx.emoji2.text.m_2 metadata = new androidx.emoji2.text.m_2(this, index);
-            MetadataEntry entry = metadata.c();
-            int codepointOffset = entry.fieldOffset(4);
+            MetadataItem entry = metadata.c();
+            int codepointOffset = entry.__offset(4);
             // A missing codepoint field reads as 0.
-            int codepoint = codepointOffset != 0 ? ((ByteBuffer) entry.buffer).getInt(codepointOffset + entry.position) : 0;
+            int codepoint = codepointOffset != 0 ? ((ByteBuffer) entry.bb).getInt(codepointOffset + entry.bb_pos) : 0;
             Character.toChars(codepoint, ((char[]) this.slotTwo), index * 2);
             // Fails with IllegalArgumentException when metadata.b() is not positive, before the
             // range 0..b()-1 is passed on.

@@ -5,12 +5,15 @@ import android.animation.ValueAnimator;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.FastScroller;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.fragments.handlers.QuizAdapter;
@@ -46,13 +49,13 @@ public final class TaskDispatcher implements Runnable {
     }
 
     /**
-     * Collects the first column of every row flagged invalidated = 1 and calls y() on f only when
+     * Collects the first column of every row flagged invalidated = 1 and resets the flags only when
      * at least one id was found. Returns an empty set when no rows are flagged. The cursor is
      * closed even if reading throws.
      */
     public HashSet collectInvalidatedIds() {
         HashSet invalidatedTables = new HashSet();
-        Cursor cursor = ((p0.e_2) this.target).c.g(new t0.a_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((InvalidationTracker) this.target).mDatabase.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 invalidatedTables.add(cursor.getInt(0));
@@ -61,7 +64,7 @@ public final class TaskDispatcher implements Runnable {
             cursor.close();
         }
         if (!invalidatedTables.isEmpty()) {
-            ((p0.e_2) this.target).f.y();
+            ((InvalidationTracker) this.target).mCleanupStatement.executeUpdateDelete();
         }
         return invalidatedTables;
     }
@@ -80,35 +83,36 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 14:
                 // Refreshes the set of invalidated tables if a refresh is pending.
-                Lock lock = ((p0.e_2) this.target).c.h.readLock();
+                Lock lock = ((InvalidationTracker) this.target).mDatabase.getCloseLock();
                 Set invalidatedIds = null;
                 try {
                     lock.lock();
                     // The guards run in this order, and each one ends the run early. compareAndSet
                     // clears the pending flag atomically, so of several runs that see the same
                     // pending flag, only one gets past it.
-                    if (!((p0.e_2) this.target).a()) {
+                    if (!((InvalidationTracker) this.target).ensureInitialization()) {
                         return;
                     }
-                    if (!((p0.e_2) this.target).d.compareAndSet(true, false)) {
+                    if (!((InvalidationTracker) this.target).mPendingRefresh.compareAndSet(true, false)) {
                         return;
                     }
-                    if (((SQLiteDatabase) ((p0.e_2) this.target).c.c.n().n).inTransaction()) {
+                    if (((InvalidationTracker) this.target).mDatabase.getOpenHelper().getWritableDatabase().inTransaction()) {
                         return;
                     }
-                    p0.i_2 database = ((p0.e_2) this.target).c;
-                    if (!database.f) {
+                    RoomDatabase database = ((InvalidationTracker) this.target).mDatabase;
+                    if (!database.mWriteAheadLoggingEnabled) {
                         invalidatedIds = collectInvalidatedIds();
                     } else {
-                        // When f is set, the read is bracketed by h() before and t() in finally,
-                        // and x() is reached only if the read succeeds.
-                        u0.b_2 connection = database.c.n();
-                        connection.h();
+                        // With write-ahead logging, the read is bracketed by beginTransaction() and
+                        // endTransaction() in finally; setTransactionSuccessful() is reached only if
+                        // the read succeeds.
+                        SupportSQLiteDatabase connection = database.getOpenHelper().getWritableDatabase();
+                        connection.beginTransaction();
                         try {
                             invalidatedIds = collectInvalidatedIds();
-                            connection.x();
+                            connection.setTransactionSuccessful();
                         } finally {
-                            connection.t();
+                            connection.endTransaction();
                         }
                     }
                 } catch (IllegalStateException | SQLiteException e) {
@@ -117,11 +121,11 @@ public final class TaskDispatcher implements Runnable {
                     lock.unlock();
                 }
                 if (invalidatedIds != null && !invalidatedIds.isEmpty()) {
-                    // Observers are examined only while holding the monitor of h.
-                    synchronized (((p0.e_2) this.target).h) {
-                        n.b_2 observers = (n.b_2) ((p0.e_2) this.target).h.iterator();
+                    // Observers are examined only while holding the monitor of the observer map.
+                    synchronized (((InvalidationTracker) this.target).mObserverMap) {
+                        n.b_2 observers = (n.b_2) ((InvalidationTracker) this.target).mObserverMap.iterator();
                         if (observers.hasNext()) {
-                            ((p0.d) ((Map.Entry) observers.next()).getValue()).getClass();
+                            ((InvalidationTracker.ObserverWrapper) ((Map.Entry) observers.next()).getValue()).getClass();
                             throw null;
                         }
                         return;
