@@ -1,5 +1,6 @@
 package api;
 
+import com.google.android.gms.common.api.Api;
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -20,7 +21,7 @@ import internal.ActivityHolder;
 public final class ClientBuilder {
     public final ContextWrapper context;
     public final ArrayList<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-    public final Set<ApiDescriptor> apis = new LinkedHashSet<>();
+    public final Set<Api> apis = new LinkedHashSet<>();
     public int clientId = -1;
     public FailureListener failedListener;
     public ActivityHolder lifecycleActivity;
@@ -29,7 +30,7 @@ public final class ClientBuilder {
         this.context = context instanceof ContextWrapper ? (ContextWrapper) context : new ContextWrapper(context);
     }
 
-    public ClientBuilder addApi(ApiDescriptor api) {
+    public ClientBuilder addApi(Api api) {
         apis.add(api);
         return this;
     }

@@ -1,10 +1,10 @@
 package auth;
 
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
 /** Stand-in for Play services' Auth: the Credentials API descriptor. */
 public final class AuthApis {
-    public static final ApiDescriptor CREDENTIALS_API = new ApiDescriptor("Auth.CREDENTIALS_API");
+    public static final Api CREDENTIALS_API = new Api("Auth.CREDENTIALS_API");
 
     private AuthApis() {
     }

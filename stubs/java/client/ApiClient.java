@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 import api.ApiSettings;
 import app.tasks.TaskResult;
 import internal.RemoteCall;
@@ -16,11 +16,11 @@ import internal.RemoteCall;
 public final class ApiClient {
     public final Activity activity;
     public final Context context;
-    public final ApiDescriptor api;
+    public final Api api;
     public final Object options;
     public final ApiSettings settings;
 
-    public ApiClient(Activity activity, Context context, ApiDescriptor api, Object options, ApiSettings settings) {
+    public ApiClient(Activity activity, Context context, Api api, Object options, ApiSettings settings) {
         this.activity = activity;
         this.context = context;
         this.api = api;

@@ -1,10 +1,10 @@
 package sms;
 
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
 /** Stand-in for Play services' SMS Retriever API descriptor. */
 public final class SmsApis {
-    public static final ApiDescriptor RETRIEVER_API = new ApiDescriptor("SmsRetriever.API");
+    public static final Api RETRIEVER_API = new Api("SmsRetriever.API");
 
     private SmsApis() {
     }

@@ -1,20 +1,20 @@
 package app.apiclient;
 
-import l2.a_2;
+import com.google.android.gms.common.api.Api;
 
 /** Stand-in for Play services' per-API client holder: n is the client; g() drops it. */
 public final class H_2 {
-    public a_2 n;
+    public Api.Client n;
 
-    public H_2(a_2 client) {
+    public H_2(Api.Client client) {
         this.n = client;
     }
 
     public void g() {
-        a_2 client = n;
+        Api.Client client = n;
         n = null;
         if (client != null) {
-            client.k("client holder released");
+            client.disconnect("client holder released");
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.connection;
 
+import com.google.android.gms.common.api.Api;
+
 import app.args.ConnectionArgs;
 
 /** Stand-in for Play services' Api.AbstractClientBuilder: makes a connection from its arguments. */
 public interface ConnectionFactory {
-    Connection createConnection(ConnectionArgs args);
+    Api.Client createConnection(ConnectionArgs args);
 }

@@ -2,20 +2,23 @@ package app.connector;
 
 import android.content.Context;
 
-import app.client.ClientOptions;
-import app.connection.Connection;
+import com.google.android.gms.common.api.Api;
 
 /** Stand-in for a Play services service connection (context, name, options, flag). */
-public final class ConnectionImpl implements Connection {
+public final class ConnectionImpl implements Api.Client {
     public final Context context;
     public final String name;
-    public final ClientOptions options;
+    public final Api.ApiOptions options;
     public final boolean flag;
 
-    public ConnectionImpl(Context context, String name, ClientOptions options, boolean flag) {
+    public ConnectionImpl(Context context, String name, Api.ApiOptions options, boolean flag) {
         this.context = context;
         this.name = name;
         this.options = options;
         this.flag = flag;
+    }
+
+    @Override
+    public void disconnect(String reason) {
     }
 }

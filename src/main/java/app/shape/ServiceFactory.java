@@ -16,7 +16,7 @@ import app.clock.Clock;
 import com.bumptech.glide.load.Option;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.connection.ConnectionFactory;
-import app.connection.Connection;
+import com.google.android.gms.common.api.Api;
 import app.status.StatusChecker;
 import app.status.StatusResolver;
 
@@ -34,7 +34,6 @@ import app.threading.ThreadPolicy;
 
 import queue.ItemQueue;
 
-import app.client.ClientOptions;
 
 import app.priority.Priority;
 
@@ -193,10 +192,10 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 	}
 
 	@Override
-	public Connection createConnection(ConnectionArgs args) {
+	public Api.Client createConnection(ConnectionArgs args) {
 		// Each argument field is cast; a wrong type throws ClassCastException, and a null flag
 		// throws on unboxing.
-		return new ConnectionImpl((Context)args.context, (String)args.name, (ClientOptions)args.options, (boolean)args.flag);
+		return new ConnectionImpl((Context)args.context, (String)args.name, (Api.ApiOptions)args.options, (boolean)args.flag);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.FastScroller;
+import com.google.android.gms.common.api.Api;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SimpleSQLiteQuery;
@@ -203,9 +204,9 @@ public final class TaskDispatcher implements Runnable {
                 ((app.apiclient.T_2) this.target).t.b(new app.status.StatusEvent(4));
                 return;
             case 5:
-                l2.a_2 apiClient = ((app.apiclient.H_2) ((i2.h_2) this.target).n).n;
-                // The message passed to k names the runtime class of the client.
-                apiClient.k(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
+                Api.Client apiClient = ((app.apiclient.H_2) ((i2.h_2) this.target).n).n;
+                // The message passed to disconnect names the runtime class of the client.
+                apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 4:
                 ((app.apiclient.H_2) this.target).g();

@@ -40,7 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 import api.ApiSettings;
 import api.ClientBuilder;
 import app.network.FailureListener;
@@ -450,7 +450,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         Looper mainLooper = getMainLooper();
         Preconditions.checkNotNull("Looper must not be null.", mainLooper);
         ApiSettings settings = new ApiSettings(exceptionMapper, mainLooper);
-        ApiDescriptor smsApi = SmsApis.RETRIEVER_API;
+        Api smsApi = SmsApis.RETRIEVER_API;
 
 
         TaskResult retrieverTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());

@@ -1,5 +1,0 @@
-package app.connection;
-
-/** Stand-in for Play services' Api.Client: a connection to one service. */
-public interface Connection {
-}
