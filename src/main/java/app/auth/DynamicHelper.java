@@ -55,9 +55,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import measure.MeasureResult;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
-import measurer.WidgetMeasurer;
 
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -66,8 +65,8 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import solver.LayoutWidget;
-import solver.WidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import app.dispatch.CallbackTask;
 
@@ -127,10 +126,10 @@ public final class DynamicHelper implements ResourceTranscoder {
         "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
   }
 
-  public DynamicHelper(WidgetContainer constraintLayout) {
+  public DynamicHelper(ConstraintWidgetContainer constraintLayout) {
     this.type = 8;
     this.context = new ArrayList();
-    this.helper = new MeasureResult();
+    this.helper = new BasicMeasure.Measure();
     this.dialog = constraintLayout;
   }
 
@@ -218,12 +217,12 @@ public final class DynamicHelper implements ResourceTranscoder {
    * Refills the list with children whose horizontal or vertical behaviour is 3. The dependency
    * graph is then flagged for rebuild.
    */
-  public void collectMatchingChildren(WidgetContainer constraintLayout) {
+  public void collectMatchingChildren(ConstraintWidgetContainer constraintLayout) {
     ArrayList arrayList = (ArrayList) this.context;
     arrayList.clear();
     int size = constraintLayout.children.size();
     for (int index = 0; index < size; index++) {
-      LayoutWidget constraintWidget = (LayoutWidget) constraintLayout.children.get(index);
+      ConstraintWidget constraintWidget = (ConstraintWidget) constraintLayout.children.get(index);
       int[] dimensionBehaviours = constraintWidget.dimensionBehaviours;
       if (dimensionBehaviours[0] == 3 || dimensionBehaviours[1] == 3) {
         arrayList.add(constraintWidget);
@@ -611,10 +610,10 @@ public final class DynamicHelper implements ResourceTranscoder {
    * A dimension with behaviour 3, a positive ratio and match default 4 is measured as behaviour 1.
    * The measured size and baseline are written back to the widget.
    */
-  public boolean measureChild(int axis, LayoutWidget constraintWidget, WidgetMeasurer constraintWidgetContainer) {
+  public boolean measureChild(int axis, ConstraintWidget constraintWidget, BasicMeasure.Measurer constraintWidgetContainer) {
     int[] behaviours = constraintWidget.dimensionBehaviours;
     int horizontalBehavior = behaviours[0];
-    MeasureResult result = (MeasureResult) this.helper;
+    BasicMeasure.Measure result = (BasicMeasure.Measure) this.helper;
     result.horizontalBehavior = horizontalBehavior;
     result.verticalBehavior = behaviours[1];
     result.horizontalDimension = constraintWidget.getWidth();
@@ -665,7 +664,7 @@ public final class DynamicHelper implements ResourceTranscoder {
    * Minimum sizes are zeroed while the size is set, then restored with negatives raised to 0. The
    * container stored in dialog is then laid out for the given pass.
    */
-  public void layoutChildWithSize(WidgetContainer constraintLayout, int pass, int width, int height) {
+  public void layoutChildWithSize(ConstraintWidgetContainer constraintLayout, int pass, int width, int height) {
     int minWidth = constraintLayout.minWidth;
     int minHeight = constraintLayout.minHeight;
     constraintLayout.minWidth = 0;
@@ -682,7 +681,7 @@ public final class DynamicHelper implements ResourceTranscoder {
     } else {
       constraintLayout.minHeight = minHeight;
     }
-    WidgetContainer constraintLayout2 = (WidgetContainer) this.dialog;
+    ConstraintWidgetContainer constraintLayout2 = (ConstraintWidgetContainer) this.dialog;
     constraintLayout2.pass = pass;
     constraintLayout2.layout();
   }

@@ -1,12 +1,12 @@
 /**
- * Stand-in for ConstraintLayout's ConstraintWidget (androidx.constraintlayout.core.widgets), named
- * solver.LayoutWidget by its callers: one widget's size, how each dimension is decided
+ * Stand-in for ConstraintLayout's ConstraintWidget (androidx.constraintlayout.core.widgets): one
+ * widget's size, how each dimension is decided
  * (dimensionBehaviours [horizontal, vertical]: 0 fixed, 1 wrap content, 2 match parent, 3 match
  * constraint), its ratio, match-constraint defaults and baseline.
  */
-package solver;
+package androidx.constraintlayout.core.widgets;
 
-public class LayoutWidget {
+public class ConstraintWidget {
     public final int[] dimensionBehaviours = new int[2];
     public final int[] matchConstraintDefault = new int[2];
     public float dimensionRatio;

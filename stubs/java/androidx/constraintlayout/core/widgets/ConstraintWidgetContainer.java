@@ -1,20 +1,21 @@
 /**
  * Stand-in for ConstraintLayout's ConstraintWidgetContainer (androidx.constraintlayout.core
- * .widgets), named solver.WidgetContainer by its callers: a widget holding child widgets, with
+ * .widgets): a widget holding child widgets, with
  * minimum sizes, the measuring pass it is in and a dependency graph flagged for rebuild. layout()
  * settles its own size against its minimums; it places no child by constraints.
  */
-package solver;
+package androidx.constraintlayout.core.widgets;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
-public class WidgetContainer extends LayoutWidget {
+public class ConstraintWidgetContainer extends ConstraintWidget {
     /** The resolution graph of the children; needsRebuild asks for it to be built again. */
     public static class DependencyGraph {
         public boolean needsRebuild = true;
     }
 
-    public final ArrayList<LayoutWidget> children = new ArrayList<>();
+    public final ArrayList<ConstraintWidget> children = new ArrayList<>();
     public final DependencyGraph dependencyGraph = new DependencyGraph();
     public int minWidth;
     public int minHeight;
