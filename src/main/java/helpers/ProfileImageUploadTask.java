@@ -34,7 +34,7 @@ public final class ProfileImageUploadTask implements JSONObjectRequestListener {
     }
 
     public void execute() {
-        activity.dh.showDialog();
+        activity.helper.showDialog();
         ANRequest.MultiPartBuilder builder = AndroidNetworking.upload("https://api.studyapp.example/api/v2/profile/picture");
         List<MultipartFileBody> parts = new ArrayList<>();
         parts.add(new MultipartFileBody(file));
@@ -48,7 +48,7 @@ public final class ProfileImageUploadTask implements JSONObjectRequestListener {
 
     @Override
     public void onResponse(JSONObject response) {
-        activity.dh.dismissDialog();
+        activity.helper.dismissDialog();
         Log.e("profile_picture", response + "-");
         if (response.optInt("responseCode") != 200) {
             Toast.makeText(activity.getApplicationContext(), "خطا در ثبت تصویر", Toast.LENGTH_LONG).show();
@@ -65,7 +65,7 @@ public final class ProfileImageUploadTask implements JSONObjectRequestListener {
 
     @Override
     public void onError(ANError error) {
-        activity.dh.dismissDialog();
+        activity.helper.dismissDialog();
         Log.e("profile_picture_er", error + "-");
         Toast.makeText(activity.getApplicationContext(), "خطا در ثبت تصویر", Toast.LENGTH_LONG).show();
     }

@@ -180,7 +180,7 @@ public class TypedDelegate
                 Edit_profile activity = (Edit_profile) target;
                 Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", 1)
                         .show();
-                activity.dh.dismissDialog();
+                activity.helper.dismissDialog();
                 return;
             }
             case 24: {
@@ -415,7 +415,7 @@ public class TypedDelegate
             }
             case 22: {
                 Edit_profile activity = (Edit_profile) target;
-                activity.dh.dismissDialog();
+                activity.helper.dismissDialog();
                 Log.e("data3636", jSONObject.toString());
                 Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u062e\u0635\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!", 0)
                         .show();

@@ -31,7 +31,7 @@ public final class EditProfileCallback implements Response.Listener<String>, Res
     @Override public void onResponse(String response) {
         Log.e(this.key, response + "-");
         // Dismissed before parsing, so the loader closes even when the response is not valid JSON.
-        activity.dh.dismissDialog();
+        activity.helper.dismissDialog();
         if (this.key.equals("city")) {
             try {
                 // For "city", data goes into cityOptions; the city picker later parses that as a
@@ -51,8 +51,8 @@ public final class EditProfileCallback implements Response.Listener<String>, Res
     }
 
     @Override public void onErrorResponse(VolleyError error) {
-        this.activity.dh.dismissDialog();
-        this.activity.dh.handleLogoutError(error, this.activity);
+        this.activity.helper.dismissDialog();
+        this.activity.helper.handleLogoutError(error, this.activity);
         // The toast uses the application context so it still shows after finish() closes the
         // screen.
         Toast.makeText(this.activity.getApplicationContext(), "خطا در دریافت اطلاعات", Toast.LENGTH_LONG).show();

@@ -61,7 +61,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            activity.dh.showDialog();
+                            activity.helper.showDialog();
                             RequestBuilder builder = new RequestBuilderImpl();
                             // Fields are first reset to defaults and some are set again below,
                             // where the last assignment wins. method ends as 2, priority as 3 and

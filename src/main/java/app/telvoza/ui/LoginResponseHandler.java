@@ -71,10 +71,10 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
                     } else if (loginData.getInt("is_register") == 1) {
                         activity.codeForm();
                     } else {
-                        activity.dh.showErrorDialog("خطای شماره 2\n" + loginData.getInt("is_register"));
+                        activity.helper.showErrorDialog("خطای شماره 2\n" + loginData.getInt("is_register"));
                     }
                 } catch (Exception e) {
-                    activity.dh.showErrorDialog("خطای شماره 3\n" + e.toString());
+                    activity.helper.showErrorDialog("خطای شماره 3\n" + e.toString());
                     activity.txtMode.setText("بروز خطا در برقراری ارتباط با سرور");
                 }
                 // Runs after every step-2 outcome, including parse failures.

@@ -51,7 +51,7 @@ import app.common.AppCallbackHost;
 public class Edit_profile extends AppCompatActivity {
 
     public EditText txtName;
-    public TextView city, grade, txtPhone, txtName_toolbar, filename;
+    public TextView city, grade, txtPhone, txtTitle, filename;
     public ImageView imgProfile;
     public ElasticCardView btnSave;
     public LinearLayout sortBox;
@@ -70,7 +70,7 @@ public class Edit_profile extends AppCompatActivity {
     public AppCallbackHost imagePicker;
 
 
-    public DynamicHelper dh;
+    public DynamicHelper helper;
 
     /**
      * The locale wrapper must be applied before super so that every resource lookup in this
@@ -89,7 +89,7 @@ public class Edit_profile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_edit_profile);
         sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
-        dh = new DynamicHelper(this);
+        helper = new DynamicHelper(this);
 
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -99,7 +99,7 @@ public class Edit_profile extends AppCompatActivity {
         txtName = findViewById(R.id.txtName);
         txtPhone = findViewById(R.id.txtPhone);
         btnSave = findViewById(R.id.btnNext);
-        txtName_toolbar = findViewById(R.id.titleText);
+        txtTitle = findViewById(R.id.titleText);
         sortBox = findViewById(R.id.sortBox);
         imgProfile = findViewById(R.id.imgProfile);
         filename = findViewById(R.id.filename);
@@ -107,9 +107,9 @@ public class Edit_profile extends AppCompatActivity {
         // throws. "first" selects the first title and any other value selects the second.
         titleMode = getIntent().getExtras().getString("flag");
         if (titleMode.equals("first"))
-            txtName_toolbar.setText("\u062e\u0640\u0640\u0640\u0640\u0640\u0640\u0648\u0634 \u0622\u0645\u0640\u0640\u0640\u0640\u0640\u0640\u062f\u06cc\u062f");
+            txtTitle.setText("\u062e\u0640\u0640\u0640\u0640\u0640\u0640\u0648\u0634 \u0622\u0645\u0640\u0640\u0640\u0640\u0640\u0640\u062f\u06cc\u062f");
         else
-            txtName_toolbar.setText("\u0648\u06cc\u0631\u0627\u06cc\u0640\u0640\u0640\u0634 \u0645\u0634\u062e\u0635\u0640\u0640\u0640\u0640\u0627\u062a");
+            txtTitle.setText("\u0648\u06cc\u0631\u0627\u06cc\u0640\u0640\u0640\u0634 \u0645\u0634\u062e\u0635\u0640\u0640\u0640\u0640\u0627\u062a");
 
 
 
@@ -244,7 +244,7 @@ public class Edit_profile extends AppCompatActivity {
      * or "city". Both callbacks carry the mode so the reply can be told apart.
      */
     public final void loadOptions(String mode) {
-        dh.showDialog();
+        helper.showDialog();
         StringRequest request = new app.telvoza.ui.ApiRequest(this, "https://api.edu-portal.example/api/v2/".concat(mode),
                 new EditProfileCallback(this, mode), new EditProfileCallback(this, mode));
         request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));

@@ -107,7 +107,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
 
     public ImageView imgSplash;
-    public DynamicHelper dh;
+    public DynamicHelper helper;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -132,7 +132,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         progressBar = findViewById(R.id.progressBar);
         imgSplash = findViewById(R.id.imgSplash);
 
-        dh = new DynamicHelper(this);
+        helper = new DynamicHelper(this);
 
         sharedPreferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
         phone = sharedPreferences.getString("jjg873gsvsct94hhgwe243dect", "");
