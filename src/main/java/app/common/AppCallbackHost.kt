@@ -36,8 +36,7 @@ import holder.HolderViewModel
 import manager.ManagerViewModel
 import media.SourceInitializer
 import app.picker.PickedFile
-import pool.ObjectFactory
-import pool.Resetter
+import com.bumptech.glide.util.pool.FactoryPools
 import profile.DiagnosticsCallback
 import queue.ItemQueue
 import app.status.StatusChecker as IdentifierResolver
@@ -54,7 +53,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, ObjectFactory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
+constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, FactoryPools.Factory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -105,7 +104,7 @@ constructor(val kind: Int) : Resetter, SettingsParser, ViewModelProvider.Factory
     dialog.dismiss()
   }
 
-  override fun get(): Any {
+  override fun create(): Any {
     try {
       // SHA-256 is required on every Java platform; should it be missing, the checked exception is
       // rethrown unchecked.

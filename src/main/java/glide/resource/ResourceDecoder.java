@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import glide.load.Loader;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import glide.drawable.DrawableResource;
@@ -14,7 +13,7 @@ import glide.drawable.DrawableResource;
  * The type field selects the expected input: 0 wraps a Bitmap, 1 a Drawable, anything else a File.
  * Any other object makes decode throw ClassCastException.
  */
-public final class ResourceDecoder implements Loader {
+public final class ResourceDecoder implements com.bumptech.glide.load.ResourceDecoder {
     public final int type;
 
     public ResourceDecoder(int i) {

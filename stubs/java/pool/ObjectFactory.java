@@ -1,6 +1,0 @@
-package pool;
-
-/** Stand-in for Glide's FactoryPools.Factory: makes a new pooled object. */
-public interface ObjectFactory {
-    Object get();
-}
