@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.AppCallbackHost;
-import app.fragments.handlers.ProfileDownloadAction;
+import app.fragments.handlers.ShopDownloadAction;
 import app.shape.ServiceFactory;
 import app.ui.ActionListener;
 
@@ -363,7 +363,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 String url = (String) callbackHub2.slotOne;
                 String uid = (String) callbackHub2.slotThree;
                 messageDialog.setConfirmClickListener(
-                        new ProfileDownloadAction(
+                        new ShopDownloadAction(
                                 callbackHub2,
                                 url,
                                 uid,
@@ -427,7 +427,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     String url = (String) slotOne;
                     String prov = (String) slotThree;
                     b.setConfirmClickListener(
-                            new ProfileDownloadAction(this, url, prov, 1));
+                            new ShopDownloadAction(this, url, prov, 1));
                     b.show();
                 } catch (Exception e) {
                 }

@@ -19,22 +19,21 @@ public final class AdClickListener implements View.OnClickListener {
     public final int mode;
 
     public AdClickListener(
-            Tab_ads source,
+            Tab_ads fragment,
             int mode) {
         this.mode = mode;
-        this.fragment = source;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                final Tab_ads main = this.fragment;
 
                 try {
                     // Failures while showing the wait dialog are ignored, so the request is still
                     // sent.
-                    main.waitDialog.show();
+                    fragment.waitDialog.show();
                 } catch (final Exception e) {
                 }
 
@@ -42,19 +41,18 @@ public final class AdClickListener implements View.OnClickListener {
                 // goes to mode 4, which falls into its default error branch.
                 StringRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/get_random_advertise",
-                        new AdResponseHandler(main, 3),
-                        new AdResponseHandler(main, 4),
+                        new AdResponseHandler(fragment, 3),
+                        new AdResponseHandler(fragment, 4),
                         16);
 
                 // 7000 ms timeout with one retry.
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(main.getActivity()).add(request);
+                Volley.newRequestQueue(fragment.getActivity()).add(request);
                 return;
             }
             default: {
-                final Tab_ads main = this.fragment;
                 // Asks before leaving the ad, since skipping it forfeits the gift credit
-                final SweetAlertDialog dialog = new SweetAlertDialog(main.getActivity(), 3);
+                final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 3);
                 dialog.setTitleText("خروج از تبلیغات؟");
                 dialog.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
                 dialog.setConfirmText("خروج");
@@ -62,7 +60,7 @@ public final class AdClickListener implements View.OnClickListener {
                 dialog.setCancelText("ادامه تبلیغ");
                 // Mode 5 takes the default branch of onButtonClick. It clears the ad without
                 // reloading the profile.
-                dialog.setConfirmClickListener(new AdResponseHandler(main, 5));
+                dialog.setConfirmClickListener(new AdResponseHandler(fragment, 5));
                 dialog.setCancelClickListener(new SimpleDialogAction(3));
                 dialog.show();
                 return;

@@ -1,10 +1,11 @@
 package app.fragments.handlers;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.fragment.app.Fragment;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
@@ -33,47 +34,44 @@ public final class AdResponseHandler implements Response.ErrorListener, SweetAle
     public final int mode;
 
     public AdResponseHandler(
-            Tab_ads source,
+            Tab_ads fragment,
             int mode) {
         this.mode = mode;
-        this.fragment = source;
+        this.fragment = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError networkError) {
         switch (this.mode) {
             case 0: {
-                final Tab_ads main = this.fragment;
-                main.backButton.setVisibility(0);
-                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
+                fragment.backButton.setVisibility(View.VISIBLE);
+                MainActivity.helper.handleLogoutError(networkError, fragment.getActivity());
                 return;
             }
             case 2: {
-                final Fragment main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
+                MainActivity.helper.handleLogoutError(networkError, fragment.getActivity());
                 return;
             }
             // The ad request failed. After logging and a toast, the screen is reset: adLayout is
-            // cleared, skip is made invisible (4), back and the bottom bar are shown, and the root
+            // cleared, skip is made invisible, back and the bottom bar are shown, and the root
             // background is removed.
             default: {
-                final Tab_ads main = this.fragment;
                 final StringBuilder data = new StringBuilder();
                 PrefsTokenBuilder.logError(networkError, data, "-", "get_random_advertise_er");
 
-                main.backButton.setVisibility(0);
-                Toast.makeText(main.getActivity(), "خطا در ارتباط با سرور", 1).show();
-                MainActivity.helper.handleLogoutError(networkError, main.getActivity());
-                main.adLayout.removeAllViews();
-                main.skipButton.setVisibility(4);
-                main.backButton.setVisibility(0);
+                fragment.backButton.setVisibility(View.VISIBLE);
+                Toast.makeText(fragment.getActivity(), "خطا در ارتباط با سرور", Toast.LENGTH_LONG).show();
+                MainActivity.helper.handleLogoutError(networkError, fragment.getActivity());
+                fragment.adLayout.removeAllViews();
+                fragment.skipButton.setVisibility(View.INVISIBLE);
+                fragment.backButton.setVisibility(View.VISIBLE);
 
-                MainActivity.bottomNav.setVisibility(0);
+                MainActivity.bottomNav.setVisibility(View.VISIBLE);
                 MainActivity.rootLayout.setBackground(null);
 
                 try {
                     // Exceptions from dismiss are ignored so the reset above stands.
-                    main.waitDialog.dismiss();
+                    fragment.waitDialog.dismiss();
                 } catch (final Exception e) {
                 }
                 return;
@@ -86,84 +84,79 @@ public final class AdResponseHandler implements Response.ErrorListener, SweetAle
         switch (this.mode) {
             // Mode 1 runs after the gift dialog. It does the same reset, then reloads the profile.
             case 1: {
-                final Tab_ads main = this.fragment;
                 messageDialog.dismiss();
-                main.adLayout.removeAllViews();
-                main.skipButton.setVisibility(4);
-                main.backButton.setVisibility(0);
-                MainActivity.bottomNav.setVisibility(0);
+                fragment.adLayout.removeAllViews();
+                fragment.skipButton.setVisibility(View.INVISIBLE);
+                fragment.backButton.setVisibility(View.VISIBLE);
+                MainActivity.bottomNav.setVisibility(View.VISIBLE);
                 MainActivity.rootLayout.setBackground(null);
 
                 StringRequest request = new AuthenticatedRequest(1,
                         "https://api.learning.example/api/v2/profile",
                         new ActionHandler(2),
-                        new AdResponseHandler(main, 2),
+                        new AdResponseHandler(fragment, 2),
                         18);
 
                 // Caching is off so the profile reflects the credit just added.
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-                Volley.newRequestQueue(main.getActivity()).add(request);
+                Volley.newRequestQueue(fragment.getActivity()).add(request);
                 return;
             }
             // Mode 5, leaving the ad, does the same reset but no profile reload, since no credit
             // is granted.
             default: {
-                final Tab_ads context = this.fragment;
                 messageDialog.dismiss();
-                context.adLayout.removeAllViews();
-                context.skipButton.setVisibility(4);
-                context.backButton.setVisibility(0);
-                MainActivity.bottomNav.setVisibility(0);
+                fragment.adLayout.removeAllViews();
+                fragment.skipButton.setVisibility(View.INVISIBLE);
+                fragment.backButton.setVisibility(View.VISIBLE);
+                MainActivity.bottomNav.setVisibility(View.VISIBLE);
                 MainActivity.rootLayout.setBackground(null);
             }
         }
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String body) {
         switch (this.mode) {
             case 3: {
-                final Tab_ads main = this.fragment;
                 try {
-                    final JSONObject response = new JSONObject(s);
+                    final JSONObject response = new JSONObject(body);
                     final JSONObject data = new JSONObject(response.getString("data"));
                     // The "gift" value is shown later as the credited amount in the end dialog.
-                    main.endAdUrl = data.getString("gift");
+                    fragment.endAdUrl = data.getString("gift");
                     // The value is unused, but getString throws when "price" is missing, so such
                     // an ad goes to the catch.
                     data.getString("price");
-                    main.videoView = new VideoView(main.getActivity());
-                    // Full width (-1) and wrap-content height (-2). Rule 13 with -1 centres the
-                    // video in its parent.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                    params.addRule(13, -1);
-                    main.videoView.setLayoutParams(params);
-                    main.adLayout.addView(main.videoView);
-                    main.videoView.setVideoPath(data.getString("video_url"));
+                    fragment.videoView = new VideoView(fragment.getActivity());
+                    // Full width and wrap-content height, centred in its parent.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                    fragment.videoView.setLayoutParams(params);
+                    fragment.adLayout.addView(fragment.videoView);
+                    fragment.videoView.setVideoPath(data.getString("video_url"));
                     // The wait dialog closes in either the error listener or the prepared
                     // listener. The completion listener keeps the data object so it can read the
                     // ad id.
-                    main.videoView.setOnErrorListener(new VideoErrorListener(main));
-                    main.videoView.setOnPreparedListener(new VideoPreparedListener(main));
-                    main.videoView.setOnCompletionListener(new VideoCompletionListener(main, data));
+                    fragment.videoView.setOnErrorListener(new VideoErrorListener(fragment));
+                    fragment.videoView.setOnPreparedListener(new VideoPreparedListener(fragment));
+                    fragment.videoView.setOnCompletionListener(new VideoCompletionListener(fragment, data));
                 } catch (final JSONException ex) {
-                    main.backButton.setVisibility(0);
+                    fragment.backButton.setVisibility(View.VISIBLE);
                     ex.printStackTrace();
                     try {
-                        main.waitDialog.dismiss();
+                        fragment.waitDialog.dismiss();
                     } catch (final Exception e) {
                     }
-                    Toast.makeText(main.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
+                    Toast.makeText(fragment.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             // The default mode handles the end-of-ad response. Only the presence of "success"
             // counts, not its value. Without the key nothing is shown and the ad view stays up.
             default: {
-                final Tab_ads fragment = this.fragment;
                 try {
-                    if (new JSONObject(s).has("success")) {
+                    if (new JSONObject(body).has("success")) {
                         final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
                         dialog.setTitleText("پایان!");
                         dialog.setContentText(" اعتبار هدیه شما به میزان " + fragment.endAdUrl + " تومان افزوده شد. ");

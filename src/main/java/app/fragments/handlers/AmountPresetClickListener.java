@@ -11,9 +11,9 @@ public final class AmountPresetClickListener implements View.OnClickListener {
     public final EditText amountText;
     public final int position;
 
-    public AmountPresetClickListener(EditText editText, int i) {
-        this.position = i;
-        this.amountText = editText;
+    public AmountPresetClickListener(EditText amountText, int position) {
+        this.position = position;
+        this.amountText = amountText;
     }
 
     @Override

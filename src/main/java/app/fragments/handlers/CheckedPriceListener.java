@@ -63,22 +63,21 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
             case 0:
                 if (isChecked) {
                     layout.setVisibility(View.VISIBLE);
-                    Tab_shop tabShop = shop;
                     // Neither stored discount is guarded against bad text: a value that is not an
                     // integer throws NumberFormatException out of the listener.
-                    int promo = Integer.parseInt(
+                    int wallet = Integer.parseInt(
                             MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "));
-                    tabShop.totalPrice -= promo;
+                    shop.totalPrice -= wallet;
 
-                    if (tabShop.totalPrice < 0) {
-                        tabShop.totalPrice = 0;
+                    if (shop.totalPrice < 0) {
+                        shop.totalPrice = 0;
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        String totalText = String.valueOf(tabShop.totalPrice);
-                        String farsiNuNot = DynamicHelper.formatPersianNumber(totalText);
-                        priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + farsiNuNot + " تومان ");
+                        String totalText = String.valueOf(shop.totalPrice);
+                        String formatted = DynamicHelper.formatPersianNumber(totalText);
+                        priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + formatted + " تومان ");
                     }
-                    tabShop.walletUsed = 1;
+                    shop.walletUsed = 1;
                     return;
                 } else {
                     // checkBox is consulted as the other discount box. The layout is hidden only
@@ -86,74 +85,67 @@ public final class CheckedPriceListener implements CompoundButton.OnCheckedChang
                     // subtracted again from the rebuilt base.
                     if (!checkBox.isChecked()) {
                         layout.setVisibility(View.GONE);
-                        Tab_shop tabShop3 = shop;
-                        int baseInsurancePrice = Integer.parseInt(basePrice);
-                        int coursePrice = Integer.parseInt(extraPrice);
-                        tabShop3.totalPrice = baseInsurancePrice + coursePrice;
+                        int base = Integer.parseInt(basePrice);
+                        int extra = Integer.parseInt(extraPrice);
+                        shop.totalPrice = base + extra;
                     } else {
-                        Tab_shop tabShop4 = shop;
-                        int baseInsurancePrice2 = Integer.parseInt(basePrice);
-                        int coursePrice2 = Integer.parseInt(extraPrice);
+                        int base = Integer.parseInt(basePrice);
+                        int extra = Integer.parseInt(extraPrice);
                         // This subtracts the second discount's amount, the same key the default
                         // branch subtracts, so the other box's discount survives the rebuild.
-                        tabShop4.totalPrice = (baseInsurancePrice2 + coursePrice2) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
+                        shop.totalPrice = (base + extra) - Integer.parseInt(MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
                     }
-                    Tab_shop tabShop5 = shop;
-                    tabShop5.walletUsed = 0;
-                    if (tabShop5.totalPrice < 0) {
-                        tabShop5.totalPrice = 0;
+                    shop.walletUsed = 0;
+                    if (shop.totalPrice < 0) {
+                        shop.totalPrice = 0;
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     } else {
-                        String totalText2 = String.valueOf(tabShop5.totalPrice);
-                        String farsiNuNot2 = DynamicHelper.formatPersianNumber(totalText2);
-                        priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + farsiNuNot2 + " تومان ");
+                        String totalText = String.valueOf(shop.totalPrice);
+                        String formatted = DynamicHelper.formatPersianNumber(totalText);
+                        priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + formatted + " تومان ");
                     }
                     return;
                 }
             default:
                 if (isChecked) {
                     layout.setVisibility(View.VISIBLE);
-                    Tab_shop tabShop6 = shop;
                     int gift = Integer.parseInt(
                             MainActivity.prefs.getString("zasqe243dey36rwdfwdw7tdw", " "));
-                    tabShop6.totalPrice -= gift;
+                    shop.totalPrice -= gift;
                     // giftUsed is set before the clamp check, so it becomes 1 even when the total
                     // bottoms out at 0.
                     shop.giftUsed = 1;
-                    if (tabShop6.totalPrice < 0) {
-                        tabShop6.totalPrice = 0;
+                    if (shop.totalPrice < 0) {
+                        shop.totalPrice = 0;
                         priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                         return;
                     }
-                    String totalText3 = String.valueOf(tabShop6.totalPrice);
-                    String farsiNuNot3 = DynamicHelper.formatPersianNumber(totalText3);
-                    priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + farsiNuNot3 + " تومان ");
+                    String totalText = String.valueOf(shop.totalPrice);
+                    String formatted = DynamicHelper.formatPersianNumber(totalText);
+                    priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + formatted + " تومان ");
                     return;
                 }
                 if (!checkBox.isChecked()) {
                     layout.setVisibility(View.GONE);
-                    Tab_shop tabShop7 = shop;
-                    int baseInsurancePrice3 = Integer.parseInt(basePrice);
-                    int coursePrice3 = Integer.parseInt(extraPrice);
-                    tabShop7.totalPrice = baseInsurancePrice3 + coursePrice3;
+                    int base = Integer.parseInt(basePrice);
+                    int extra = Integer.parseInt(extraPrice);
+                    shop.totalPrice = base + extra;
                 } else {
-                    Tab_shop tabShop8 = shop;
-                    int baseInsurancePrice4 = Integer.parseInt(basePrice);
-                    int coursePrice4 = Integer.parseInt(extraPrice);
+                    int base = Integer.parseInt(basePrice);
+                    int extra = Integer.parseInt(extraPrice);
                     // This is the mirror of the mode 0 rebuild: it keeps the first discount while
                     // the second is removed.
-                    tabShop8.totalPrice = (baseInsurancePrice4 + coursePrice4) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "));
+                    shop.totalPrice = (base + extra) - Integer.parseInt(MainActivity.prefs.getString("nvbe73524wdyc8rgto95ht9h6it", " "));
                 }
-                Tab_shop tabShop9 = shop;
-                tabShop9.giftUsed = 0;
-                if (tabShop9.totalPrice < 0) {
-                    tabShop9.totalPrice = 0;
+                shop.giftUsed = 0;
+                if (shop.totalPrice < 0) {
+                    shop.totalPrice = 0;
                     priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a ");
                     return;
                 }
-                String totalText4 = String.valueOf(tabShop9.totalPrice);
-                String farsiNuNot4 = DynamicHelper.formatPersianNumber(totalText4);
-                priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + farsiNuNot4 + " تومان ");
+                String totalText = String.valueOf(shop.totalPrice);
+                String formatted = DynamicHelper.formatPersianNumber(totalText);
+                priceText.setText("\u067e\u0640\u0640\u0640\u0640\u0640\u0631\u062f\u0627\u062e\u0640\u0640\u0640\u0640\u0640\u062a " + formatted + " تومان ");
                 return;
         }
     }

@@ -15,18 +15,16 @@ public final class ColorFilterCallback implements ResultCallback {
     public final ItemAdapter adapter;
     public final int position;
 
-    public ColorFilterCallback(ItemAdapter jsonListAdapter, int i) {
-        this.adapter = jsonListAdapter;
-        this.position = i;
+    public ColorFilterCallback(ItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onResult(Object obj) {
-        Drawable drawable;
-        ItemAdapter jsonListAdapter = this.adapter;
         // The result must be a Drawable; any other object fails the cast.
-        drawable = (Drawable) obj;
+        Drawable drawable = (Drawable) obj;
         // SRC_IN keeps the drawable's shape and replaces its colours with the tint.
-        drawable.setColorFilter(((Tab_home) jsonListAdapter.host).getResources().getColor(((Tab_home) jsonListAdapter.host).lessonColors[position]), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(((Tab_home) adapter.host).getResources().getColor(((Tab_home) adapter.host).lessonColors[position]), PorterDuff.Mode.SRC_IN);
     }
 }

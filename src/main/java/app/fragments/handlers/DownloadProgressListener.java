@@ -3,17 +3,17 @@ package app.fragments.handlers;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
-    public final int idx;
+    public final int mode;
     public final SweetAlertDialog dialog;
 
-    public DownloadProgressListener(final SweetAlertDialog dialog, int idx) {
-        this.idx = idx;
+    public DownloadProgressListener(final SweetAlertDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override
     public final void onProgress(long total, long done) {
-        switch (this.idx) {
+        switch (this.mode) {
             case 0:
             default:
                 // The arguments arrive as total then done, but the text shows done first. Integer

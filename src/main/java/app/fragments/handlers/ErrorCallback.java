@@ -1,6 +1,7 @@
 package app.fragments.handlers;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -33,21 +34,19 @@ public final class ErrorCallback implements Response.ErrorListener {
      * on, so the spinner never stays up after a failed request.
      */
     @Override
-    public final void onErrorResponse(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 0:
-                konkur_notes categoriesFragment = fragment;
-                progressBar.setVisibility(8);
-                Log.e("konkur_cats", volleyError.toString());
+                progressBar.setVisibility(View.GONE);
+                Log.e("konkur_cats", error.toString());
                 // The progress bar stays attached to the container, hidden, and no retry is
                 // scheduled here.
-                MainActivity.helper.handleLogoutError(volleyError, categoriesFragment.getActivity());
+                MainActivity.helper.handleLogoutError(error, fragment.getActivity());
                 return;
             default:
-                konkur_notes pdfsFragment = fragment;
-                progressBar.setVisibility(8);
-                Log.e("konkur_pdfs", volleyError.toString());
-                MainActivity.helper.handleLogoutError(volleyError, pdfsFragment.getActivity());
+                progressBar.setVisibility(View.GONE);
+                Log.e("konkur_pdfs", error.toString());
+                MainActivity.helper.handleLogoutError(error, fragment.getActivity());
                 return;
         }
     }

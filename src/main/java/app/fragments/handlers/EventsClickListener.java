@@ -9,8 +9,8 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 public final class EventsClickListener implements View.OnClickListener {
     public final Tab_profile profile;
 
-    public EventsClickListener(Tab_profile tab_profile) {
-        this.profile = tab_profile;
+    public EventsClickListener(Tab_profile profile) {
+        this.profile = profile;
     }
 
     @Override
@@ -21,7 +21,6 @@ public final class EventsClickListener implements View.OnClickListener {
             Tab_profile.animationString.stop();
         } catch (Exception e) {
         }
-        Tab_profile tab_profile = this.profile;
-        tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), events.class));
+        profile.getActivity().startActivity(new Intent(profile.getActivity(), events.class));
     }
 }

@@ -9,8 +9,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -48,39 +48,36 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
     public final int mode;
 
     public HomeResponseHandler(
-            Tab_home source,
+            Tab_home fragment,
             int mode) {
         this.mode = mode;
-        this.fragment = source;
+        this.fragment = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError networkError) {
         switch (this.mode) {
             case 1: {
-                final Fragment main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
+                MainActivity.helper.handleLogoutError(networkError, fragment.requireActivity());
                 return;
             }
             case 3: {
-                final Tab_home main = this.fragment;
-                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
+                MainActivity.helper.handleLogoutError(networkError, fragment.requireActivity());
                 return;
             }
             default: {
-                final Tab_home main = this.fragment;
                 // The loading bar is hidden before the retry dialog so it does not keep spinning
                 // behind it.
-                main.loadingBar.setVisibility(8);
-                MainActivity.helper.handleLogoutError(networkError, main.requireActivity());
-                final SweetAlertDialog alertDialog = new SweetAlertDialog(main.requireActivity(), 1);
+                fragment.loadingBar.setVisibility(View.GONE);
+                MainActivity.helper.handleLogoutError(networkError, fragment.requireActivity());
+                final SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.requireActivity(), 1);
                 alertDialog.setTitleText("اینترنت وصله؟");
                 alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
                 alertDialog.setConfirmText("تلاش مجدد");
 
                 // Mode 7 takes the default onButtonClick branch. It dismisses the dialog and
                 // reloads both sliders and lessons.
-                alertDialog.setConfirmClickListener(new HomeResponseHandler(main, 7));
+                alertDialog.setConfirmClickListener(new HomeResponseHandler(fragment, 7));
                 alertDialog.show();
             }
         }
@@ -95,20 +92,18 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 this.fragment.loadUserLessons();
                 return;
             default:
-                final Tab_home main = this.fragment;
                 messageDialog.dismiss();
-                main.loadSliders();
-                main.loadUserLessons();
+                fragment.loadSliders();
+                fragment.loadUserLessons();
         }
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         switch (this.mode) {
             case 0: {
-                final Fragment main = this.fragment;
                 try {
-                    final JSONObject profile = new JSONObject(new JSONObject(s).getString("data"));
+                    final JSONObject profile = new JSONObject(new JSONObject(response).getString("data"));
                     final SharedPreferences.Editor edit = MainActivity.prefs.edit();
                     // Missing balances default to "0", so the stored and shown values are never
                     // empty.
@@ -129,11 +124,11 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                     final String fullName = profile.optString("fullName", "");
                     // An incomplete profile sends the user to the profile editor first
                     if (cityId.equals("null") || gradeId.equals("null") || fullName.startsWith("09") || fullName.length() < 2) {
-                        final FragmentActivity activity = main.requireActivity();
+                        final FragmentActivity activity = fragment.requireActivity();
                         final Intent intent = new Intent(activity, Edit_profile.class);
                         intent.putExtra("flag", "first");
-                        main.startActivity(intent);
-                        main.requireActivity().finish();
+                        fragment.startActivity(intent);
+                        fragment.requireActivity().finish();
                     }
                     if (!fullName.isEmpty()) {
                         // A name starting with "09" is stored as empty.
@@ -199,11 +194,11 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
 
                     try {
                         // Offers an update when the server reports a newer version code
-                        final int versionCode = main.requireActivity().getPackageManager().getPackageInfo(main.requireActivity().getPackageName(), 0).versionCode;
+                        final int versionCode = fragment.requireActivity().getPackageManager().getPackageInfo(fragment.requireActivity().getPackageName(), 0).versionCode;
                         // A missing Last_version defaults to the installed code, so no dialog is
                         // shown. Example: installed 41 and server 42 shows the dialog.
-                        if (versionCode < profile.optInt("Last_version", versionCode) && !main.requireActivity().isFinishing()) {
-                            final FragmentActivity activity = main.requireActivity();
+                        if (versionCode < profile.optInt("Last_version", versionCode) && !fragment.requireActivity().isFinishing()) {
+                            final FragmentActivity activity = fragment.requireActivity();
                             final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 2);
                             alertDialog.setTitleText("آپدیت جدید منتشر شد!");
                             alertDialog.setContentText(profile.optString("Description", ""));
@@ -214,7 +209,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                                 // A forced update cannot be dismissed; exit is the only way out.
                                 alertDialog.setCancelable(false);
                                 alertDialog.setCanceledOnTouchOutside(false);
-                                alertDialog.setCancelClickListener(new ForcedUpdateExitListener(main, 27, alertDialog));
+                                alertDialog.setCancelClickListener(new ForcedUpdateExitListener(fragment, 27, alertDialog));
 
                             } else {
                                 alertDialog.setCancelText("باشه بعدا");
@@ -224,7 +219,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                             }
                             alertDialog.setConfirmText("آپدیت کن");
 
-                            alertDialog.setConfirmClickListener(new SimpleDialogAction(main, 11, profile));
+                            alertDialog.setConfirmClickListener(new SimpleDialogAction(fragment, 11, profile));
                             alertDialog.show();
                         }
                     } catch (final PackageManager.NameNotFoundException nameNotFoundException) {
@@ -236,47 +231,45 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 return;
             }
             case 2: {
-                final Tab_home main = this.fragment;
                 try {
-                    final JSONArray jsonArray = new JSONArray(new JSONObject(s).getString("data"));
-                    final ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(main, jsonArray, 1);
+                    final JSONArray jsonArray = new JSONArray(new JSONObject(response).getString("data"));
+                    final ImagePagerAdapter sliderAdapter = new ImagePagerAdapter(fragment, jsonArray, 1);
                     // Last slide index. For example, 5 slides gives 4.
-                    final int n = viewPagerAdapter.items.length() - 1;
+                    final int lastIndex = sliderAdapter.items.length() - 1;
                     // The slider advances every 9000 ms, starting 9000 ms after scheduling. A
                     // reload replaces the previous timer; the view's end cancels it.
-                    if (main.sliderTimer != null) {
-                        main.sliderTimer.cancel();
+                    if (fragment.sliderTimer != null) {
+                        fragment.sliderTimer.cancel();
                     }
-                    main.sliderTimer = new Timer();
-                    main.sliderTimer.schedule(new HandlerTimerTask(new Handler(), new SliderRunnable(main, new int[]{0}, new String[]{"jolo"}, n, 3), 3), 9000, 9000);
+                    fragment.sliderTimer = new Timer();
+                    fragment.sliderTimer.schedule(new HandlerTimerTask(new Handler(), new SliderRunnable(fragment, new int[]{0}, new String[]{"jolo"}, lastIndex, 3), 3), 9000, 9000);
 
-                    main.sliderPager.setAdapter(viewPagerAdapter);
-                    main.sliderIndicator.setViewPager(main.sliderPager);
-                    main.sliderIndicator.setIndicatorColor(main.getResources().getColor(R.color.palette_blue));
+                    fragment.sliderPager.setAdapter(sliderAdapter);
+                    fragment.sliderIndicator.setViewPager(fragment.sliderPager);
+                    fragment.sliderIndicator.setIndicatorColor(fragment.getResources().getColor(R.color.palette_blue));
                 } catch (final JSONException e) {
                     Log.e("load_slider_err", e.toString());
                 }
                 return;
             }
             default: {
-                final Tab_home main = this.fragment;
-                Log.e("user_lessons", s + "-");
-                main.loadingBar.setVisibility(8);
+                Log.e("user_lessons", response + "-");
+                fragment.loadingBar.setVisibility(View.GONE);
                 // The raw response is kept before parsing, so even an unparsable reply is stored.
-                Tab_home.lessonsJson = s;
+                Tab_home.lessonsJson = response;
 
                 try {
-                    final JSONArray lessons = new JSONArray(new JSONObject(s).getString("data"));
+                    final JSONArray lessons = new JSONArray(new JSONObject(response).getString("data"));
 
-                    main.requireActivity();
-                    final Tab_home.RtlGridLayoutManager layoutManager = main.new RtlGridLayoutManager(main.requireActivity(), 3);
-                    main.lessonsList.setNestedScrollingEnabled(false);
-                    main.lessonsList.setLayoutManager(layoutManager);
-                    main.lessonsList.setItemAnimator(new DefaultItemAnimator());
-                    main.lessonsList.setAdapter(new ItemAdapter(main, 9, lessons));
+                    fragment.requireActivity();
+                    final Tab_home.RtlGridLayoutManager layoutManager = fragment.new RtlGridLayoutManager(fragment.requireActivity(), 3);
+                    fragment.lessonsList.setNestedScrollingEnabled(false);
+                    fragment.lessonsList.setLayoutManager(layoutManager);
+                    fragment.lessonsList.setItemAnimator(new DefaultItemAnimator());
+                    fragment.lessonsList.setAdapter(new ItemAdapter(fragment, 9, lessons));
 
                     // Action 8 runs 700 ms after the adapter is set.
-                    main.lessonsList.postDelayed(new TaskDispatcher(8, main), 700);
+                    fragment.lessonsList.postDelayed(new TaskDispatcher(8, fragment), 700);
 
                     try {
                         try {
@@ -287,18 +280,18 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                             ex.printStackTrace();
                         }
                     } finally {
-                        MainActivity.versionLayout.setVisibility(8);
+                        MainActivity.versionLayout.setVisibility(View.GONE);
                     }
                 } catch (final JSONException e) {
                     // A parse failure shows the exception text and offers a retry of lessons only
                     // (mode 6).
-                    final FragmentActivity activity = main.requireActivity();
+                    final FragmentActivity activity = fragment.requireActivity();
                     final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 1);
                     alertDialog.setTitleText("بروز خطا");
                     alertDialog.setContentText("خطایی به وجود آمده است. کد 45\n" + e.toString());
                     alertDialog.setConfirmText("تلاش مجدد");
 
-                    alertDialog.setConfirmClickListener(new HomeResponseHandler(main, 6));
+                    alertDialog.setConfirmClickListener(new HomeResponseHandler(fragment, 6));
                     alertDialog.show();
                 }
             }

@@ -1,6 +1,7 @@
 package app.fragments.handlers;
 
 import android.util.Log;
+import android.view.View;
 
 import app.telvoza.ui.ItemAdapter;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -31,19 +32,19 @@ public final class KonkurYearsCallback
 	}
 
 	@Override
-	public void onResponse(String str) {
+	public void onResponse(String response) {
 		konkur_notes fragment = this.fragment;
-		Log.e("konkur_years", str);
+		Log.e("konkur_years", response);
 		try {
-			JSONArray dataArray = new JSONObject(str).getJSONArray("data");
+			JSONArray dataArray = new JSONObject(response).getJSONArray("data");
 			// The adapter is replaced before the length check, so an empty "data" array still
 			// clears the old list. A parse error keeps the previous list and emptyView as they
-			// were. 8 is GONE, 0 is VISIBLE.
+			// were.
 			fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 11, dataArray));
 			if (dataArray.length() > 0) {
-				fragment.titleView.setVisibility(8);
+				fragment.titleView.setVisibility(View.GONE);
 			} else {
-				fragment.titleView.setVisibility(0);
+				fragment.titleView.setVisibility(View.VISIBLE);
 			}
 		} catch (JSONException e) {
 			Log.e("konkur_years", "parse: " + e.getMessage());

@@ -1,6 +1,7 @@
 package app.fragments.handlers;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -39,44 +40,39 @@ public final class ListResponseCallback implements Response.Listener<String> {
      * drops the progress bar that CategoryExpandListener added into this container.
      */
     @Override
-    public final void onResponse(String str) {
+    public final void onResponse(String response) {
         switch (mode) {
             case 0:
-                LinearLayout linearLayout = container;
-                konkur_notes konkurNotes = fragment;
-                Log.e("konkur_cats", str);
-                progressBar.setVisibility(8);
+                Log.e("konkur_cats", response);
+                progressBar.setVisibility(View.GONE);
                 try {
-                    JSONArray dataArray = new JSONObject(str).getJSONArray("data");
+                    JSONArray dataArray = new JSONObject(response).getJSONArray("data");
                     // Clearing happens only after "data" is found, so a response without it leaves
                     // the existing rows untouched.
-                    linearLayout.removeAllViews();
+                    container.removeAllViews();
                     for (int i = 0; i < dataArray.length(); i++) {
-                        konkurNotes.addCategoryRow(linearLayout, dataArray.getJSONObject(i));
+                        fragment.addCategoryRow(container, dataArray.getJSONObject(i));
                     }
-                    // 0 is VISIBLE, and 8 above is GONE. An empty array still shows the container,
-                    // now with no children.
-                    linearLayout.setVisibility(0);
+                    // An empty array still shows the container, now with no children.
+                    container.setVisibility(View.VISIBLE);
                     return;
                 } catch (JSONException e) {
                     Log.e("konkur_cats", "parse: " + e.getMessage());
                     return;
                 }
             default:
-                LinearLayout linearLayout2 = container;
-                konkur_notes konkurNotes2 = fragment;
-                Log.e("konkur_pdfs", str);
-                progressBar.setVisibility(8);
+                Log.e("konkur_pdfs", response);
+                progressBar.setVisibility(View.GONE);
                 try {
-                    JSONArray dataArray2 = new JSONObject(str).getJSONArray("data");
-                    linearLayout2.removeAllViews();
-                    for (int i2 = 0; i2 < dataArray2.length(); i2++) {
-                        konkurNotes2.addPdfRow(linearLayout2, dataArray2.getJSONObject(i2));
+                    JSONArray dataArray = new JSONObject(response).getJSONArray("data");
+                    container.removeAllViews();
+                    for (int i = 0; i < dataArray.length(); i++) {
+                        fragment.addPdfRow(container, dataArray.getJSONObject(i));
                     }
-                    linearLayout2.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     return;
-                } catch (JSONException e2) {
-                    Log.e("konkur_pdfs", "parse: " + e2.getMessage());
+                } catch (JSONException e) {
+                    Log.e("konkur_pdfs", "parse: " + e.getMessage());
                     return;
                 }
         }

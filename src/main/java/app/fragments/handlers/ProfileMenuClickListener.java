@@ -30,23 +30,21 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     public final int menuCode;
     public final Tab_profile fragment;
 
-    public ProfileMenuClickListener(Tab_profile tab_profile, int i) {
-        this.menuCode = i;
-        this.fragment = tab_profile;
+    public ProfileMenuClickListener(Tab_profile fragment, int menuCode) {
+        this.menuCode = menuCode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.menuCode) {
             case 0: {
-                Tab_profile tab_profile = this.fragment;
-                Activity activity = tab_profile.getActivity();
-                tab_profile.startActivity(new Intent(activity, Edit_profile.class).putExtra("flag", "normal"));
+                Activity activity = fragment.getActivity();
+                fragment.startActivity(new Intent(activity, Edit_profile.class).putExtra("flag", "normal"));
                 return;
             }
             case 1: {
-                Tab_profile tab_profile = this.fragment;
-                tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), files.class));
+                fragment.getActivity().startActivity(new Intent(fragment.getActivity(), files.class));
                 return;
             }
             case 2: {
@@ -59,45 +57,41 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Tab_profile tab_profile = this.fragment;
                 Uri uri = Uri.parse("https://learning-app.example/symbols");
                 // With no target class, startActivity throws ActivityNotFoundException when no
                 // installed app handles the link.
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                tab_profile.startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                fragment.startActivity(intent);
                 return;
             }
             case 4: {
-                Tab_profile tab_profile = this.fragment;
-                tab_profile.getActivity().startActivity(new Intent(tab_profile.getActivity(), Sessions.class));
+                fragment.getActivity().startActivity(new Intent(fragment.getActivity(), Sessions.class));
                 return;
             }
             case 5: {
-                Tab_profile tab_profile = this.fragment;
                 Uri uri = Uri.parse("https://learning-app.example/terms");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                tab_profile.startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                fragment.startActivity(intent);
                 return;
             }
             case 6: {
-                Tab_profile tab_profile = this.fragment;
-                Activity activity = tab_profile.getActivity();
-                tab_profile.startActivity(new Intent(activity, aboutus.class));
+                Activity activity = fragment.getActivity();
+                fragment.startActivity(new Intent(activity, aboutus.class));
                 return;
             }
             default: {
-                DynamicHelper dynamicHelper = MainActivity.helper;
+                DynamicHelper helper = MainActivity.helper;
                 Activity activity = this.fragment.getActivity();
                 // getClass only forces a NullPointerException when MainActivity.helper is null,
                 // before any dialog is built.
-                dynamicHelper.getClass();
+                helper.getClass();
                 SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 3);
                 messageDialog.setTitleText("خروج از حساب کاربری");
                 messageDialog.setContentText("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
                 messageDialog.setConfirmText("بله خارج شو");
                 messageDialog.setCancelText("انصراف");
                 // Only the confirm button logs out; cancel gets SimpleDialogAction with code 13.
-                messageDialog.setConfirmClickListener(new LogoutHandler(dynamicHelper, activity));
+                messageDialog.setConfirmClickListener(new LogoutHandler(helper, activity));
                 messageDialog.setCancelClickListener(new SimpleDialogAction(13));
                 messageDialog.show();
                 return;

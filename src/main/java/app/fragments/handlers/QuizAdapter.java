@@ -29,15 +29,15 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The field is final, so the holder built and the holder cast in onBindViewHolder always
      * match.
      */
-    public final int viewType;
+    public final int mode;
 
     public QuizAdapter(
-            quiz_maker source,
+            quiz_maker quizMaker,
             JSONArray items,
             int mode) {
         super();
-        this.viewType = mode;
-        this.quizMaker = source;
+        this.mode = mode;
+        this.quizMaker = quizMaker;
         this.items = items;
     }
 
@@ -45,7 +45,7 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int getItemCount() {
         // Both branches return the array length, so the count does not depend on mode; an empty
         // array shows no rows.
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 return this.items.length();
             default:
@@ -54,26 +54,23 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final int getItemViewType(final int i) {
-        final int mode = this.viewType;
+    public final int getItemViewType(final int position) {
         // The position itself is returned as the view type. The holder class is chosen by mode in
         // onCreateViewHolder, not by this value.
-        return i;
+        return position;
     }
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int i) {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0: {
                 // This cast holds only because onCreateViewHolder built a TitleViewHolder for mode
                 // 0.
                 final TitleViewHolder titleHolder = (TitleViewHolder) baseViewHolder;
-                final JSONArray dataJson = this.items;
-                final quiz_maker title = this.quizMaker;
                 try {
                     // Each entry is read as a string and parsed again. A parse failure or a
                     // missing "title" skips the rest of the binding without any message.
-                    final JSONObject jsonObject = new JSONObject(dataJson.getString(i));
+                    final JSONObject jsonObject = new JSONObject(items.getString(i));
                     final View root = titleHolder.itemView;
                     try {
                         titleHolder.title.setText(jsonObject.getString("title"));
@@ -81,8 +78,8 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // and the other mode passes 14.
                         root.setOnClickListener(new ActionClickListener(this, 13, jsonObject));
                         // The root and the title share the one params object held by quiz_maker.
-                        root.setLayoutParams(title.layoutParams);
-                        titleHolder.title.setLayoutParams(title.layoutParams);
+                        root.setLayoutParams(quizMaker.layoutParams);
+                        titleHolder.title.setLayoutParams(quizMaker.layoutParams);
                     } catch (final JSONException e) {
                     }
                 } catch (final JSONException e) {
@@ -91,17 +88,15 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             default: {
                 final TitleHolder titleHolder = (TitleHolder) baseViewHolder;
-                final JSONArray dataJson = this.items;
-                final quiz_maker title = this.quizMaker;
                 try {
-                    final JSONObject jsonObject = new JSONObject(dataJson.getString(i));
+                    final JSONObject jsonObject = new JSONObject(items.getString(i));
 
                     final View root = titleHolder.itemView;
                     try {
                         titleHolder.titleView.setText(jsonObject.getString("title"));
                         root.setOnClickListener(new ActionClickListener(this, 14, jsonObject));
-                        root.setLayoutParams(title.layoutParams);
-                        titleHolder.titleView.setLayoutParams(title.layoutParams);
+                        root.setLayoutParams(quizMaker.layoutParams);
+                        titleHolder.titleView.setLayoutParams(quizMaker.layoutParams);
                     } catch (final JSONException e) {
                     }
                 } catch (final JSONException e) {
@@ -113,13 +108,13 @@ public final class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int itemViewType) {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 // Both modes inflate the same layout and look up the same TextView; only the
                 // holder class differs.
-                final TitleViewHolder resources = new TitleViewHolder(HeaderUtils.inflate(viewGroup, R.layout.item_picker_row, viewGroup, false));
-                resources.title = (TextView) resources.itemView.findViewById(R.id.row_text);
-                return resources;
+                final TitleViewHolder titleHolder = new TitleViewHolder(HeaderUtils.inflate(viewGroup, R.layout.item_picker_row, viewGroup, false));
+                titleHolder.title = (TextView) titleHolder.itemView.findViewById(R.id.row_text);
+                return titleHolder;
             default:
                 TitleHolder bodyHolder = new TitleHolder(HeaderUtils.inflate(viewGroup, R.layout.item_picker_row, viewGroup, false));
                 bodyHolder.titleView = (TextView) bodyHolder.itemView.findViewById(R.id.row_text);

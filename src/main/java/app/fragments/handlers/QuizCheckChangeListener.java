@@ -12,23 +12,23 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.quiz_jame;
 
 /**
- * Handles one of two checkboxes. Idx 0 and every other idx are mirror images, and each treats
+ * Handles one of two checkboxes. Mode 0 and every other mode are mirror images, and each treats
  * checkBox as the other option.
  */
 public final class QuizCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final int idx;
+    public final int mode;
     public final quiz_jame fragment;
     public final ConstraintLayout layout;
     public final TextView priceView;
     public final CheckBox checkBox;
     public final String price;
 
-    public QuizCheckChangeListener(quiz_jame fragment, ConstraintLayout layout, TextView priceView, CheckBox giftBox, String price, int idx) {
-        this.idx = idx;
+    public QuizCheckChangeListener(quiz_jame fragment, ConstraintLayout layout, TextView priceView, CheckBox checkBox, String price, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
         this.layout = layout;
         this.priceView = priceView;
-        this.checkBox = giftBox;
+        this.checkBox = checkBox;
         this.price = price;
     }
 
@@ -39,7 +39,7 @@ public final class QuizCheckChangeListener implements CompoundButton.OnCheckedCh
         quiz_jame fragment = this.fragment;
         // totalPrice, price and both stored values must parse as int, or Integer.parseInt throws
         // NumberFormatException.
-        switch (this.idx) {
+        switch (this.mode) {
             case 0:
                 if (isChecked) {
                     this.layout.setVisibility(View.VISIBLE);
@@ -54,8 +54,8 @@ public final class QuizCheckChangeListener implements CompoundButton.OnCheckedCh
                     } else {
                         this.priceView.setText("پـــــرداخـــــت " + DynamicHelper.formatPersianNumber(fragment.price) + " تومان ");
                     }
-                    // discountFlag mirrors this box: 1 when checked, 0 when not. giftFlag does the
-                    // same for the other idx.
+                    // walletUsed mirrors this box: 1 when checked, 0 when not. giftUsed does the
+                    // same for the other mode.
                     fragment.walletUsed = 1;
                 } else {
                     // The layout hides only when neither box is checked.

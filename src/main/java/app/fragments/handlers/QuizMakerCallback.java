@@ -26,8 +26,7 @@ public final class QuizMakerCallback implements Response.Listener<String>, Respo
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        quiz_maker f = this.fragment;
-        f.subjectButton.setHint("خطا در دریافت لیست");
-        MainActivity.helper.handleLogoutError(error, f.getActivity());
+        fragment.subjectButton.setHint("خطا در دریافت لیست");
+        MainActivity.helper.handleLogoutError(error, fragment.getActivity());
     }
 }

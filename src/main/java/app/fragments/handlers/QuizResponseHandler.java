@@ -22,23 +22,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class handles several request kinds. The idx fixed at construction picks the branch in both
+ * One class handles several request kinds. The mode fixed at construction picks the branch in both
  * onResponse and onError.
  */
 public final class QuizResponseHandler implements Response.Listener<String>, Response.ErrorListener {
-    public final int idx;
+    public final int mode;
     public final quiz_jame fragment;
 
-    public QuizResponseHandler(quiz_jame fragment, int idx) {
-        this.idx = idx;
+    public QuizResponseHandler(quiz_jame fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
-    // idx 0: quiz list, 2: downloadable file, otherwise: purchase result
+    // mode 0: quiz list, 2: downloadable file, otherwise: purchase result
     @Override
     public void onResponse(String response) {
-        quiz_jame f = fragment;
-        switch (idx) {
+        switch (mode) {
             case 0:
                 try {
                     JSONObject root = new JSONObject(response);
@@ -48,22 +47,22 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // An empty list shows only the empty view, and the list and retry text are
                     // hidden.
                     if (data.length() == 0) {
-                        f.imageView.setVisibility(View.VISIBLE);
-                        f.recyclerView.setVisibility(View.GONE);
-                        f.messageText.setVisibility(View.GONE);
+                        fragment.imageView.setVisibility(View.VISIBLE);
+                        fragment.recyclerView.setVisibility(View.GONE);
+                        fragment.messageText.setVisibility(View.GONE);
                     } else {
                         // With nested scrolling off, an enclosing scroll container does the
                         // scrolling.
-                        f.recyclerView.setNestedScrollingEnabled(false);
-                        f.recyclerView.setLayoutManager(new LinearLayoutManager(f.recyclerView.getContext()));
-                        f.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        f.recyclerView.setAdapter(new ItemAdapter(f, 13, data));
-                        f.messageText.setVisibility(View.GONE);
+                        fragment.recyclerView.setNestedScrollingEnabled(false);
+                        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.recyclerView.getContext()));
+                        fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        fragment.recyclerView.setAdapter(new ItemAdapter(fragment, 13, data));
+                        fragment.messageText.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     // A malformed reply leaves the list as it was and offers the retry text.
-                    f.messageText.setText("تلاش مجدد");
-                    f.messageText.setVisibility(View.VISIBLE);
+                    fragment.messageText.setText("تلاش مجدد");
+                    fragment.messageText.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -72,8 +71,8 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // The button is shown only when the reply has a "file" key. Otherwise it keeps
                     // its current visibility, and parse errors are only printed.
                     if (root.has("file")) {
-                        f.payButton.setVisibility(View.VISIBLE);
-                        f.payButton.setOnClickListener(new ActionClickListener(f, 12, root));
+                        fragment.payButton.setVisibility(View.VISIBLE);
+                        fragment.payButton.setOnClickListener(new ActionClickListener(fragment, 12, root));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -86,22 +85,22 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // "res" must equal the string "1". A missing "res" throws and lands in the
                     // system-error dialog below.
                     if (root.getString("res").equals("1")) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(f.requireActivity(), 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), 2);
                         dialog.setTitleText("انجام شد");
                         dialog.setContentText("آزمون با موفقیت خریداری شد");
                         dialog.setConfirmText("بستن");
                         dialog.setConfirmClickListener(new SimpleDialogAction(12));
                         dialog.show();
-                        f.requestCompleteQuiz();
+                        fragment.requestCompleteQuiz();
                     } else if (root.has("url")) {
                         // payment continues in the browser
                         String url = root.getString("url");
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        f.startActivity(intent);
+                        fragment.startActivity(intent);
                         Log.e("3636", "buy_product: " + url);
                     } else {
-                        SweetAlertDialog dialog = new SweetAlertDialog(f.requireActivity(), 1);
+                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), 1);
                         dialog.setTitleText("خرید ناموفق");
                         // The server's "data" text becomes the failure message. Without it, the
                         // catch block reports the exception instead.
@@ -111,7 +110,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         dialog.show();
                     }
                 } catch (JSONException e) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(f.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
                     dialog.setTitleText("خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("بستن");
@@ -124,9 +123,9 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Only idx 1 sets the retry text here. Every other idx hides the file button. Both paths
+        // Only mode 1 sets the retry text here. Every other mode hides the file button. Both paths
         // pass the error to handleLogoutError.
-        switch (idx) {
+        switch (mode) {
             case 1:
                 fragment.messageText.setText("تلاش مجدد");
                 MainActivity.helper.handleLogoutError(error, fragment.getActivity());

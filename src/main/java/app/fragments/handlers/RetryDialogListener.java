@@ -23,14 +23,13 @@ public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        quiz_jame f = fragment;
-        MainActivity.helper.handleLogoutError(error, f.getActivity());
-        SweetAlertDialog errorDialog = new SweetAlertDialog(f.getActivity(), 1);
+        MainActivity.helper.handleLogoutError(error, fragment.getActivity());
+        SweetAlertDialog errorDialog = new SweetAlertDialog(fragment.getActivity(), 1);
         errorDialog.setTitleText("عدم ارتباط با سرور");
         errorDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
         errorDialog.setConfirmText("تلاش مجدد");
         // the dialog's button repeats the request
-        errorDialog.setConfirmClickListener(new RetryDialogListener(f, this.lessonId, this.quizId));
+        errorDialog.setConfirmClickListener(new RetryDialogListener(fragment, this.lessonId, this.quizId));
         errorDialog.show();
     }
 

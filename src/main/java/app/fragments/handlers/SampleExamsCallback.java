@@ -36,13 +36,13 @@ public final class SampleExamsCallback implements Response.Listener<String>, Res
      * hidden view's layout space, unlike GONE.
      */
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         nemoone_soal fragment = this.fragment;
         Log.e("3636", fragment.gradeId);
-        Log.e("sample-exams", str);
+        Log.e("sample-exams", response);
         fragment.progressBar.setVisibility(View.GONE);
         try {
-            JSONArray dataArray = new JSONObject(str).getJSONArray("data");
+            JSONArray dataArray = new JSONObject(response).getJSONArray("data");
             // The adapter is set before the length check, so an empty array still replaces the
             // previous list. listContainer and emptyView are always switched to opposite
             // visibility.

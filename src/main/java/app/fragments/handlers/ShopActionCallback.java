@@ -33,42 +33,38 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
     public final String url;
     public final String title;
 
-    public ShopActionCallback(Tab_shop tab_shop, String url, String title, int i) {
-        this.flag = i;
-        this.fragment = tab_shop;
+    public ShopActionCallback(Tab_shop fragment, String url, String title, int flag) {
+        this.flag = flag;
+        this.fragment = fragment;
         this.url = url;
         this.title = title;
     }
 
     @Override
-    public void onErrorResponse(VolleyError requestError) {
+    public void onErrorResponse(VolleyError error) {
         // Flag 5 appends the error text and retries with flag 8; every other flag retries with
         // flag 9, which onDismiss handles in its default branch.
         switch (this.flag) {
             case 5: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
-                DynamicHelper dynamicHelper = MainActivity.helper;
-                dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
-                SweetAlertDialog messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                DynamicHelper helper = MainActivity.helper;
+                helper.handleLogoutError(error, fragment.getActivity());
+                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
-                messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + requestError.toString());
+                messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + error.toString());
                 messageDialog.setConfirmText("تلاش مجدد");
-                messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, this.url, this.title, 8));
+                messageDialog.setConfirmClickListener(new ShopActionCallback(fragment, this.url, this.title, 8));
                 messageDialog.show();
                 return;
             }
             default: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
-                DynamicHelper dynamicHelper = MainActivity.helper;
+                DynamicHelper helper = MainActivity.helper;
                 // Logout handling runs first, and the retry dialog is still shown afterwards.
-                dynamicHelper.handleLogoutError(requestError, tab_shop.getActivity());
-                SweetAlertDialog messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                helper.handleLogoutError(error, fragment.getActivity());
+                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
                 messageDialog.setConfirmText("تلاش مجدد");
-                messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, this.url, this.title, 9));
+                messageDialog.setConfirmClickListener(new ShopActionCallback(fragment, this.url, this.title, 9));
                 messageDialog.show();
                 return;
             }
@@ -87,24 +83,21 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
             // Flags 1 to 3 come from the three error dialogs of the flag 4 reply, and all re-run
             // checkPayment.
             case 1: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
+                fragment.getClass();
                 messageDialog.dismiss();
-                tab_shop.checkPayment(this.url, this.title);
+                fragment.checkPayment(this.url, this.title);
                 return;
             }
             case 2: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
+                fragment.getClass();
                 messageDialog.dismiss();
-                tab_shop.checkPayment(this.url, this.title);
+                fragment.checkPayment(this.url, this.title);
                 return;
             }
             case 3: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
+                fragment.getClass();
                 messageDialog.dismiss();
-                tab_shop.checkPayment(this.url, this.title);
+                fragment.checkPayment(this.url, this.title);
                 return;
             }
             // Placed before case 8, this label still does not catch 8. Flag 9 and any other
@@ -114,10 +107,9 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                 this.fragment.requestPayment(this.url, this.title);
                 return;
             case 8: {
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
+                fragment.getClass();
                 messageDialog.dismiss();
-                tab_shop.requestPayment(this.url, this.title);
+                fragment.requestPayment(this.url, this.title);
                 return;
             }
         }
@@ -132,14 +124,13 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
             default: {
                 String url = this.url;
                 String title = this.title;
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
+                fragment.getClass();
                 Log.e("buy_product", response + "-");
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.has("res")) {
                         if (json.getString("res").equals("0")) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
                             dialog.setTitleText("یافت نشد");
                             dialog.setContentText("این محصول یافت نشد.");
                             dialog.setConfirmText("بستن");
@@ -149,33 +140,33 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                             // A non-zero result means write permission is not granted: request it
                             // with code 5 and show the success dialog instead of downloading.
                             if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                Activity activity = tab_shop.getActivity();
+                                Activity activity = fragment.getActivity();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
-                                SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 2);
+                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
                                 dialog.setTitleText("انجام شد");
                                 dialog.setContentText("محصول با موفقیت خریداری شد");
                                 dialog.setConfirmText("بستن");
                                 dialog.setConfirmClickListener(new SimpleDialogAction(4));
                                 dialog.show();
                             } else {
-                                tab_shop.downloadFile(json.getString("file_path"), url);
+                                fragment.downloadFile(json.getString("file_path"), url);
                             }
                             // The product list reloads after a purchase whether or not the
                             // download started.
-                            tab_shop.loadProducts();
+                            fragment.loadProducts();
                         } else if (json.getString("res").equals("2")) {
                             // With a url, the payment page opens in whatever app handles the link;
                             // without one, the server's data text is shown as the failure reason.
                             if (json.has("url")) {
-                                String string = json.getString("url");
-                                Intent intent = new Intent("android.intent.action.VIEW");
-                                Uri uri = Uri.parse(string);
+                                String paymentUrl = json.getString("url");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
+                                Uri uri = Uri.parse(paymentUrl);
                                 intent.setData(uri);
-                                tab_shop.startActivity(intent);
-                                Log.e("3636", "buy_product: " + string);
+                                fragment.startActivity(intent);
+                                Log.e("3636", "buy_product: " + paymentUrl);
                             } else {
-                                SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
                                 dialog.setTitleText("عملیات خرید ناموفق");
                                 dialog.setContentText(json.getString("data") + " ");
                                 dialog.setConfirmText("بستن");
@@ -185,28 +176,28 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         } else if (json.getString("res").equals("3")) {
                             // The dialog is shown before the download or the permission request
                             // starts.
-                            SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 2);
+                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
                             dialog.setTitleText("انجام شد");
                             dialog.setContentText("عملیات دانلود مجدد آغاز شد");
                             dialog.setConfirmText("بستن");
                             dialog.setConfirmClickListener(new SimpleDialogAction(6));
                             dialog.show();
                             if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                                tab_shop.downloadFile(json.getString("file_path"), url);
+                                fragment.downloadFile(json.getString("file_path"), url);
                             } else {
-                                Activity activity = tab_shop.getActivity();
+                                Activity activity = fragment.getActivity();
                                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
                             }
                         }
                     }
                 } catch (JSONException e) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
                     dialog.setTitleText("عملیات خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
                     // The retry dialog uses flag 0, which requests payment again.
-                    dialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 0));
+                    dialog.setConfirmClickListener(new ShopActionCallback(fragment, title, url, 0));
                     dialog.show();
                 }
                 return;
@@ -214,56 +205,53 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
             case 4: {
                 String url = this.url;
                 String title = this.title;
-                Tab_shop tab_shop = this.fragment;
-                tab_shop.getClass();
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.has("res")) {
                         // Only res 1 or 3 carries a file; any other value shows code 87 with the
                         // raw res.
                         if (!json.getString("res").equals("3") && !json.getString("res").equals("1")) {
-                            messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                            messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
                             messageDialog.setTitleText("بروز خطای نا مشخص");
                             messageDialog.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
                             messageDialog.setConfirmText("تلاش مجدد");
-                            messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 1));
+                            messageDialog.setConfirmClickListener(new ShopActionCallback(fragment, title, url, 1));
                             messageDialog.show();
                         } else {
                             String filePath = json.getString("file_path");
-                            // 46 is '.', so the extension keeps its dot: "a/b/c.pdf" gives ".pdf".
+                            // The extension keeps its dot: "a/b/c.pdf" gives ".pdf".
                             // A path with no dot gives -1 and substring throws
                             // StringIndexOutOfBoundsException, which the JSONException catch does
                             // not cover.
-                            String extension = filePath.substring(filePath.lastIndexOf(46));
+                            String extension = filePath.substring(filePath.lastIndexOf('.'));
                             // The local copy is named url plus that extension inside the app files
                             // directory. An existing copy is opened instead of being downloaded
                             // again.
-                            File file = new File(tab_shop.getActivity().getFilesDir(), url + extension);
-                            Boolean exists = Boolean.valueOf(file.exists());
-                            if (exists.booleanValue()) {
+                            File file = new File(fragment.getActivity().getFilesDir(), url + extension);
+                            if (file.exists()) {
                                 Log.e("a", "1");
-                                tab_shop.openDownloadedFile(json.getString("file_path"), url);
+                                fragment.openDownloadedFile(json.getString("file_path"), url);
                             } else {
                                 Log.e("a", "2");
-                                tab_shop.downloadFile(json.getString("file_path"), url);
+                                fragment.downloadFile(json.getString("file_path"), url);
                             }
                         }
                     } else {
                         // A reply without res shows code 86 with the full response text.
-                        messageDialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                        messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
                         messageDialog.setTitleText("بروز خطای نا مشخص");
                         messageDialog.setContentText("خطا در تکمیل عملیات . کد 86\n" + response);
                         messageDialog.setConfirmText("تلاش مجدد");
-                        messageDialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 2));
+                        messageDialog.setConfirmClickListener(new ShopActionCallback(fragment, title, url, 2));
                         messageDialog.show();
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON or a missing file_path shows code 89.
-                    SweetAlertDialog dialog = new SweetAlertDialog(tab_shop.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
                     dialog.setTitleText("بروز خطای نا مشخص");
                     dialog.setContentText("خطا در تکمیل عملیات . کد 89\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
-                    dialog.setConfirmClickListener(new ShopActionCallback(tab_shop, title, url, 3));
+                    dialog.setConfirmClickListener(new ShopActionCallback(fragment, title, url, 3));
                     dialog.show();
                 }
                 return;

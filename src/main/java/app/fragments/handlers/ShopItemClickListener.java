@@ -39,18 +39,16 @@ public final class ShopItemClickListener implements View.OnClickListener {
         // exception.
         switch (mode) {
             case 0:
-                Tab_shop tS = (Tab_shop) adapter.host;
                 try {
-                    tS.checkPayment(item.getString("id"), item.getString("title"));
+                    ((Tab_shop) adapter.host).checkPayment(item.getString("id"), item.getString("title"));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                Tab_shop tS2 = (Tab_shop) adapter.host;
                 try {
-                    tS2.checkPayment(item.getString("id"), item.getString("title"));
+                    ((Tab_shop) adapter.host).checkPayment(item.getString("id"), item.getString("title"));
                     return;
                 } catch (JSONException ignored) {
                     return;
@@ -66,7 +64,7 @@ public final class ShopItemClickListener implements View.OnClickListener {
                             item.getString("gift_price"),
                             item.getString("id"));
                     return;
-                } catch (JSONException ignored2) {
+                } catch (JSONException ignored) {
                     return;
                 }
             case 3:
@@ -78,7 +76,7 @@ public final class ShopItemClickListener implements View.OnClickListener {
                             item.getString("gift_price"),
                             item.getString("id"));
                     return;
-                } catch (JSONException ignored3) {
+                } catch (JSONException ignored) {
                     return;
                 }
             default:
@@ -90,7 +88,7 @@ public final class ShopItemClickListener implements View.OnClickListener {
                             item.getString("gift_price"),
                             item.getString("id"));
                     return;
-                } catch (JSONException ignored4) {
+                } catch (JSONException ignored) {
                     return;
                 }
         }

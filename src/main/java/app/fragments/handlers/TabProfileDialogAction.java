@@ -9,19 +9,19 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Closes the dialog, then adds amount to the wallet of the Tab_profile held in gift.o.
  */
 public final class TabProfileDialogAction implements SweetAlertDialog.OnSweetClickListener {
-    public final int type_flag;
+    public final int mode;
     public final h1_2 gift;
     public final String amount;
 
-    public TabProfileDialogAction(h1_2 source, String amount, int i) {
-        this.type_flag = i;
+    public TabProfileDialogAction(h1_2 source, String amount, int mode) {
+        this.mode = mode;
         this.gift = source;
         this.amount = amount;
     }
 
     @Override
     public final void onClick(SweetAlertDialog messageDialog) {
-        switch (this.type_flag) {
+        switch (this.mode) {
             case 0: {
                 h1_2 gift = this.gift;
                 // getClass only forces a NullPointerException when gift is null, before the dialog
@@ -31,7 +31,7 @@ public final class TabProfileDialogAction implements SweetAlertDialog.OnSweetCli
                 ((Tab_profile) gift.o).increaseWallet(this.amount);
                 return;
             }
-            // Every type_flag other than 0 behaves exactly like 0.
+            // Every mode other than 0 behaves exactly like 0.
             default: {
                 h1_2 gift = this.gift;
                 gift.getClass();

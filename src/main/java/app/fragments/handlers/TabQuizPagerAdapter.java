@@ -5,9 +5,9 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_quiz;
 public final class TabQuizPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final Tab_quiz fragment;
 
-    public TabQuizPagerAdapter(Tab_quiz tab_quiz, Tab_quiz owner) {
+    public TabQuizPagerAdapter(Tab_quiz fragment, Tab_quiz owner) {
         super(owner);
-        this.fragment = tab_quiz;
+        this.fragment = fragment;
     }
 
     private static final String[] TITLES = {"آزمون جامع", "جزوات کنکور", "آزمون ساز", "نمونه سوال"};

@@ -18,31 +18,29 @@ import app.telvoza.ui.ItemAdapter;
  */
 public final class TeacherClickListener implements View.OnClickListener {
     public final ItemAdapter adapter;
-    public final JSONObject object;
+    public final JSONObject row;
     public final int position;
 
-    public TeacherClickListener(ItemAdapter jsonListAdapter, JSONObject json, int i) {
-        this.adapter = jsonListAdapter;
-        this.object = json;
-        this.position = i;
+    public TeacherClickListener(ItemAdapter adapter, JSONObject row, int position) {
+        this.adapter = adapter;
+        this.row = row;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        JSONObject json = this.object;
-        int i = this.position;
         Tab_home home = (Tab_home) this.adapter.host;
         // getString throws when a key is absent, so a row missing id, title, url or teachers only
         // logs the error and starts nothing.
         try {
             Intent intent = new Intent(home.requireActivity(), Teachers.class);
-            intent.putExtra("id", json.getString("id"));
-            intent.putExtra("title", json.getString("title"));
-            intent.putExtra("imgurl", json.getString("url"));
-            intent.putExtra("teachers", json.getString("teachers"));
+            intent.putExtra("id", row.getString("id"));
+            intent.putExtra("title", row.getString("title"));
+            intent.putExtra("imgurl", row.getString("url"));
+            intent.putExtra("teachers", row.getString("teachers"));
             // position must be a valid index into lessonColors, or this throws before the activity
             // starts.
-            intent.putExtra("color", home.lessonColors[i]);
+            intent.putExtra("color", home.lessonColors[position]);
             home.startActivity(intent);
         } catch (JSONException e) {
             Log.e("Ccccc", e + "-");

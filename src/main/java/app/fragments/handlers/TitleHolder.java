@@ -12,7 +12,7 @@ public final class TitleHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     public TitleHolder(
-            final View rootContent) {
-        super(rootContent);
+            final View itemView) {
+        super(itemView);
     }
 }

@@ -15,20 +15,18 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final JSONObject videoInfo;
 
     public VideoCompletionListener(
-            Tab_ads source,
-            JSONObject info) {
-        this.fragment = source;
-        this.videoInfo = info;
+            Tab_ads fragment,
+            JSONObject videoInfo) {
+        this.fragment = fragment;
+        this.videoInfo = videoInfo;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        final JSONObject dataObject = this.videoInfo;
-        final Tab_ads main = this.fragment;
         try {
             // The ad id is sent to claim the credit. A missing id is only logged and no request is
             // made.
-            main.requestEndAdvertise(dataObject.getString("id"));
+            fragment.requestEndAdvertise(videoInfo.getString("id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

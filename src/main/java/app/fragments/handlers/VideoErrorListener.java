@@ -11,18 +11,17 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_ads;
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final Tab_ads fragment;
 
-    public VideoErrorListener(Tab_ads source) {
-        this.fragment = source;
+    public VideoErrorListener(Tab_ads fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer,
-                                 int i,
-                                 int i2) {
-        Tab_ads main = this.fragment;
-        Toast.makeText(main.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", 1).show();
+                                 int what,
+                                 int extra) {
+        Toast.makeText(fragment.getActivity(), "در حال حاضر امکان نمایش تبلیغ وجود ندارد", Toast.LENGTH_LONG).show();
         try {
-            main.waitDialog.dismiss();
+            fragment.waitDialog.dismiss();
         } catch (Exception e) {
         }
         // Returning true marks the error as handled, so MediaPlayer does not call the completion
