@@ -10,8 +10,8 @@ public final class CheckBoxToggleListener implements View.OnClickListener {
     public final int mode;
     public final CheckBox checkBox;
 
-    public CheckBoxToggleListener(CheckBox checkBox, int i) {
-        this.mode = i;
+    public CheckBoxToggleListener(CheckBox checkBox, int mode) {
+        this.mode = mode;
         this.checkBox = checkBox;
     }
 
@@ -19,16 +19,14 @@ public final class CheckBoxToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                CheckBox cb = this.checkBox;
                 // A disabled checkbox stays as it is, as a direct tap would leave it.
-                if (cb.isEnabled()) {
-                    cb.setChecked(!cb.isChecked());
+                if (checkBox.isEnabled()) {
+                    checkBox.setChecked(!checkBox.isChecked());
                 }
                 break;
             default:
-                CheckBox cb2 = this.checkBox;
-                if (cb2.isEnabled()) {
-                    cb2.setChecked(!cb2.isChecked());
+                if (checkBox.isEnabled()) {
+                    checkBox.setChecked(!checkBox.isChecked());
                 }
                 break;
         }

@@ -12,20 +12,20 @@ import com.google.android.gms.internal.measurement.i1_2;
 public final class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Activity activity;
-    public final String clickId;
+    public final String itemName;
     public final int itemId;
-    public final int[] finalAppliedWallet;
-    public final int[] finalUsedGiftWallet;
+    public final int[] payWithWallet;
+    public final int[] payWithGiftWallet;
     public final String itemType;
     public final Runnable callback;
 
-    public DismissClickListener(AlertDialog alertDialog, Activity activity, String clickId, int itemId, int[] finalAppliedWallet, int[] finalUsedGiftWallet, String itemType, Runnable callback) {
-        this.dialog = alertDialog;
+    public DismissClickListener(AlertDialog dialog, Activity activity, String itemName, int itemId, int[] payWithWallet, int[] payWithGiftWallet, String itemType, Runnable callback) {
+        this.dialog = dialog;
         this.activity = activity;
-        this.clickId = clickId;
+        this.itemName = itemName;
         this.itemId = itemId;
-        this.finalAppliedWallet = finalAppliedWallet;
-        this.finalUsedGiftWallet = finalUsedGiftWallet;
+        this.payWithWallet = payWithWallet;
+        this.payWithGiftWallet = payWithGiftWallet;
         this.itemType = itemType;
         this.callback = callback;
     }
@@ -35,7 +35,6 @@ public final class DismissClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The arrays are read at click time, not at construction. Values written into them after
         // the listener was built are therefore used.
-        int[] appliedWallet = this.finalAppliedWallet;
-        i1_2.a(this.itemId, appliedWallet[0], this.finalUsedGiftWallet[0], this.activity, this.callback, this.clickId, this.itemType);
+        i1_2.a(this.itemId, this.payWithWallet[0], this.payWithGiftWallet[0], this.activity, this.callback, this.itemName, this.itemType);
     }
 }

@@ -26,34 +26,34 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
     public final Activity activity;
     public final String itemName;
     public final Runnable onSuccess;
-    public final String filePath;
-    public final int price;
-    public final int walletOption;
-    public final int requestCode;
+    public final String itemType;
+    public final int itemId;
+    public final int payWithWallet;
+    public final int payWithGiftWallet;
 
     /**
      * Always mode 2. The other constructor takes the same values in a different order. itemName
-     * and filePath are both Strings, so mixing them up still compiles.
+     * and itemType are both Strings, so mixing them up still compiles.
      */
-    public PurchaseResponseHandler(int price, int walletOption, int requestCode, Activity activity, Runnable onSuccess, String itemName, String filePath) {
+    public PurchaseResponseHandler(int itemId, int payWithWallet, int payWithGiftWallet, Activity activity, Runnable onSuccess, String itemName, String itemType) {
         this.mode = 2;
         this.activity = activity;
         this.itemName = itemName;
         this.onSuccess = onSuccess;
-        this.filePath = filePath;
-        this.price = price;
-        this.walletOption = walletOption;
-        this.requestCode = requestCode;
+        this.itemType = itemType;
+        this.itemId = itemId;
+        this.payWithWallet = payWithWallet;
+        this.payWithGiftWallet = payWithGiftWallet;
     }
 
-    public PurchaseResponseHandler(Activity activity, String itemName, int price, int walletOption, int requestCode, String filePath, Runnable onSuccess, int mode) {
+    public PurchaseResponseHandler(Activity activity, String itemName, int itemId, int payWithWallet, int payWithGiftWallet, String itemType, Runnable onSuccess, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.itemName = itemName;
-        this.price = price;
-        this.walletOption = walletOption;
-        this.requestCode = requestCode;
-        this.filePath = filePath;
+        this.itemId = itemId;
+        this.payWithWallet = payWithWallet;
+        this.payWithGiftWallet = payWithGiftWallet;
+        this.itemType = itemType;
         this.onSuccess = onSuccess;
     }
 
@@ -65,11 +65,11 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
         switch (this.mode) {
             case 0:
                 messageDialog.dismissWithAnimation();
-                i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
+                i1_2.a(this.itemId, this.payWithWallet, this.payWithGiftWallet, this.activity, this.onSuccess, this.itemName, this.itemType);
                 return;
             default:
                 messageDialog.dismissWithAnimation();
-                i1_2.a(this.price, this.walletOption, this.requestCode, this.activity, this.onSuccess, this.itemName, this.filePath);
+                i1_2.a(this.itemId, this.payWithWallet, this.payWithGiftWallet, this.activity, this.onSuccess, this.itemName, this.itemType);
                 return;
         }
     }
@@ -85,37 +85,33 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
             // Decoded with the platform default charset.
             Log.e("BuyPdf", "body=" + new String(networkResponse.data));
         }
-        Activity activity = this.activity;
         SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
         messageDialog.setTitle("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         messageDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
         messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         // The retry button reuses this handler's purchase values with mode 1.
-        messageDialog.setConfirmClickListener(new PurchaseResponseHandler(activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 1));
+        messageDialog.setConfirmClickListener(new PurchaseResponseHandler(activity, this.itemName, this.itemId, this.payWithWallet, this.payWithGiftWallet, this.itemType, this.onSuccess, 1));
         messageDialog.show();
     }
 
     @Override
     public final void onResponse(String response) {
-        Runnable runnable = this.onSuccess;
-        Activity activity = this.activity;
-        String itemName = this.itemName;
         Log.e("BuyPdf", "response: " + response);
         try {
             JSONObject json = new JSONObject(response);
             // Missing fields fall back to no error flag, res -1 and empty strings. A body without
             // res therefore counts as a failure.
-            boolean optBoolean = json.optBoolean("error", false);
-            int optInt = json.optInt("res", -1);
+            boolean error = json.optBoolean("error", false);
+            int res = json.optInt("res", -1);
             String message = json.optString("data", "");
             String filePath = json.optString("file_path", "");
             String paymentUrl = json.optString("url", "");
             // Success needs error false and res exactly 1. Anything else goes to one of the
             // failure dialogs.
-            if (optBoolean || optInt != 1) {
+            if (error || res != 1) {
                 // Error with res 2 is the balance case. With a payment url the dialog offers to
                 // open it. Without one it shows a plain failure dialog.
-                if (optBoolean && optInt == 2) {
+                if (error && res == 2) {
                     if (paymentUrl.isEmpty()) {
                         SweetAlertDialog failedDialog = new SweetAlertDialog(activity, 1);
                         failedDialog.setTitle("\u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");
@@ -162,11 +158,10 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
             successDialog.setContentText(message);
             successDialog.setConfirmText("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644");
             successDialog.setCancelText("\u0628\u0633\u062a\u0646");
-            // The download action gets file_path from this response, not the path stored in the
-            // handler.
-            successDialog.setConfirmClickListener(new DownloadFileAction(filePath, activity, itemName, runnable));
+            // The download action gets file_path from this response.
+            successDialog.setConfirmClickListener(new DownloadFileAction(filePath, activity, itemName, onSuccess));
             // Both buttons receive the success callback.
-            successDialog.setCancelClickListener(new CallbackTask(29, runnable));
+            successDialog.setCancelClickListener(new CallbackTask(29, onSuccess));
             successDialog.show();
         } catch (Exception e) {
             Log.e("BuyPdf", "parse error: " + e.getMessage());
@@ -175,7 +170,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
             parseErrorDialog.setContentText(e.toString());
             parseErrorDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
             // The retry button here uses mode 0.
-            parseErrorDialog.setConfirmClickListener(new PurchaseResponseHandler(this.activity, this.itemName, this.price, this.walletOption, this.requestCode, this.filePath, this.onSuccess, 0));
+            parseErrorDialog.setConfirmClickListener(new PurchaseResponseHandler(this.activity, this.itemName, this.itemId, this.payWithWallet, this.payWithGiftWallet, this.itemType, this.onSuccess, 0));
             parseErrorDialog.show();
         }
     }
