@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,10 +120,10 @@ public final class DynamicHelper implements ResourceTranscoder {
     // The returned preferences are not kept.
     context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
     // The progress dialog is created here but not shown.
-    SweetAlertDialog d = new SweetAlertDialog(context, 5);
-    this.dialog = d;
-    d.setTitle("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
-    d.setContentText(
+    SweetAlertDialog progressDialog = new SweetAlertDialog(context, 5);
+    this.dialog = progressDialog;
+    progressDialog.setTitle("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
+    progressDialog.setContentText(
         "\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
   }
 
@@ -204,14 +205,12 @@ public final class DynamicHelper implements ResourceTranscoder {
    */
   public static void hideKeyboard(Activity activity) {
     try {
-      ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(
+      ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
           activity.getCurrentFocus().getWindowToken(), 0);
     } catch (Exception e) {
     }
   }
 
-  private void doNothing() {
-  }
 
   /**
    * Refills the list with children whose horizontal or vertical behaviour is 3. The dependency
@@ -239,8 +238,8 @@ public final class DynamicHelper implements ResourceTranscoder {
   public Resource transcode(Resource resource, Options options) {
     Drawable drawable = (Drawable) resource.get();
     if (drawable instanceof BitmapDrawable) {
-      BitmapResource resource2 = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context);
-      return ((BitmapTranscoder) this.helper).transcodeBitmap(resource2, options);
+      BitmapResource bitmapResource = BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.context);
+      return ((BitmapTranscoder) this.helper).transcodeBitmap(bitmapResource, options);
     }
     if (drawable instanceof GifDrawable) {
       return ((AnimatedTranscoder) this.dialog).transcodeAnimated(resource, options);
@@ -269,10 +268,10 @@ public final class DynamicHelper implements ResourceTranscoder {
     edit.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", "");
     edit.putString("jhgftrfeyd73rfr7t3fydu8ygw", "");
     edit.commit();
-    Context context2 = (Context) this.context;
-    ((AppCompatActivity) context2).startActivity(new Intent(context2, Login.class));
+    Context host = (Context) this.context;
+    ((AppCompatActivity) host).startActivity(new Intent(host, Login.class));
     try {
-      ((AppCompatActivity) context2).finish();
+      ((AppCompatActivity) host).finish();
     } catch (Exception ignored) {
     }
     try {
@@ -351,14 +350,14 @@ public final class DynamicHelper implements ResourceTranscoder {
    * Only status 401 acts; other codes do nothing. A missing response throws, and the handler then
    * logs, shows a toast and finishes the context.
    */
-  public void handleLogoutError(VolleyError volleyError, Context context) {
+  public void handleLogoutError(VolleyError error, Context context) {
     try {
-      if (volleyError.networkResponse.statusCode == 401) {
+      if (error.networkResponse.statusCode == 401) {
         Toast.makeText(context, "\u0644\u0637\u0641\u0627 \u0645\u062C\u062F\u062F\u0627 \u0648\u0627\u0631\u062F \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC \u062E\u0648\u062F \u0634\u0648\u06CC\u062F", Toast.LENGTH_LONG).show();
         forceLogout(context);
       }
     } catch (Exception e) {
-      Log.e("xxxx", volleyError.toString());
+      Log.e("xxxx", error.toString());
       Toast.makeText(context, "\u062E\u0637\u0627\u06CC 96 \u062F\u0631 \u0627\u0631\u062A\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631", Toast.LENGTH_LONG).show();
       ((AppCompatActivity) context).finish();
     }
@@ -384,10 +383,10 @@ public final class DynamicHelper implements ResourceTranscoder {
    * remaining children.
    */
   public void detachViewAt(int childPosition) {
-    int childPosition2 = toChildPosition(childPosition);
-    ((ChildHelper.Bucket) this.helper).remove(childPosition2);
+    int index = toChildPosition(childPosition);
+    ((ChildHelper.Bucket) this.helper).remove(index);
     RecyclerView recyclerView = (RecyclerView) ((TypedDelegate) this.context).target;
-    View childAt = recyclerView.getChildAt(childPosition2);
+    View childAt = recyclerView.getChildAt(index);
     if (childAt != null) {
       RecyclerView.ViewHolder childViewHolderInt = RecyclerView.getChildViewHolderInt(childAt);
       if (childViewHolderInt != null) {
@@ -398,7 +397,7 @@ public final class DynamicHelper implements ResourceTranscoder {
         childViewHolderInt.addFlags(RecyclerView.ViewHolder.FLAG_TMP_DETACHED);
       }
     }
-    recyclerView.detachViewFromParent(childPosition2);
+    recyclerView.detachViewFromParent(index);
   }
 
   public void dismissDialog() {
@@ -409,8 +408,8 @@ public final class DynamicHelper implements ResourceTranscoder {
   }
 
   public View getViewAtPosition(int childPosition) {
-    int childPosition2 = toChildPosition(childPosition);
-    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildAt(childPosition2);
+    int index = toChildPosition(childPosition);
+    return ((RecyclerView) ((TypedDelegate) this.context).target).getChildAt(index);
   }
 
   /**
@@ -467,15 +466,15 @@ public final class DynamicHelper implements ResourceTranscoder {
   }
 
   /**
-   * Modifier bit 1 is Modifier.PUBLIC. A missing or non-public method gives null. A null return
-   * type in context accepts any return type.
+   * A missing or non-public method gives null. A null return type in context accepts any return
+   * type.
    */
   public Method findPublicMethod(Class targetClass) {
     Class[] parameterTypes = (Class[]) this.dialog;
     Method method;
     try {
       method = targetClass.getMethod((String) this.helper, parameterTypes);
-      if ((method.getModifiers() & 1) == 0) {
+      if ((method.getModifiers() & Modifier.PUBLIC) == 0) {
         method = null;
       }
     } catch (NoSuchMethodException e) {
@@ -496,16 +495,16 @@ public final class DynamicHelper implements ResourceTranscoder {
    */
   public Object invokeOptional(SSLSocket socket, Object... args) {
     try {
-      Method findPublicMethod = findPublicMethod(socket.getClass());
-      if (findPublicMethod == null) {
+      Method method = findPublicMethod(socket.getClass());
+      if (method == null) {
         throw new AssertionError("Method " + ((String) this.helper) + " not supported for "
             + "object " + socket);
       }
       try {
-        return findPublicMethod.invoke(socket, args);
+        return method.invoke(socket, args);
       } catch (IllegalAccessException illegalAccessException) {
         AssertionError assertionError = new AssertionError(
-            "Unexpectedly could not call: " + findPublicMethod);
+            "Unexpectedly could not call: " + method);
         assertionError.initCause(illegalAccessException);
         throw assertionError;
       }
@@ -520,10 +519,10 @@ public final class DynamicHelper implements ResourceTranscoder {
    */
   public void invokeOptionalQuietly(SSLSocket socket, Object... args) {
     try {
-      Method findPublicMethod = findPublicMethod(socket.getClass());
-      if (findPublicMethod != null) {
+      Method method = findPublicMethod(socket.getClass());
+      if (method != null) {
         try {
-          findPublicMethod.invoke(socket, args);
+          method.invoke(socket, args);
         } catch (IllegalAccessException ignored) {
         }
       }
@@ -570,7 +569,7 @@ public final class DynamicHelper implements ResourceTranscoder {
   }
 
   /**
-   * Saves the pending or current accessibility importance, then sets 4,
+   * Saves the pending or current accessibility importance, then sets
    * View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. When isComputingLayout() is true the
    * change is queued in mPendingAccessibilityImportanceChange instead of applied.
    */
@@ -588,11 +587,11 @@ public final class DynamicHelper implements ResourceTranscoder {
       }
       RecyclerView recyclerView = (RecyclerView) appDelegate.target;
       if (recyclerView.isComputingLayout()) {
-        childViewHolderInt.pendingAccessibilityState = 4;
+        childViewHolderInt.pendingAccessibilityState = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
         recyclerView.mPendingAccessibilityImportanceChange.add(childViewHolderInt);
         return;
       }
-      itemView.setImportantForAccessibility(4);
+      itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
     }
   }
 
@@ -644,10 +643,10 @@ public final class DynamicHelper implements ResourceTranscoder {
     return result.measuredNeedsSolverPass;
   }
 
-  public void showErrorDialog(String str) {
+  public void showErrorDialog(String message) {
     SweetAlertDialog messageDialog = new SweetAlertDialog((Context) this.context, 1);
     messageDialog.setTitle("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
-    messageDialog.setContentText(str);
+    messageDialog.setContentText(message);
     messageDialog.setConfirmText("\u062e\u0631\u0648\u062c");
     messageDialog.setConfirmClickListener(new CallbackTask(28, this));
     messageDialog.show();
@@ -681,9 +680,9 @@ public final class DynamicHelper implements ResourceTranscoder {
     } else {
       constraintLayout.minHeight = minHeight;
     }
-    ConstraintWidgetContainer constraintLayout2 = (ConstraintWidgetContainer) this.dialog;
-    constraintLayout2.pass = pass;
-    constraintLayout2.layout();
+    ConstraintWidgetContainer container = (ConstraintWidgetContainer) this.dialog;
+    container.pass = pass;
+    container.layout();
   }
 
   /**

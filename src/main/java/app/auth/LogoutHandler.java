@@ -34,8 +34,8 @@ public final class LogoutHandler
   public final Activity activity;
   public final DynamicHelper owner;
 
-  public LogoutHandler(DynamicHelper exitConfirmDialog, Activity activity) {
-    this.owner = exitConfirmDialog;
+  public LogoutHandler(DynamicHelper owner, Activity activity) {
+    this.owner = owner;
     this.activity = activity;
   }
 
@@ -48,37 +48,34 @@ public final class LogoutHandler
   }
 
   @Override public void onClick(SweetAlertDialog dialog) {
-    DynamicHelper typedPayload = this.owner;
     // This throws NullPointerException when owner is null, before any dialog is dismissed.
-    typedPayload.getClass();
+    owner.getClass();
     dialog.dismiss();
     // The owner's dialog is reused as the progress dialog after the confirm dialog closes.
-    SweetAlertDialog dialog2 = (SweetAlertDialog) typedPayload.dialog;
-    dialog2.setContentText("\u062F\u0631 \u062D\u0627\u0644 \u062E\u0631\u0648\u062C \u0627\u0632 \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC");
-    dialog2.show();
-    Activity lifecycleOwner = this.activity;
+    SweetAlertDialog progressDialog = (SweetAlertDialog) owner.dialog;
+    progressDialog.setContentText("\u062F\u0631 \u062D\u0627\u0644 \u062E\u0631\u0648\u062C \u0627\u0632 \u062D\u0633\u0627\u0628 \u06A9\u0627\u0631\u0628\u0631\u06CC");
+    progressDialog.show();
     String url = "https://api.learning.example/api/v3/user/logout";
     // The response handler and the error handler share the same owner and activity, so both reach
     // the same progress dialog.
-    StringRequest jsonObjectRequestWithHeaders = new AuthenticatedRequest(
+    StringRequest request = new AuthenticatedRequest(
         0,
         url,
-        new LogoutHandler(typedPayload, lifecycleOwner),
-        new LogoutHandler(typedPayload, lifecycleOwner),
+        new LogoutHandler(owner, activity),
+        new LogoutHandler(owner, activity),
         29
     );
     // The policy is set after construction and before the request is queued, so the queue uses it.
-    jsonObjectRequestWithHeaders.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
-    Volley.newRequestQueue(lifecycleOwner).add(jsonObjectRequestWithHeaders);
+    request.setRetryPolicy(new DefaultRetryPolicy(7000, 1));
+    Volley.newRequestQueue(activity).add(request);
   }
 
   /**
    * The response body is ignored. Success clears the stored session values and sets the state key
    * to "out".
    */
-  @Override public void onResponse(String str) {
-    DynamicHelper anonymousSocketAuthenticator = this.owner;
-    ((SweetAlertDialog) anonymousSocketAuthenticator.dialog).dismiss();
+  @Override public void onResponse(String response) {
+    ((SweetAlertDialog) owner.dialog).dismiss();
     SharedPreferences.Editor edit = MainActivity.prefs.edit();
     edit.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
     edit.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
@@ -98,7 +95,7 @@ public final class LogoutHandler
     // activities finish.
     edit.commit();
     // The owner's context must be a AppCompatActivity, because it is cast to one.
-    Context context = (Context) anonymousSocketAuthenticator.context;
+    Context context = (Context) owner.context;
     ((AppCompatActivity) context).startActivity(new Intent(context, Login.class));
     // MainActivity.instance is not guarded here, unlike in forceLogout. If it is null, the
     // preferences are already committed before the exception.
