@@ -134,11 +134,11 @@ public class TypedDelegate
     public Object target;
 
     public TypedDelegate(
-            int index,
-            Object o
+            int kind,
+            Object target
     ) {
-        kind = index;
-        target = o;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -158,7 +158,7 @@ public class TypedDelegate
     }
 
     @Override
-    public void onMenuClosed(MenuBuilder menuBuilder, boolean z) {
+    public void onMenuClosed(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         ((ToolbarActionBar) target).closeActionMenu(menuBuilder);
     }
 
@@ -178,7 +178,7 @@ public class TypedDelegate
             case 22: {
                 Log.e("error", error.getErrorDetail() + " / " + error.getErrorCode());
                 Edit_profile activity = (Edit_profile) target;
-                Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", 1)
+                Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", Toast.LENGTH_LONG)
                         .show();
                 activity.helper.dismissDialog();
                 return;
@@ -187,7 +187,7 @@ public class TypedDelegate
                 // Kind 24 is the new-ticket form: the send button is restored for another try.
                 Log.e("ticket_store_er", error.toString());
                 com.pelsatec.amoozeshmelli.Activity.newticket fragment = (com.pelsatec.amoozeshmelli.Activity.newticket) target;
-                Toast.makeText(fragment.requireContext().getApplicationContext(), "خطا در ثبت تیکت", 1).show();
+                Toast.makeText(fragment.requireContext().getApplicationContext(), "خطا در ثبت تیکت", Toast.LENGTH_LONG).show();
                 fragment.submitButton.setEnabled(true);
                 fragment.submitButton.setText("ارسال");
                 fragment.submitButton.setAlpha(1f);
@@ -196,7 +196,7 @@ public class TypedDelegate
             default: {
                 Log.e("final", error.toString());
                 show_ticket activity = (show_ticket) target;
-                Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a", 0)
+                Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a", Toast.LENGTH_SHORT)
                         .show();
                 // A body that is not JSON with an "errors" string is only logged; the send button
                 // below is restored either way.
@@ -204,7 +204,7 @@ public class TypedDelegate
                     Toast.makeText(
                             activity.getApplicationContext(),
                             new JSONObject(error.getErrorBody()).getString("errors"),
-                            1
+                            Toast.LENGTH_LONG
                     ).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -276,38 +276,38 @@ public class TypedDelegate
         // queued.
         holder.mSubMenuHoverHandler.removeCallbacksAndMessages(null);
         ArrayList list = holder.mShowingMenus;
-        int index = list.size();
-        int lim = 0;
+        int count = list.size();
+        int match = 0;
         while (true) {
-            if (lim >= index) {
-                lim = -1;
+            if (match >= count) {
+                match = -1;
                 break;
-            } else if (menu == ((CascadingMenuPopup.CascadingMenuInfo) list.get(lim)).menu) {
+            } else if (menu == ((CascadingMenuPopup.CascadingMenuInfo) list.get(match)).menu) {
                 break;
             }
-            ++lim;
+            ++match;
         }
 
         // The menu is not in the queue, so nothing is scheduled.
-        if (lim == -1) {
+        if (match == -1) {
             return;
         }
 
-        CascadingMenuPopup.CascadingMenuInfo listItem;
+        CascadingMenuPopup.CascadingMenuInfo nextEntry;
 
         // The entry after the matched one, or null when the match is last.
-        int next = lim + 1;
+        int next = match + 1;
         if (next < list.size()) {
-            listItem = (CascadingMenuPopup.CascadingMenuInfo) list.get(next);
+            nextEntry = (CascadingMenuPopup.CascadingMenuInfo) list.get(next);
         } else {
-            listItem = null;
+            nextEntry = null;
         }
 
-        DelayedAction runnable = new DelayedAction(this, listItem, menuItem, menu, 5);
+        DelayedAction action = new DelayedAction(this, nextEntry, menuItem, menu, 5);
         // The menu is the token, so onItemHoverExit can cancel exactly this action. It runs 200 ms
         // after the hover.
         holder.mSubMenuHoverHandler.postAtTime(
-                runnable,
+                action,
                 menu,
                 SystemClock.uptimeMillis() + 200L
         );
@@ -326,9 +326,8 @@ public class TypedDelegate
 
     @Override
     public Object get() {
-        ResolverContext contextHolder = (ResolverContext) this.target;
-        Context ctx = (Context) contextHolder.context;
-        return new Resolver(ctx, new ItemQueue(10), new ServiceFactory(10));
+        Context context = (Context) ((ResolverContext) this.target).context;
+        return new Resolver(context, new ItemQueue(10), new ServiceFactory(10));
     }
 
     public NotificationBuilder getWorker() {
@@ -342,8 +341,7 @@ public class TypedDelegate
     public boolean perform(View v) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (behavior.canSwipeDismissView(v)) {
-            // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean rtl = v.getLayoutDirection() == 1;
+            boolean rtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDir = behavior.swipeDirection;
             // The view moves left (negative offset) for direction 0 in RTL or direction 1 in LTR,
             // otherwise right. A 300 px wide view moves by -300 or +300, fully off its slot, and
@@ -362,20 +360,18 @@ public class TypedDelegate
     }
 
     @Override
-    public long skip(long l) {
+    public long skip(long count) {
         ByteBuffer buffer = (ByteBuffer) target;
         // Clamped to what remains: with 5 bytes left, skip(8) moves 5 and returns 5. The cast is
         // exact because the result never exceeds remaining().
-        int i = (int) Math.min((long) buffer.remaining(), l);
-        ((Buffer) buffer).position(buffer.position() + i);
-        return i;
+        int skipped = (int) Math.min((long) buffer.remaining(), count);
+        ((Buffer) buffer).position(buffer.position() + skipped);
+        return skipped;
     }
 
     @Override
     public ModelLoader build(MultiModelLoaderFactory requestSpec) {
-        TypeProvider provider = TypeProvider.instance;
-        Resources res = (Resources) target;
-        return new ResourceLoader(res, provider);
+        return new ResourceLoader((Resources) target, TypeProvider.instance);
     }
 
     @Override
@@ -389,7 +385,7 @@ public class TypedDelegate
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject response) {
         switch (kind) {
             case 24: {
                 // Kind 24 is the new-ticket form. On code 200 the form is cleared and the list of
@@ -398,11 +394,11 @@ public class TypedDelegate
                 fragment.submitButton.setEnabled(true);
                 fragment.submitButton.setText("ارسال");
                 fragment.submitButton.setAlpha(1f);
-                if (jSONObject.optInt("responseCode") != 200) {
-                    Toast.makeText(fragment.requireContext().getApplicationContext(), "مشکلی در ثبت تیکت به وجود امده است", 1).show();
+                if (response.optInt("responseCode") != 200) {
+                    Toast.makeText(fragment.requireContext().getApplicationContext(), "مشکلی در ثبت تیکت به وجود امده است", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(fragment.requireContext().getApplicationContext(), jSONObject.optString("success"), 1).show();
+                Toast.makeText(fragment.requireContext().getApplicationContext(), response.optString("success"), Toast.LENGTH_LONG).show();
                 fragment.titleInput.setText("");
                 fragment.messageInput.setText("");
                 fragment.attachedFiles.clear();
@@ -416,8 +412,8 @@ public class TypedDelegate
             case 22: {
                 Edit_profile activity = (Edit_profile) target;
                 activity.helper.dismissDialog();
-                Log.e("data3636", jSONObject.toString());
-                Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u062e\u0635\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!", 0)
+                Log.e("data3636", response.toString());
+                Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u062e\u0635\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!", Toast.LENGTH_SHORT)
                         .show();
                 // commit writes synchronously, so the values are stored before the activity may
                 // finish below.
@@ -461,21 +457,21 @@ public class TypedDelegate
                 try {
                     // Only code 200 clears the input, hides the keyboard and reloads the ticket.
                     // Any other code, or a missing key, shows the generic error toast.
-                    int code = jSONObject.getInt("responseCode");
+                    int code = response.getInt("responseCode");
                     if (code == 200) {
-                        Toast.makeText(activity.getApplicationContext(), jSONObject.getString("success"), 1)
+                        Toast.makeText(activity.getApplicationContext(), response.getString("success"), Toast.LENGTH_LONG)
                                 .show();
                         activity.replyInput.setText("");
                         DynamicHelper.hideKeyboard(activity);
                         activity.loadTicket();
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1)
+                        Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG)
                                 .show();
                     }
                     return;
-                } catch (JSONException ignore) {
-                    ignore.printStackTrace();
-                    Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1)
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG)
                             .show();
                     return;
                 }
@@ -492,11 +488,11 @@ public class TypedDelegate
 
     @Override
     public View onCreateView(
-            View view, String s, Context context, AttributeSet attributeSet
+            View parent, String name, Context context, AttributeSet attributeSet
     ) {
-        Preconditions.checkNotNull("name", s);
+        Preconditions.checkNotNull("name", name);
         Preconditions.checkNotNull("context", context);
-        return ((LayoutInflater.Factory2) target).onCreateView(view, s, context, attributeSet);
+        return ((LayoutInflater.Factory2) target).onCreateView(parent, name, context, attributeSet);
     }
 
     @Override
@@ -581,14 +577,14 @@ public class TypedDelegate
     public static synchronized TypedDelegate createInstance(Context context) {
 
         if (instance == null) {
-            TypedDelegate notification = new TypedDelegate(0);
+            TypedDelegate delegate = new TypedDelegate(0);
             PreferenceStore store = PreferenceStore.getInstance(context);
-            notification.target = store;
+            delegate.target = store;
             // Entries are loaded before initialize runs; instance is only published after both
             // succeed.
             store.loadEntries();
             store.initialize();
-            instance = notification;
+            instance = delegate;
         }
 
         return instance;
@@ -712,9 +708,8 @@ public class TypedDelegate
             // Color.parseColor throws IllegalArgumentException for unknown color text, which lands
             // in the first catch. For example, "#FF0000" parses to -65536.
             int lightColor = Color.parseColor(lightSettingsJsonArray.optString(0));
-            // A parsed value of -16777216 (0xFF000000) is rejected through the same exception
-            // path.
-            if (lightColor != -16777216) {
+            // Opaque black (0xFF000000) is rejected through the same exception path.
+            if (lightColor != Color.BLACK) {
                 lightSettingsArray[0] = lightColor;
                 lightSettingsArray[1] = lightSettingsJsonArray.optInt(1);
                 lightSettingsArray[2] = lightSettingsJsonArray.optInt(2);
@@ -784,9 +779,9 @@ public class TypedDelegate
     public String getParam(String key) {
         Bundle bundle = (Bundle) target;
         if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
-            String key2 = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
-            if (bundle.containsKey(key2)) {
-                key = key2;
+            String longKey = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
+            if (bundle.containsKey(longKey)) {
+                key = longKey;
             }
         }
 
@@ -829,9 +824,9 @@ public class TypedDelegate
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
 
-    public TypedDelegate(int i) {
-        this.kind = i;
-        switch (i) {
+    public TypedDelegate(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 2:
                 // Asynchronous handler on the main looper.
                 Looper mainLooper = Looper.getMainLooper();
