@@ -6,6 +6,7 @@ import analytics.AnalyticsListener;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,6 @@ import shared.PlatformInfo;
 
 import util.PrefsTokenBuilder;
 
-import threading.ByteUtils;
 import threading.NamedThreadFactory;
 
 import ui.purchase.PurchaseAction;
@@ -330,41 +330,39 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         switch (kind) {
             case 11:
 
-                CallbackHub callbackHub = this;
-                ((SweetAlertDialog) callbackHub.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
                 Log.e("Download error", errorResponse.getErrorBody() + errorResponse.getErrorDetail());
                 try {
-                    SweetAlertDialog progressDialog = new SweetAlertDialog((quiz_result) (callbackHub.slotFour), 1);
-                    progressDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
-                    progressDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
-                    progressDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-                    String url = (String) callbackHub.slotOne;
-                    String uid = (String) callbackHub.slotThree;
+                    SweetAlertDialog errorDialog = new SweetAlertDialog((quiz_result) (this.slotFour), 1);
+                    errorDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
+                    errorDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
+                    errorDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+                    String url = (String) this.slotOne;
+                    String uid = (String) this.slotThree;
                     // The retry listener receives the same url and uid that started this download.
-                    progressDialog.setConfirmClickListener(
+                    errorDialog.setConfirmClickListener(
                             new ActionListener(
-                                    callbackHub,
+                                    this,
                                     url,
                                     uid,
                                     1));
-                    progressDialog.show();
+                    errorDialog.show();
                 } catch (Exception e) {
                 }
             break;
             case 12:
-                CallbackHub callbackHub2 = this;
-                ((SweetAlertDialog) callbackHub2.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
 
             try {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(((Tab_shop) callbackHub2.slotFour).getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 1);
                 messageDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                 messageDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                 messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-                String url = (String) callbackHub2.slotOne;
-                String uid = (String) callbackHub2.slotThree;
+                String url = (String) this.slotOne;
+                String uid = (String) this.slotThree;
                 messageDialog.setConfirmClickListener(
                         new ShopDownloadAction(
-                                callbackHub2,
+                                this,
                                 url,
                                 uid,
                                 0));
@@ -396,21 +394,20 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         switch (kind) {
             case 11:
                 Log.e("Download", "onDownloadComplete");
-                CallbackHub callbackHub = this;
-                ((SweetAlertDialog) callbackHub.slotTwo).dismiss();
+                ((SweetAlertDialog) this.slotTwo).dismiss();
                 try {
-                    SweetAlertDialog b = new SweetAlertDialog((quiz_result)callbackHub.slotFour, 2);
-                    b.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
-                    b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
-                    b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
-                    b.setCancelText("\u0628\u0633\u062a\u0646");
-                    b.setCancelClickListener(new SimpleDialogAction(20));
-                    String url = (String) callbackHub.slotOne;
-                    String uid = (String) callbackHub.slotThree;
-                    b.setConfirmClickListener(
-                            new ActionListener(callbackHub,
+                    SweetAlertDialog dialog = new SweetAlertDialog((quiz_result)this.slotFour, 2);
+                    dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
+                    dialog.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
+                    dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
+                    dialog.setCancelText("\u0628\u0633\u062a\u0646");
+                    dialog.setCancelClickListener(new SimpleDialogAction(20));
+                    String url = (String) this.slotOne;
+                    String uid = (String) this.slotThree;
+                    dialog.setConfirmClickListener(
+                            new ActionListener(this,
                                     url, uid, 0));
-                    b.show();
+                    dialog.show();
                 } catch (Exception e) {
                 }
             break;
@@ -418,17 +415,17 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
 
                 try {
-                    SweetAlertDialog b = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 2);
-                    b.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
-                    b.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
-                    b.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
-                    b.setCancelText("\u0628\u0633\u062a\u0646");
-                    b.setCancelClickListener(new ServiceFactory(22));
+                    SweetAlertDialog dialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 2);
+                    dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
+                    dialog.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
+                    dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
+                    dialog.setCancelText("\u0628\u0633\u062a\u0646");
+                    dialog.setCancelClickListener(new ServiceFactory(22));
                     String url = (String) slotOne;
-                    String prov = (String) slotThree;
-                    b.setConfirmClickListener(
-                            new ShopDownloadAction(this, url, prov, 1));
-                    b.show();
+                    String uid = (String) slotThree;
+                    dialog.setConfirmClickListener(
+                            new ShopDownloadAction(this, url, uid, 1));
+                    dialog.show();
                 } catch (Exception e) {
                 }
             break;
@@ -466,7 +463,6 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
         if (this.slotOne == null) {
             TimeUnit unit = TimeUnit.SECONDS;
             SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-            byte[] emptyBytes = ByteUtils.EMPTY;
             NamedThreadFactory threadFactory = new NamedThreadFactory("OkHttp Dispatcher", false);
             this.slotOne = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
         }
@@ -538,19 +534,18 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
             }
         }
 
-        SupportActionModeWrapper sampleWrapper = new SupportActionModeWrapper(((Context)this.slotTwo), mode);
-        wrappers.add(sampleWrapper);
-        return sampleWrapper;
+        SupportActionModeWrapper wrapper = new SupportActionModeWrapper(((Context)this.slotTwo), mode);
+        wrappers.add(wrapper);
+        return wrapper;
     }
 
     public boolean hasNetworkPermission(Context context) {
         if(((Boolean)this.slotThree) == null) {
-            // Checked once and cached in slotThree. 0 is PackageManager.PERMISSION_GRANTED, and
-            // level 3 is Log.DEBUG.
-            this.slotThree = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0);
+            // Checked once and cached in slotThree.
+            this.slotThree = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if(!(((Boolean)this.slotThree)) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if(!(((Boolean)this.slotThree)) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
 
@@ -560,10 +555,10 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
     public boolean hasWakeLockPermission(Context context) {
         if(((Boolean)this.slotTwo) == null) {
             // Same as hasNetworkPermission, with the result cached in slotTwo.
-            this.slotTwo = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0);
+            this.slotTwo = Boolean.valueOf(context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED);
         }
 
-        if(!(((Boolean)this.slotTwo)) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if(!(((Boolean)this.slotTwo)) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
 
@@ -629,28 +624,28 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
     public void updateAccessibilityActions() {
         // All four page actions are removed first so none linger from a previous orientation,
         // position or adapter. Only the ones valid now are added back.
-        ViewPager2 vp = (ViewPager2)this.slotFour;
-        ViewCompat.removeAccessibilityAction(vp, android.R.id.accessibilityActionPageLeft);
-        ViewCompat.notifyAccessibilityStateChanged(vp, 0);
-        ViewCompat.removeAccessibilityAction(vp, android.R.id.accessibilityActionPageRight);
-        ViewCompat.notifyAccessibilityStateChanged(vp, 0);
-        ViewCompat.removeAccessibilityAction(vp, android.R.id.accessibilityActionPageUp);
-        ViewCompat.notifyAccessibilityStateChanged(vp, 0);
-        ViewCompat.removeAccessibilityAction(vp, android.R.id.accessibilityActionPageDown);
-        ViewCompat.notifyAccessibilityStateChanged(vp, 0);
-        // Without an adapter or items, or when vp.isUserInputEnabled() is false, no page action is offered.
-        if(vp.getAdapter() != null) {
-            int count = vp.getAdapter().getItemCount();
+        ViewPager2 viewPager = (ViewPager2)this.slotFour;
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageLeft);
+        ViewCompat.notifyAccessibilityStateChanged(viewPager, 0);
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageRight);
+        ViewCompat.notifyAccessibilityStateChanged(viewPager, 0);
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageUp);
+        ViewCompat.notifyAccessibilityStateChanged(viewPager, 0);
+        ViewCompat.removeAccessibilityAction(viewPager, android.R.id.accessibilityActionPageDown);
+        ViewCompat.notifyAccessibilityStateChanged(viewPager, 0);
+        // Without an adapter or items, or when viewPager.isUserInputEnabled() is false, no page action is offered.
+        if(viewPager.getAdapter() != null) {
+            int count = viewPager.getAdapter().getItemCount();
             if(count != 0) {
-                if(!vp.isUserInputEnabled()) {
+                if(!viewPager.isUserInputEnabled()) {
                     return;
                 }
 
-                int orientation = vp.getOrientation();
+                int orientation = viewPager.getOrientation();
                 PreviousActionListener prev = (PreviousActionListener)this.slotTwo;
                 NextActionListener next = (NextActionListener)this.slotOne;
-                if(orientation == 0) {
-                    int scrollAxis = vp.s.getLayoutDirection();
+                if(orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+                    int scrollAxis = viewPager.s.getLayoutDirection();
                     // When the layout direction is 1 (RTL), next is bound to page-left and previous to page-right;
                     // otherwise the reverse.
                     boolean isRtl = scrollAxis == 1;
@@ -658,21 +653,21 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     int pageRight = isRtl ? android.R.id.accessibilityActionPageRight : android.R.id.accessibilityActionPageLeft;
                     // Next is skipped on the last page and previous on the first. For example,
                     // with count 5 and current item 4 only previous is offered, and with count 1 neither is.
-                    if(vp.getCurrentItem() < count - 1) {
-                        ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(pageLeft), next);
+                    if(viewPager.getCurrentItem() < count - 1) {
+                        ViewCompat.replaceAccessibilityAction(viewPager, new AccessibilityAction(pageLeft), next);
                     }
 
-                    if(vp.getCurrentItem() > 0) {
-                        ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(pageRight), prev);
+                    if(viewPager.getCurrentItem() > 0) {
+                        ViewCompat.replaceAccessibilityAction(viewPager, new AccessibilityAction(pageRight), prev);
                     }
                 }
                 else {
-                    if(vp.getCurrentItem() < count - 1) {
-                        ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(android.R.id.accessibilityActionPageDown), next);
+                    if(viewPager.getCurrentItem() < count - 1) {
+                        ViewCompat.replaceAccessibilityAction(viewPager, new AccessibilityAction(android.R.id.accessibilityActionPageDown), next);
                     }
 
-                    if(vp.getCurrentItem() > 0) {
-                        ViewCompat.replaceAccessibilityAction(vp, new AccessibilityAction(android.R.id.accessibilityActionPageUp), prev);
+                    if(viewPager.getCurrentItem() > 0) {
+                        ViewCompat.replaceAccessibilityAction(viewPager, new AccessibilityAction(android.R.id.accessibilityActionPageUp), prev);
                     }
                 }
             }
@@ -682,17 +677,17 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
     public com.google.android.gms.internal.measurement.o_2 runEvaluators(Interpreter interpreter, a1_2... statements) {
         // Returns the last statement's result, or o_2.e when no statements are given. Only p_2 and
         // n_2 results are evaluated further, against the passed interpreter.
-        com.google.android.gms.internal.measurement.o_2 evEvaluator = com.google.android.gms.internal.measurement.o_2.e;
+        com.google.android.gms.internal.measurement.o_2 result = com.google.android.gms.internal.measurement.o_2.e;
         int statementCount = statements.length;
         for(int index = 0; index < statementCount; ++index) {
-            evEvaluator = android.support.v4.media.session.a_2.P(statements[index]);
+            result = android.support.v4.media.session.a_2.P(statements[index]);
             EvaluationUtils.validate(((Interpreter)this.slotThree));
-            if((evEvaluator instanceof com.google.android.gms.internal.measurement.p_2)
-                    || (evEvaluator instanceof com.google.android.gms.internal.measurement.n_2)) {
-                evEvaluator = ((EvalContext)this.slotOne).evaluate(interpreter, evEvaluator);
+            if((result instanceof com.google.android.gms.internal.measurement.p_2)
+                    || (result instanceof com.google.android.gms.internal.measurement.n_2)) {
+                result = ((EvalContext)this.slotOne).evaluate(interpreter, result);
             }
         }
 
-        return evEvaluator;
+        return result;
     }
 }
