@@ -10,23 +10,23 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public final class ClientHandler extends BaseHandler {
 
-    public final int activityType;
-    public final Object activity;
+    public final int type;
+    public final Object target;
 
-    public ClientHandler(int type, Looper looper, Object source) {
+    public ClientHandler(int type, Looper looper, Object target) {
         super(looper, 0);
-        this.activityType = type;
-        this.activity = source;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void handleMessage(Message msg) {
 
-        // Type 0 means activity is an ApiClientImpl; any other type means it is a ClientState.
-        switch (activityType) {
+        // Type 0 means target is an ApiClientImpl; any other type means it is a ClientState.
+        switch (type) {
             case 0: {
                 int what = msg.what;
-                ApiClientImpl client = (ApiClientImpl) activity;
+                ApiClientImpl client = (ApiClientImpl) target;
                 switch (what) {
                     case 1: {
                         ReentrantLock lock = client.lock;
@@ -58,7 +58,7 @@ public final class ClientHandler extends BaseHandler {
                 switch (what) {
                     case 1: {
                         ManagerCallback callback = (ManagerCallback)msg.obj;
-                        ClientState state = (ClientState)activity;
+                        ClientState state = (ClientState)target;
                         state.lock.lock();
                         try {
                             // A callback posted for an earlier connector is dropped once onStarted

@@ -76,16 +76,16 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
     Log.e("progress", progress.toString() + " " + total)
   }
 
-  override fun initializeRetriever(source: MediaMetadataRetriever, ctx: Any?) {
-    // ctx must be an AssetFileDescriptor; anything else throws ClassCastException.
-    val afd = ctx as AssetFileDescriptor
+  override fun initializeRetriever(source: MediaMetadataRetriever, descriptor: Any?) {
+    // descriptor must be an AssetFileDescriptor; anything else throws ClassCastException.
+    val afd = descriptor as AssetFileDescriptor
     // Offset and length limit reading to this asset's region, since the descriptor may cover a
     // larger file.
     source.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
   }
 
-  override fun build(resources: MultiModelLoaderFactory): ModelLoader {
-    return FontResultAdapter(resources.build(GlideUrl::class.java, InputStream::class.java), 1)
+  override fun build(factory: MultiModelLoaderFactory): ModelLoader {
+    return FontResultAdapter(factory.build(GlideUrl::class.java, InputStream::class.java), 1)
   }
 
   override fun create(width: Int, height: Int, format: Bitmap.Config): Bitmap {
@@ -96,8 +96,8 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
     return Bitmap.createBitmap(width, height, format)
   }
 
-  override fun recycle(arg: Bitmap) {
-    arg.recycle()
+  override fun recycle(bitmap: Bitmap) {
+    bitmap.recycle()
   }
 
   override fun onClick(dialog: SweetAlertDialog) {
@@ -189,9 +189,9 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
     }
   }
 
-  override fun onResult(i: Int, exception: Serializable?) {
+  override fun onResult(code: Int, exception: Serializable?) {
     // No constant is 9, so that code and any other unknown value log an empty name.
-    val diagnosticName = when (i) {
+    val diagnosticName = when (code) {
       RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
       RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
       RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -207,7 +207,7 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
 
     // Only missing-profile, I/O and parse results log at error level with the exception; the rest
     // log at debug level.
-    if (i == RESULT_BASELINE_PROFILE_NOT_FOUND || i == RESULT_IO_EXCEPTION || i == RESULT_PARSE_EXCEPTION) {
+    if (code == RESULT_BASELINE_PROFILE_NOT_FOUND || code == RESULT_IO_EXCEPTION || code == RESULT_PARSE_EXCEPTION) {
       Log.e("ProfileInstaller", diagnosticName, exception as Throwable?)
     } else {
       Log.d("ProfileInstaller", diagnosticName)

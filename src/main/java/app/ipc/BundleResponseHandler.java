@@ -20,7 +20,6 @@ public final class BundleResponseHandler implements TaskConverter, ResultReader 
   @Override
   public TaskResult toTask(Object o) {
     Bundle bundle = (Bundle) o;
-    int unused = Rpc.state;
     // A null bundle is not matched here and resolves to a null result below.
     if (bundle != null && bundle.containsKey("google.messenger")) {
       return Tasks.forResult(null);
@@ -33,10 +32,10 @@ public final class BundleResponseHandler implements TaskConverter, ResultReader 
     if (task.isSuccessful()) {
       return (Bundle) task.getResult();
     }
-    if (Log.isLoggable("Rpc", 3)) {
-      String valueOf = String.valueOf(task.getException());
+    if (Log.isLoggable("Rpc", Log.DEBUG)) {
+      String error = String.valueOf(task.getException());
       // 22 is the length of "Error making request: ", so the builder is presized exactly.
-      Log.d("Rpc", new StringBuilder(valueOf.length() + 22).append("Error making request: ").append(valueOf).toString());
+      Log.d("Rpc", new StringBuilder(error.length() + 22).append("Error making request: ").append(error).toString());
     }
     // Every failure surfaces as one IOException type, with the task's exception kept as its cause.
     throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());

@@ -22,8 +22,8 @@ public final class MessengerIpcClient {
 
   public static MessengerIpcClient instance;
 
-  public MessengerIpcClient(Context context, ScheduledExecutorService writer) {
-    this.scheduledExecutor = writer;
+  public MessengerIpcClient(Context context, ScheduledExecutorService scheduledExecutor) {
+    this.scheduledExecutor = scheduledExecutor;
     // Only the application context is kept, so the shared client never holds a shorter-lived
     // context.
     this.appContext = context.getApplicationContext();

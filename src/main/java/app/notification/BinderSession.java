@@ -8,7 +8,7 @@ import binder.BinderBase;
  * Adds no behavior; passes binder, string and int to BinderBase.
  */
 public final class BinderSession extends BinderBase {
-    public BinderSession(IBinder iBinder, String str, int m) {
-        super(iBinder, str, m);
+    public BinderSession(IBinder remote, String descriptor, int flags) {
+        super(remote, descriptor, flags);
     }
 }

@@ -126,16 +126,16 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 
 	public static ServiceFactory instance;
 
-	public ServiceFactory(int type) {		
-		this.variant = type;
+	public ServiceFactory(int variant) {		
+		this.variant = variant;
 	}
 
 
 	/** Revoke all app access to the user's account. */
-	public static void revokeAccess(ApiClientImpl mGoogleSignInClient) {
-		ContextWrapper context = mGoogleSignInClient.context;
+	public static void revokeAccess(ApiClientImpl client) {
+		ContextWrapper context = client.context;
 		NotificationData logger = AppLog.log;
-		if (logger.level <= 3) {
+		if (logger.level <= Log.DEBUG) {
 			String message = ((String) logger.prefix).concat("Revoking access");
 			Log.d((String) logger.tag, message);
 		}
@@ -149,19 +149,18 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 		}
 
 		synchronized (ApiDispatcher.lock) {
-			ApiDispatcher singleton = ApiDispatcher.instance;
+			ApiDispatcher dispatcher = ApiDispatcher.instance;
 			// Without a dispatcher instance, nothing is signalled.
-			if (singleton != null) {
+			if (dispatcher != null) {
 				// The count rises under the dispatcher lock before the message is sent;
 				// front-of-queue placement puts it ahead of already pending messages.
-				singleton.pendingCount.incrementAndGet();
-				final Handler handler = singleton.handler;
-				int k = 10;
-				handler.sendMessageAtFrontOfQueue(handler.obtainMessage(k));
+				dispatcher.pendingCount.incrementAndGet();
+				final Handler handler = dispatcher.handler;
+				handler.sendMessageAtFrontOfQueue(handler.obtainMessage(10));
 			}
 		}
 
-		mGoogleSignInClient.post(new RevokeAccessTask(ThreadPolicy.MAIN, mGoogleSignInClient, 0));
+		client.post(new RevokeAccessTask(ThreadPolicy.MAIN, client, 0));
 	}
 
 

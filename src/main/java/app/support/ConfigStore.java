@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.regex.Pattern;
 
 public final class ConfigStore {
 
@@ -16,9 +15,9 @@ public final class ConfigStore {
     public final SharedPreferences prefs;
     public ItemAdapter store;
 
-    public ConfigStore(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
-        this.executor = scheduledThreadPoolExecutor;
-        this.prefs = sharedPreferences;
+    public ConfigStore(SharedPreferences prefs, ScheduledThreadPoolExecutor executor) {
+        this.executor = executor;
+        this.prefs = prefs;
     }
 
     /**
@@ -26,9 +25,7 @@ public final class ConfigStore {
      * limit keeps trailing empties, so "a!" gives "a" and "". init must run before this.
      */
     public final synchronized ConfigEntry load() {
-        String item;
-        item = this.store.peek();
-        Pattern pattern = ConfigEntry.pattern;
+        String item = this.store.peek();
         ConfigEntry entry = null;
         if (!TextUtils.isEmpty(item)) {
             String[] parts = item.split("!", -1);

@@ -26,14 +26,14 @@ public final class LineHeightTextView extends AppCompatTextView {
     // The line height step runs only when this theme check returns true; otherwise the appearance
     // applies as the base class leaves it.
     if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-      TypedArray ta = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearance);
+      TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearance);
 
       // Entries 1 and 2 of Styleables.textAppearance are tried in that order, and the first
       // non-negative size wins.
-      int lineHeight = resolveDimensionPixelSize(getContext(), ta, 1, 2);
+      int lineHeight = resolveDimensionPixelSize(getContext(), appearance, 1, 2);
 
       // The array is recycled here, so it must not be read after this line.
-      ta.recycle();
+      appearance.recycle();
 
       // A result of -1 means neither entry gave a size, so any existing line height is kept.
       if (lineHeight >= 0) {
@@ -55,15 +55,15 @@ public final class LineHeightTextView extends AppCompatTextView {
     // The loop stops at the first non-negative size. An empty attribute list returns -1.
     for (int i = 0; i < attributes.length && value < 0; i++) {
       int attribute = attributes[i];
-      TypedValue tv = new TypedValue();
-      // A theme attribute reference holds the referenced attribute id in tv.data, so it is
+      TypedValue typedValue = new TypedValue();
+      // A theme attribute reference holds the referenced attribute id in typedValue.data, so it is
       // resolved against the current theme.
-      if (array.getValue(attribute, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(new int[] { tv.data });
+      if (array.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+        TypedArray themeValues = context.getTheme().obtainStyledAttributes(new int[] { typedValue.data });
         // If the theme does not define the attribute, the value stays -1 and the next attribute is
         // tried.
-        value = a.getDimensionPixelSize(0, -1);
-        a.recycle();
+        value = themeValues.getDimensionPixelSize(0, -1);
+        themeValues.recycle();
       } else {
         value = array.getDimensionPixelSize(attribute, -1);
       }

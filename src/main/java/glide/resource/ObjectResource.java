@@ -64,7 +64,6 @@ public final class ObjectResource implements Resource {
     @Override
     public final void recycle() {
         // No resources are held, so there is nothing to release.
-        int type = this.type;
     }
 
     @Override

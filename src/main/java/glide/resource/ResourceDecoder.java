@@ -16,8 +16,8 @@ import glide.drawable.DrawableResource;
 public final class ResourceDecoder implements com.bumptech.glide.load.ResourceDecoder {
     public final int type;
 
-    public ResourceDecoder(int i) {
-        this.type = i;
+    public ResourceDecoder(int type) {
+        this.type = type;
     }
 
     @Override

@@ -18,22 +18,22 @@ public abstract class ThemeUtils {
      * theme attribute on top. Returns context unchanged when no overlay applies.
      */
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        TypedArray overlayAttrs = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
+        int resourceId = overlayAttrs.getResourceId(0, 0);
         // Recycled before the early return, so no path keeps the array.
-        obtainStyledAttributes.recycle();
+        overlayAttrs.recycle();
         boolean isWrapper = context instanceof ContextThemeWrapper;
         // Nothing to do if no overlay is set or the context already uses it.
         if ((isWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId) || resourceId == 0) {
             return context;
         }
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, resourceId);
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, THEME_ATTRS);
-        int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
-        int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);
-        obtainStyledAttributes2.recycle();
+        TypedArray themeAttrs = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+        int androidThemeId = themeAttrs.getResourceId(0, 0);
+        int appThemeId = themeAttrs.getResourceId(1, 0);
+        themeAttrs.recycle();
         // The first theme attribute wins when both are set.
-        int themeId = resourceId2 != 0 ? resourceId2 : resourceId3;
+        int themeId = androidThemeId != 0 ? androidThemeId : appThemeId;
         if (themeId != 0) {
             // force=true lets this style override values the overlay already set.
             themeWrapper.getTheme().applyStyle(themeId, true);
