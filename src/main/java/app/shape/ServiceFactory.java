@@ -66,7 +66,6 @@ import app.registration.Registration;
 
 import app.settings.Config;
 import app.options.Options;
-import app.defaults.Defaults;
 
 /** Shared implementation of several callbacks; {@code variant} selects the behaviour where it differs. */
 public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, Option.CacheKeyUpdater, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
@@ -118,7 +117,6 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 				if (map.keySet().size() < Priority.values().length) {
 					throw new IllegalStateException("Not all priorities have been configured");
 				}
-				new HashMap<>();
 				return new SchedulerConfig(queue, map);
 			}
 		}
@@ -166,13 +164,10 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 
 	public ServiceFactory() {
 		this.variant = 3;
-		Collections.emptyList();
-		Collections.emptyList();
 	}
 
 	public ServiceFactory(Config config, Options options, ItemQueue queue) {
 		this.variant = 14;
-		Defaults defaults = Defaults.INSTANCE;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.common.AppCallbackHost;
 import app.fragments.handlers.ShopDownloadAction;
 import app.shape.ServiceFactory;
-import app.ui.ActionListener;
+import app.ui.AnswerFileAction;
 
 import com.androidnetworking.interfaces.DownloadListener;
 import callbacks.EventLogger;
@@ -74,7 +74,7 @@ import util.PrefsTokenBuilder;
 
 import threading.NamedThreadFactory;
 
-import ui.purchase.PurchaseAction;
+import ui.purchase.PdfDownloadAction;
 
 import androidx.appcompat.view.SupportActionModeWrapper;
 
@@ -341,7 +341,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     String uid = (String) this.slotThree;
                     // The retry listener receives the same url and uid that started this download.
                     errorDialog.setConfirmClickListener(
-                            new ActionListener(
+                            new AnswerFileAction(
                                     this,
                                     url,
                                     uid,
@@ -380,7 +380,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                         dialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                         dialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644\n" + errorResponse.toString());
                         dialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-                        dialog.setConfirmClickListener( new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 0));
+                        dialog.setConfirmClickListener(new PdfDownloadAction(activity, (String) this.slotOne, (String) this.slotFour, 0));
                         dialog.show();
                     } catch (Exception e) {
                     }
@@ -405,7 +405,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                     String url = (String) this.slotOne;
                     String uid = (String) this.slotThree;
                     dialog.setConfirmClickListener(
-                            new ActionListener(this,
+                            new AnswerFileAction(this,
                                     url, uid, 0));
                     dialog.show();
                 } catch (Exception e) {
@@ -441,7 +441,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                         dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
                         dialog.setCancelText("\u0628\u0633\u062a\u0646");
                         dialog.setCancelClickListener(new AppCallbackHost(23));
-                        dialog.setConfirmClickListener( new PurchaseAction(activity, (String) this.slotOne, (String) this.slotFour, 1));
+                        dialog.setConfirmClickListener(new PdfDownloadAction(activity, (String) this.slotOne, (String) this.slotFour, 1));
                         dialog.show();
                     } catch (Exception e) {
                     }

@@ -1,8 +1,10 @@
 package app.fragments.handlers;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 
@@ -139,9 +141,9 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         } else if (json.getString("res").equals("1")) {
                             // A non-zero result means write permission is not granted: request it
                             // with code 5 and show the success dialog instead of downloading.
-                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 Activity activity = fragment.getActivity();
-                                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
                                 SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
                                 dialog.setTitleText("انجام شد");
@@ -182,11 +184,11 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                             dialog.setConfirmText("بستن");
                             dialog.setConfirmClickListener(new SimpleDialogAction(6));
                             dialog.show();
-                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (ContextCompat.checkSelfPermission((Context) MainActivity.helper.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 fragment.downloadFile(json.getString("file_path"), url);
                             } else {
                                 Activity activity = fragment.getActivity();
-                                String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
                             }
                         }

@@ -6,16 +6,16 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_profile;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Closes the dialog, then adds amount to the wallet of the Tab_profile held in gift.o.
+ * Closes the dialog, then adds amount to the wallet of the Tab_profile held in reply.o.
  */
 public final class TabProfileDialogAction implements SweetAlertDialog.OnSweetClickListener {
     public final int mode;
-    public final h1_2 gift;
+    public final h1_2 reply;
     public final String amount;
 
-    public TabProfileDialogAction(h1_2 source, String amount, int mode) {
+    public TabProfileDialogAction(h1_2 reply, String amount, int mode) {
         this.mode = mode;
-        this.gift = source;
+        this.reply = reply;
         this.amount = amount;
     }
 
@@ -23,20 +23,20 @@ public final class TabProfileDialogAction implements SweetAlertDialog.OnSweetCli
     public final void onClick(SweetAlertDialog messageDialog) {
         switch (this.mode) {
             case 0: {
-                h1_2 gift = this.gift;
-                // getClass only forces a NullPointerException when gift is null, before the dialog
+                h1_2 reply = this.reply;
+                // getClass only forces a NullPointerException when reply is null, before the dialog
                 // is dismissed.
-                gift.getClass();
+                reply.getClass();
                 messageDialog.dismiss();
-                ((Tab_profile) gift.o).increaseWallet(this.amount);
+                ((Tab_profile) reply.o).increaseWallet(this.amount);
                 return;
             }
             // Every mode other than 0 behaves exactly like 0.
             default: {
-                h1_2 gift = this.gift;
-                gift.getClass();
+                h1_2 reply = this.reply;
+                reply.getClass();
                 messageDialog.dismiss();
-                ((Tab_profile) gift.o).increaseWallet(this.amount);
+                ((Tab_profile) reply.o).increaseWallet(this.amount);
                 return;
             }
         }

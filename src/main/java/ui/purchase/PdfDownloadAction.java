@@ -9,14 +9,14 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Buttons of the dialogs that end a PDF download: 0 downloads the file again, 1 opens it.
  */
-public final class PurchaseAction implements SweetAlertDialog.OnSweetClickListener {
+public final class PdfDownloadAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final Activity activity;
     public final String url;
     public final String name;
     public final int code;
 
-    public PurchaseAction(Activity activity, String url, String name, int code) {
+    public PdfDownloadAction(Activity activity, String url, String name, int code) {
         this.activity = activity;
         this.url = url;
         this.name = name;

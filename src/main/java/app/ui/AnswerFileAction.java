@@ -13,14 +13,14 @@ import java.io.File;
  * Buttons of the dialogs that end the download of a quiz's answer file (CallbackHub kind 11, whose
  * host is the quiz_result): 0 opens the file, 1 downloads it again.
  */
-public final class ActionListener implements SweetAlertDialog.OnSweetClickListener {
+public final class AnswerFileAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final CallbackHub hub;
     public final String url;
     public final String name;
     public final int code;
 
-    public ActionListener(CallbackHub hub, String url, String name, int code) {
+    public AnswerFileAction(CallbackHub hub, String url, String name, int code) {
         this.hub = hub;
         this.url = url;
         this.name = name;
