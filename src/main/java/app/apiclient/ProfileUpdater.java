@@ -80,8 +80,8 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public View getChildView(int i) {
-            return ((RecyclerView.LayoutManager) target).getChildAt(i);
+    public View getChildView(int index) {
+            return ((RecyclerView.LayoutManager) target).getChildAt(index);
         }
     
 
@@ -137,7 +137,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void onSuspended(int i) {
+    public void onSuspended(int cause) {
     }
 
     @Override

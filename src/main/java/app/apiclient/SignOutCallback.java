@@ -28,9 +28,8 @@ public final class SignOutCallback {
 
     public final void onSignOut(Result result) {
         Status status = (Status) result;
-        ApiClientImpl clientImpl = client;
 
-        CredentialStore store = CredentialStore.getInstance(clientImpl.context);
+        CredentialStore store = CredentialStore.getInstance(client.context);
         // The account name is read before the default key is removed; otherwise the per-account
         // keys below could not be located.
         String accountName = store.read("defaultGoogleSignInAccount");
@@ -43,11 +42,11 @@ public final class SignOutCallback {
         // The client disconnects and reconnects only when n is zero or less and a sign-in state
         // exists and is active.
         if (status.n <= 0) {
-            SignInState signInState = clientImpl.signInState;
+            SignInState signInState = client.signInState;
             boolean isActive = signInState != null && signInState.isActive();
             if (isActive) {
-                clientImpl.disconnect();
-                clientImpl.reconnect();
+                client.disconnect();
+                client.reconnect();
             }
         }
 

@@ -120,7 +120,7 @@ public final class DynamicHelper implements ResourceTranscoder {
     // The returned preferences are not kept.
     context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
     // The progress dialog is created here but not shown.
-    SweetAlertDialog progressDialog = new SweetAlertDialog(context, 5);
+    SweetAlertDialog progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
     this.dialog = progressDialog;
     progressDialog.setTitle("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
     progressDialog.setContentText(
@@ -644,7 +644,7 @@ public final class DynamicHelper implements ResourceTranscoder {
   }
 
   public void showErrorDialog(String message) {
-    SweetAlertDialog messageDialog = new SweetAlertDialog((Context) this.context, 1);
+    SweetAlertDialog messageDialog = new SweetAlertDialog((Context) this.context, SweetAlertDialog.ERROR_TYPE);
     messageDialog.setTitle("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
     messageDialog.setContentText(message);
     messageDialog.setConfirmText("\u062e\u0631\u0648\u062c");

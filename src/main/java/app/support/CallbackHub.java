@@ -333,7 +333,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
                 Log.e("Download error", errorResponse.getErrorBody() + errorResponse.getErrorDetail());
                 try {
-                    SweetAlertDialog errorDialog = new SweetAlertDialog((quiz_result) (this.slotFour), 1);
+                    SweetAlertDialog errorDialog = new SweetAlertDialog((quiz_result) (this.slotFour), SweetAlertDialog.ERROR_TYPE);
                     errorDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                     errorDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                     errorDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -354,7 +354,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
 
             try {
-                SweetAlertDialog messageDialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                 messageDialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 . \u06a9\u062f 84\n" + errorResponse.toString());
                 messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -376,7 +376,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
                 {
                     try {
-                        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                         dialog.setTitleText("\u0646\u0627\u0645\u0648\u0641\u0642!!");
                         dialog.setContentText("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644\n" + errorResponse.toString());
                         dialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -396,7 +396,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 Log.e("Download", "onDownloadComplete");
                 ((SweetAlertDialog) this.slotTwo).dismiss();
                 try {
-                    SweetAlertDialog dialog = new SweetAlertDialog((quiz_result)this.slotFour, 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog((quiz_result)this.slotFour, SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                     dialog.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
@@ -415,7 +415,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
 
                 try {
-                    SweetAlertDialog dialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), 2);
+                    SweetAlertDialog dialog = new SweetAlertDialog(((Tab_shop) this.slotFour).getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                     dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                     dialog.setContentText("\u0645\u062d\u0635\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                     dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");
@@ -435,7 +435,7 @@ public final class CallbackHub implements DownloadListener, EventLogger, Analyti
                 ((SweetAlertDialog) this.slotTwo).dismiss();
                 {
                     try {
-                        SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
                         dialog.setTitleText("\u062f\u0627\u0646\u0644\u0648\u062f \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.");
                         dialog.setContentText("\u0641\u0627\u06cc\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f");
                         dialog.setConfirmText("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644");

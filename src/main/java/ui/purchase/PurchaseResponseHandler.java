@@ -85,7 +85,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
             // Decoded with the platform default charset.
             Log.e("BuyPdf", "body=" + new String(networkResponse.data));
         }
-        SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
         messageDialog.setTitle("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         messageDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
         messageDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -113,7 +113,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
                 // open it. Without one it shows a plain failure dialog.
                 if (error && res == 2) {
                     if (paymentUrl.isEmpty()) {
-                        SweetAlertDialog failedDialog = new SweetAlertDialog(activity, 1);
+                        SweetAlertDialog failedDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                         failedDialog.setTitle("\u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");
                         // Non-empty server data text is shown as is. Otherwise a built-in message
                         // is used, as in every branch below.
@@ -126,7 +126,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
                         failedDialog.show();
                         return;
                     }
-                    SweetAlertDialog lowBalanceDialog = new SweetAlertDialog(activity, 3);
+                    SweetAlertDialog lowBalanceDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                     lowBalanceDialog.setTitle("\u0645\u0648\u062c\u0648\u062f\u06cc \u0646\u0627\u06a9\u0627\u0641\u06cc");
                     if (message.isEmpty()) {
                         message = "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u06a9\u0627\u0641\u06cc \u0646\u0645\u06cc\u200c\u0628\u0627\u0634\u062f";
@@ -139,7 +139,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
                     lowBalanceDialog.show();
                     return;
                 }
-                SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 1);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                 errorDialog.setTitle("\u062e\u0637\u0627");
                 if (message.isEmpty()) {
                     message = "\u062e\u0637\u0627\u06cc \u0646\u0627\u0634\u0646\u0627\u062e\u062a\u0647";
@@ -150,7 +150,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
                 errorDialog.show();
                 return;
             }
-            SweetAlertDialog successDialog = new SweetAlertDialog(activity, 2);
+            SweetAlertDialog successDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
             successDialog.setTitle("\u062e\u0631\u06cc\u062f \u0645\u0648\u0641\u0642");
             if (message.isEmpty()) {
                 message = "\u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
@@ -165,7 +165,7 @@ public final class PurchaseResponseHandler implements SweetAlertDialog.OnSweetCl
             successDialog.show();
         } catch (Exception e) {
             Log.e("BuyPdf", "parse error: " + e.getMessage());
-            SweetAlertDialog parseErrorDialog = new SweetAlertDialog(activity, 1);
+            SweetAlertDialog parseErrorDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
             parseErrorDialog.setTitle("\u062e\u0637\u0627\u06cc \u0633\u06cc\u0633\u062a\u0645\u06cc");
             parseErrorDialog.setContentText(e.toString());
             parseErrorDialog.setConfirmText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");

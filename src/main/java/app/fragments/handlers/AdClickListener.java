@@ -52,7 +52,7 @@ public final class AdClickListener implements View.OnClickListener {
             }
             default: {
                 // Asks before leaving the ad, since skipping it forfeits the gift credit
-                final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 3);
+                final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText("خروج از تبلیغات؟");
                 dialog.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
                 dialog.setConfirmText("خروج");

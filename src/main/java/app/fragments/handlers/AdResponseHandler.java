@@ -157,7 +157,7 @@ public final class AdResponseHandler implements Response.ErrorListener, SweetAle
             default: {
                 try {
                     if (new JSONObject(body).has("success")) {
-                        final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
+                        final SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                         dialog.setTitleText("پایان!");
                         dialog.setContentText(" اعتبار هدیه شما به میزان " + fragment.endAdUrl + " تومان افزوده شد. ");
                         dialog.setConfirmText("باشه");

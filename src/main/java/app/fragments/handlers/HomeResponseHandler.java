@@ -70,7 +70,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                 // behind it.
                 fragment.loadingBar.setVisibility(View.GONE);
                 MainActivity.helper.handleLogoutError(networkError, fragment.requireActivity());
-                final SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.requireActivity(), 1);
+                final SweetAlertDialog alertDialog = new SweetAlertDialog(fragment.requireActivity(), SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setTitleText("اینترنت وصله؟");
                 alertDialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور دانا وجود داره!!");
                 alertDialog.setConfirmText("تلاش مجدد");
@@ -199,7 +199,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                         // shown. Example: installed 41 and server 42 shows the dialog.
                         if (versionCode < profile.optInt("Last_version", versionCode) && !fragment.requireActivity().isFinishing()) {
                             final FragmentActivity activity = fragment.requireActivity();
-                            final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 2);
+                            final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE);
                             alertDialog.setTitleText("آپدیت جدید منتشر شد!");
                             alertDialog.setContentText(profile.optString("Description", ""));
                             // The key includes a trailing space. If it is absent the default 0
@@ -286,7 +286,7 @@ public final class HomeResponseHandler implements Response.Listener<String>, Res
                     // A parse failure shows the exception text and offers a retry of lessons only
                     // (mode 6).
                     final FragmentActivity activity = fragment.requireActivity();
-                    final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, 1);
+                    final SweetAlertDialog alertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
                     alertDialog.setTitleText("بروز خطا");
                     alertDialog.setContentText("خطایی به وجود آمده است. کد 45\n" + e.toString());
                     alertDialog.setConfirmText("تلاش مجدد");

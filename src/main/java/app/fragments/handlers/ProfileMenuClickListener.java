@@ -85,7 +85,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 // getClass only forces a NullPointerException when MainActivity.helper is null,
                 // before any dialog is built.
                 helper.getClass();
-                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 3);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                 messageDialog.setTitleText("خروج از حساب کاربری");
                 messageDialog.setContentText("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
                 messageDialog.setConfirmText("بله خارج شو");

@@ -85,7 +85,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                     // "res" must equal the string "1". A missing "res" throws and lands in the
                     // system-error dialog below.
                     if (root.getString("res").equals("1")) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), 2);
+                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), SweetAlertDialog.SUCCESS_TYPE);
                         dialog.setTitleText("انجام شد");
                         dialog.setContentText("آزمون با موفقیت خریداری شد");
                         dialog.setConfirmText("بستن");
@@ -100,7 +100,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         fragment.startActivity(intent);
                         Log.e("3636", "buy_product: " + url);
                     } else {
-                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), 1);
+                        SweetAlertDialog dialog = new SweetAlertDialog(fragment.requireActivity(), SweetAlertDialog.ERROR_TYPE);
                         dialog.setTitleText("خرید ناموفق");
                         // The server's "data" text becomes the failure message. Without it, the
                         // catch block reports the exception instead.
@@ -110,7 +110,7 @@ public final class QuizResponseHandler implements Response.Listener<String>, Res
                         dialog.show();
                     }
                 } catch (JSONException e) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("بستن");

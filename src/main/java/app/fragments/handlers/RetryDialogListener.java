@@ -24,7 +24,7 @@ public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickL
     @Override
     public void onErrorResponse(VolleyError error) {
         MainActivity.helper.handleLogoutError(error, fragment.getActivity());
-        SweetAlertDialog errorDialog = new SweetAlertDialog(fragment.getActivity(), 1);
+        SweetAlertDialog errorDialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
         errorDialog.setTitleText("عدم ارتباط با سرور");
         errorDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
         errorDialog.setConfirmText("تلاش مجدد");

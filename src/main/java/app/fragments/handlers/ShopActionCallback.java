@@ -50,7 +50,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
             case 5: {
                 DynamicHelper helper = MainActivity.helper;
                 helper.handleLogoutError(error, fragment.getActivity());
-                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست\n" + error.toString());
                 messageDialog.setConfirmText("تلاش مجدد");
@@ -62,7 +62,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                 DynamicHelper helper = MainActivity.helper;
                 // Logout handling runs first, and the retry dialog is still shown afterwards.
                 helper.handleLogoutError(error, fragment.getActivity());
-                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                SweetAlertDialog messageDialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                 messageDialog.setTitleText("عدم ارتباط با سرور");
                 messageDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
                 messageDialog.setConfirmText("تلاش مجدد");
@@ -132,7 +132,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                     JSONObject json = new JSONObject(response);
                     if (json.has("res")) {
                         if (json.getString("res").equals("0")) {
-                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                             dialog.setTitleText("یافت نشد");
                             dialog.setContentText("این محصول یافت نشد.");
                             dialog.setConfirmText("بستن");
@@ -145,7 +145,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                                 Activity activity = fragment.getActivity();
                                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 ActivityCompat.requestPermissions(activity, permissions, 5);
-                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
+                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                                 dialog.setTitleText("انجام شد");
                                 dialog.setContentText("محصول با موفقیت خریداری شد");
                                 dialog.setConfirmText("بستن");
@@ -168,7 +168,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                                 fragment.startActivity(intent);
                                 Log.e("3636", "buy_product: " + paymentUrl);
                             } else {
-                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                                SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                                 dialog.setTitleText("عملیات خرید ناموفق");
                                 dialog.setContentText(json.getString("data") + " ");
                                 dialog.setConfirmText("بستن");
@@ -178,7 +178,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         } else if (json.getString("res").equals("3")) {
                             // The dialog is shown before the download or the permission request
                             // starts.
-                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
+                            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             dialog.setTitleText("انجام شد");
                             dialog.setContentText("عملیات دانلود مجدد آغاز شد");
                             dialog.setConfirmText("بستن");
@@ -194,7 +194,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         }
                     }
                 } catch (JSONException e) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("عملیات خرید ناموفق");
                     dialog.setContentText("بروز خطای سیستمی\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
@@ -213,7 +213,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         // Only res 1 or 3 carries a file; any other value shows code 87 with the
                         // raw res.
                         if (!json.getString("res").equals("3") && !json.getString("res").equals("1")) {
-                            messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                            messageDialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                             messageDialog.setTitleText("بروز خطای نا مشخص");
                             messageDialog.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
                             messageDialog.setConfirmText("تلاش مجدد");
@@ -240,7 +240,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                         }
                     } else {
                         // A reply without res shows code 86 with the full response text.
-                        messageDialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                        messageDialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                         messageDialog.setTitleText("بروز خطای نا مشخص");
                         messageDialog.setContentText("خطا در تکمیل عملیات . کد 86\n" + response);
                         messageDialog.setConfirmText("تلاش مجدد");
@@ -249,7 +249,7 @@ public final class ShopActionCallback implements SweetAlertDialog.OnSweetClickLi
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON or a missing file_path shows code 89.
-                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitleText("بروز خطای نا مشخص");
                     dialog.setContentText("خطا در تکمیل عملیات . کد 89\n" + e.toString());
                     dialog.setConfirmText("تلاش مجدد");
