@@ -1,8 +1,8 @@
 package app.api;
 
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 /** Stand-in for a Play services pending-result listener that is told of a cancelled call. */
 public interface ResultCallback {
-    void onCancelled(StatusEvent event);
+    void onCancelled(ConnectionResult event);
 }

@@ -14,7 +14,7 @@ import app.api.ResultCallbacks;
 import app.network.FailureListener;
 import app.notification.ApiClient;
 import app.notification.RevokeAccessTask;
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Status;
 
@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.Status;
  * marks the client connected and tells each connection callback on the main looper.
  */
 public final class ApiClientImpl extends ApiClient implements ResultCallbacks {
-    /** StatusEvent code of a connection that timed out. */
+    /** ConnectionResult code of a connection that timed out. */
     private static final int TIMEOUT = 14;
 
     public final ContextWrapper context;
@@ -90,7 +90,7 @@ public final class ApiClientImpl extends ApiClient implements ResultCallbacks {
         } finally {
             client.lock.unlock();
         }
-        client.failedListener.onConnectionFailed(new StatusEvent(TIMEOUT));
+        client.failedListener.onConnectionFailed(new ConnectionResult(TIMEOUT));
     }
 
     public void post(RevokeAccessTask task) {

@@ -2,7 +2,7 @@ package app.apiclient;
 
 import app.api.ConnectionListener;
 import app.notification.ApiClient;
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 /** Stand-in for Play services' client-state callbacks (listeners, readiness, progress). */
 public interface ClientStateAction {
@@ -12,5 +12,5 @@ public interface ClientStateAction {
 
     ApiClient requireConnected(ApiClient client);
 
-    void onDataChanged(StatusEvent event, ConnectionListener listener, boolean changed);
+    void onDataChanged(ConnectionResult event, ConnectionListener listener, boolean changed);
 }

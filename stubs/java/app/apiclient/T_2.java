@@ -1,6 +1,6 @@
 package app.apiclient;
 
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 /** Stand-in for a Play services holder whose t is told a connection result through b(result). */
 public final class T_2 {
@@ -12,6 +12,6 @@ public final class T_2 {
 
     /** Gets a connection result. */
     public interface Callback {
-        void b(StatusEvent result);
+        void b(ConnectionResult result);
     }
 }

@@ -1,7 +1,7 @@
 package app.apiclient;
 
 import app.api.ResultCallback;
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Status;
 
@@ -14,7 +14,7 @@ public final class CancelCallback implements ResultCallback {
     }
 
     @Override
-    public final void onCancelled(StatusEvent event) {
+    public final void onCancelled(ConnectionResult event) {
         // Cancellation completes the holder with status code 8 and no message.
         Status status = new Status(null, 8);
         resultHolder.setResult(status);

@@ -21,7 +21,7 @@ import app.layout.LayoutAdapter;
 import app.network.FailureListener;
 import app.notification.ApiClient;
 import app.session.SessionListener;
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -75,7 +75,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void onFailure(StatusEvent error) {
+    public void onFailure(ConnectionResult error) {
         Log.e("get_profile_info_err", error.toString());
     }
 
@@ -159,7 +159,7 @@ public final class ProfileUpdater implements ClientStateAction, FailureListener,
     }
 
     @Override
-    public void onDataChanged(StatusEvent event, ConnectionListener connectionListener, boolean changed) {
+    public void onDataChanged(ConnectionResult event, ConnectionListener connectionListener, boolean changed) {
     }
 
     public void notifyUpdate() {

@@ -39,7 +39,7 @@ import app.picker.PickedFile
 import com.bumptech.glide.util.pool.FactoryPools
 import profile.DiagnosticsCallback
 import queue.ItemQueue
-import app.status.StatusChecker as IdentifierResolver
+import com.google.android.gms.dynamite.DynamiteModule
 import resolver.Identifiers
 import session.SessionSettings
 import tasks.FailureListener
@@ -53,7 +53,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, FactoryPools.Factory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, IdentifierResolver {
+constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, FactoryPools.Factory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, DynamiteModule.VersionPolicy.IVersions {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -124,11 +124,11 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
     (obj as MutableList<*>).clear()
   }
 
-  override fun resolveIdentifier(context: Context, name: String): Int {
+  override fun getLocalVersion(context: Context, name: String): Int {
     return Identifiers.identifier(context, name)
   }
 
-  override fun resolveIdentifierStrict(context: Context, name: String, expectEmpty: Boolean): Int {
+  override fun getRemoteVersion(context: Context, name: String, expectEmpty: Boolean): Int {
     return Identifiers.identifierStrict(context, name, expectEmpty)
   }
 

@@ -11,14 +11,12 @@ import app.tasks.TaskRunner;
 import app.config.ConfigListener;
 import com.androidnetworking.interfaces.UploadProgressListener;
 import app.channel.ChannelHandler;
-import app.retry.RetryPolicy;
+import com.google.android.gms.dynamite.DynamiteModule;
 import app.clock.Clock;
 import com.bumptech.glide.load.Option;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.connection.ConnectionFactory;
 import com.google.android.gms.common.api.Api;
-import app.status.StatusChecker;
-import app.status.StatusResolver;
 
 import app.wrapper.ObjectConsumer;
 import app.apiclient.ApiClientImpl;
@@ -68,7 +66,7 @@ import app.settings.Config;
 import app.options.Options;
 
 /** Shared implementation of several callbacks; {@code variant} selects the behaviour where it differs. */
-public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, Option.CacheKeyUpdater, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, StatusResolver{
+public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigListener, UploadProgressListener, ChannelHandler, Clock, Option.CacheKeyUpdater, MenuViewCallback, SweetAlertDialog.OnSweetClickListener, Factory, ConnectionFactory, DynamiteModule.VersionPolicy{
 	/**
 	 * Set by the constructors: the int constructor uses its argument, the no-arg one 3, the
 	 * three-argument one 14.
@@ -243,8 +241,8 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 	}
 
 	@Override
-	public RetryPolicy resolveStatus(Context context, String packageName, StatusChecker versionChecker) {
-		RetryPolicy result = new RetryPolicy();
+	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String packageName, DynamiteModule.VersionPolicy.IVersions versionChecker) {
+		DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 		result.localVersion = versionChecker.getLocalVersion(context, packageName);
 		int remoteVersion;
 		// A local version of 0 makes the remote lookup run with its flag set to true.
@@ -261,7 +259,7 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 		// gives 1; local 0, remote 3 gives 1.
 		int v = (result.localVersion == 0 && remoteVersion == 0) ? 0 :
 			result.localVersion >= remoteVersion ? -1 : 1;
-		result.schemaVersion = v;
+		result.selection = v;
 		return result;
 	}
 }

@@ -201,7 +201,7 @@ public final class TaskDispatcher implements Runnable {
                     lockToRelease.unlock();
                 }
             case 6:
-                ((app.apiclient.T_2) this.target).t.b(new app.status.StatusEvent(4));
+                ((app.apiclient.T_2) this.target).t.b(new com.google.android.gms.common.ConnectionResult(4));
                 return;
             case 5:
                 Api.Client apiClient = ((app.apiclient.H_2) ((i2.h_2) this.target).n).n;

@@ -78,7 +78,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import sms.SmsApis;
 
-import app.status.StatusEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 import app.auth.DynamicHelper;
 
@@ -466,7 +466,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
 
     @Override
 
-    public final void onConnectionFailed(StatusEvent connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 

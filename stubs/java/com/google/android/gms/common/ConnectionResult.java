@@ -1,10 +1,10 @@
-package app.status;
+package com.google.android.gms.common;
 
 /** Stand-in for Play services' ConnectionResult: why a connection failed (0 is success). */
-public final class StatusEvent {
+public final class ConnectionResult {
     public final int code;
 
-    public StatusEvent(int code) {
+    public ConnectionResult(int code) {
         this.code = code;
     }
 
