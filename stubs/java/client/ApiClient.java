@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.google.android.gms.common.api.Api;
 import api.ApiSettings;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import internal.RemoteCall;
 
 /**
@@ -28,8 +28,8 @@ public final class ApiClient {
         this.settings = settings;
     }
 
-    public TaskResult runCall(int method, RemoteCall call) {
-        TaskResult<Void> task = new TaskResult<>();
+    public Task runCall(int method, RemoteCall call) {
+        Task<Void> task = new Task<>();
         new Handler(settings.looper).post(() -> {
             try {
                 call.execute(this, task);

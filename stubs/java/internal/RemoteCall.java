@@ -2,7 +2,7 @@ package internal;
 
 import android.util.Log;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import client.ApiClient;
 
 /**
@@ -11,7 +11,7 @@ import client.ApiClient;
  * broadcast, which the app's receiver listens for.
  */
 public final class RemoteCall {
-    public void execute(ApiClient client, TaskResult<Void> task) {
+    public void execute(ApiClient client, Task<Void> task) {
         Log.d("SmsRetriever", "retriever started for " + client.api);
         task.setResult(null);
     }

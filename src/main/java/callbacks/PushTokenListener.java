@@ -3,7 +3,7 @@ package callbacks;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -22,7 +22,7 @@ public final class PushTokenListener implements OnCompleteListener<String> {
 
     /** A failed task leaves the stored token as it was. */
     @Override
-    public void onComplete(TaskResult<String> task) {
+    public void onComplete(Task<String> task) {
         if (!task.isSuccessful()) {
             Log.e("fcm_token_er", code + "-" + task.getException());
             return;

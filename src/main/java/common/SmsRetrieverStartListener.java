@@ -2,13 +2,13 @@ package common;
 
 import android.util.Log;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Code 18: success listener of Login's SMS retriever start, which only logs; the retriever's
  * broadcast then reaches SmsBroadcastReceiver.
  */
-public final class SmsRetrieverStartListener implements SuccessListener<Object> {
+public final class SmsRetrieverStartListener implements OnSuccessListener<Object> {
 
     public final int code;
 

@@ -1,6 +1,6 @@
 package app.ipc;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /** Stand-in for Firebase's MessengerIpcClient request: its envelope holds the result task. */
 public class Request {
@@ -8,6 +8,6 @@ public class Request {
 
     /** The task a request completes. */
     public static final class Envelope {
-        public final TaskResult result = new TaskResult();
+        public final Task result = new Task();
     }
 }

@@ -1,8 +1,10 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
 /** Stand-in for Play services' Continuation: reads a value out of a completed task. */
 public interface ResultReader {
-    Object getResult(TaskResult task) throws IOException;
+    Object getResult(Task task) throws IOException;
 }

@@ -1,6 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /** Stand-in for Play services' SuccessContinuation: turns a value into a task. */
 public interface TaskConverter {
-    TaskResult toTask(Object value);
+    Task toTask(Object value);
 }

@@ -42,7 +42,7 @@ import queue.ItemQueue
 import com.google.android.gms.dynamite.DynamiteModule
 import resolver.Identifiers
 import session.SessionSettings
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import java.io.InputStream
 import java.io.Serializable
 import java.security.MessageDigest
@@ -53,7 +53,7 @@ import org.json.JSONObject
  * Bundles small callback implementations; [kind] selects the view model built by the factory methods.
  */
 class AppCallbackHost
-constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, FactoryPools.Factory, FailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, DynamiteModule.VersionPolicy.IVersions {
+constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelProvider.Factory, BitmapProvider, FactoryPools.Factory, OnFailureListener, DiagnosticsCallback, VideoDecoder.MediaInitializer, ModelLoaderFactory, SourceInitializer, SweetAlertDialog.OnSweetClickListener, DynamiteModule.VersionPolicy.IVersions {
 
   // Fixes kind to 13, which the view model factory methods treat like any kind other than 11.
   constructor(callback: PickCallback) : this(13)
@@ -68,7 +68,7 @@ constructor(val kind: Int) : FactoryPools.Resetter, SettingsParser, ViewModelPro
     // Intentionally empty.
   }
 
-  override fun onSmsRetrieverError(error: Exception) {
+  override fun onFailure(error: Exception) {
     Log.e("SMS Retriever starts", "ERROR")
   }
 

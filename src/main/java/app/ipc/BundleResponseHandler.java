@@ -1,10 +1,10 @@
 package app.ipc;
 
-import app.taskutil.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import app.tasks.TaskConverter;
 import app.tasks.ResultReader;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +18,7 @@ public final class BundleResponseHandler implements TaskConverter, ResultReader 
 
   /** Resolves to null for a bundle holding the messenger key, otherwise to the bundle itself. */
   @Override
-  public TaskResult toTask(Object o) {
+  public Task toTask(Object o) {
     Bundle bundle = (Bundle) o;
     // A null bundle is not matched here and resolves to a null result below.
     if (bundle != null && bundle.containsKey("google.messenger")) {
@@ -28,7 +28,7 @@ public final class BundleResponseHandler implements TaskConverter, ResultReader 
   }
 
   @Override
-  public Object getResult(TaskResult task) throws IOException {
+  public Object getResult(Task task) throws IOException {
     if (task.isSuccessful()) {
       return (Bundle) task.getResult();
     }

@@ -1,6 +1,6 @@
 package app.ipc;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import threading.NamedThreadFactory;
 
@@ -54,7 +54,7 @@ public final class MessengerIpcClient {
     return counter++;
   }
 
-  public final synchronized TaskResult enqueue(Request request) {
+  public final synchronized Task enqueue(Request request) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "Queueing " + request);
     }

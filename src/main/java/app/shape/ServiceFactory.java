@@ -2,10 +2,10 @@ package app.shape;
 
 import app.args.ConnectionArgs;
 
-import app.taskutil.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import app.tasks.TaskConverter;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import app.tasks.TaskRunner;
 
 import app.config.ConfigListener;
@@ -234,7 +234,7 @@ public class ServiceFactory implements ObjectConsumer, TaskConverter, ConfigList
 	}
 
 	@Override
-	public TaskResult toTask(Object o) {
+	public Task toTask(Object o) {
 		Void result = (Void) o;
 		// The result is always Boolean.TRUE; the argument is only cast to Void.
 		return Tasks.forResult(Boolean.TRUE);

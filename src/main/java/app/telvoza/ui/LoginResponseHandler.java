@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -233,7 +233,7 @@ public final class LoginResponseHandler implements Response.Listener<String>, Re
     }
 
     @Override
-    public void onComplete(TaskResult<String> result) {
+    public void onComplete(Task<String> result) {
         Login activity = this.login;
         // Only a successful task stores the token. AccountRequest later reads this key for the
         // Firebase header.

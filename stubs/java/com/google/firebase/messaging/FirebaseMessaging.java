@@ -1,6 +1,6 @@
 package com.google.firebase.messaging;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -31,14 +31,14 @@ public final class FirebaseMessaging {
         return getInstance();
     }
 
-    public TaskResult<String> getToken() {
-        TaskResult<String> task = new TaskResult<>();
+    public Task<String> getToken() {
+        Task<String> task = new Task<>();
         task.setResult(token);
         return task;
     }
 
     /** The obfuscated name of {@link #getToken}. */
-    public TaskResult<String> e() {
+    public Task<String> e() {
         return getToken();
     }
 }

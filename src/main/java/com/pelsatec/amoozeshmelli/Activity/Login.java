@@ -4,8 +4,8 @@ import device.DeviceInfoTask;
 
 import locale.LocaleContextWrapper;
 
-import tasks.MainExecutors;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import mappers.ExceptionMapper;
 
@@ -227,7 +227,7 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         // The messaging token is requested in every state, including after finish() on the "comp"
         // path.
         FirebaseMessaging.getInstance().getToken()
-                .addCompleteListener(new LoginResponseHandler(this, 6));
+                .addOnCompleteListener(new LoginResponseHandler(this, 6));
     }
 
 
@@ -453,10 +453,10 @@ public class Login extends AppCompatActivity implements ConnectionCallbacks, Fai
         Api smsApi = SmsApis.RETRIEVER_API;
 
 
-        TaskResult retrieverTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
-        retrieverTask.addSuccessListener(MainExecutors.MAIN_THREAD, new SmsRetrieverStartListener(18));
+        Task retrieverTask = new ApiClient(this, this, smsApi, null, settings).runCall(1, new RemoteCall());
+        retrieverTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SmsRetrieverStartListener(18));
 
-        retrieverTask.addFailureListener(MainExecutors.MAIN_THREAD, new AppCallbackHost(18));
+        retrieverTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AppCallbackHost(18));
     }
 
     @Override

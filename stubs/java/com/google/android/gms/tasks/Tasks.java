@@ -1,14 +1,13 @@
-package app.taskutil;
+package com.google.android.gms.tasks;
 
-import app.tasks.TaskResult;
 
 /** Stand-in for Play services' Tasks: forResult gives a task already completed with a value. */
 public final class Tasks {
     private Tasks() {
     }
 
-    public static <T> TaskResult<T> forResult(T value) {
-        TaskResult<T> task = new TaskResult<>();
+    public static <T> Task<T> forResult(T value) {
+        Task<T> task = new Task<>();
         task.setResult(value);
         return task;
     }

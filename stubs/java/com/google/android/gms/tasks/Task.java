@@ -1,23 +1,20 @@
-package app.tasks;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
 
 /**
  * Stand-in for Play services' Task (com.google.android.gms.tasks.Task): a result that completes
  * once, with a value or an exception, and hands it to the listeners on their executors (complete
  * listeners without an executor run on the main looper).
  */
-public class TaskResult<T> {
+public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
@@ -77,7 +74,7 @@ public class TaskResult<T> {
         r.run();
     }
 
-    public TaskResult<T> addSuccessListener(Executor executor, SuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         whenDone(() -> {
             if (isSuccessful()) {
                 executor.execute(() -> listener.onSuccess(result));
@@ -86,23 +83,23 @@ public class TaskResult<T> {
         return this;
     }
 
-    public TaskResult<T> addFailureListener(Executor executor, FailureListener listener) {
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         whenDone(() -> {
             Exception e = getException();
             if (e != null) {
-                executor.execute(() -> listener.onSmsRetrieverError(e));
+                executor.execute(() -> listener.onFailure(e));
             }
         });
         return this;
     }
 
-    public TaskResult<T> addCompleteListener(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this)));
         return this;
     }
 
-    /** The obfuscated name of {@link #addCompleteListener}. */
-    public TaskResult<T> a(OnCompleteListener<T> listener) {
-        return addCompleteListener(listener);
+    /** The obfuscated name of {@link #addOnCompleteListener}. */
+    public Task<T> a(OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
     }
 }

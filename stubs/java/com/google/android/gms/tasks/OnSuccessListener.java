@@ -1,6 +1,6 @@
-package tasks;
+package com.google.android.gms.tasks;
 
 /** Stand-in for Play services' OnSuccessListener: gets the result of a successful task. */
-public interface SuccessListener<T> {
+public interface OnSuccessListener<T> {
     void onSuccess(T result);
 }
