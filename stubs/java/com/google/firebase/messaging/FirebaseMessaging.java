@@ -26,19 +26,10 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    /** The obfuscated name of {@link #getInstance}. */
-    public static FirebaseMessaging c() {
-        return getInstance();
-    }
 
     public Task<String> getToken() {
         Task<String> task = new Task<>();
         task.setResult(token);
         return task;
-    }
-
-    /** The obfuscated name of {@link #getToken}. */
-    public Task<String> e() {
-        return getToken();
     }
 }

@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        FirebaseMessaging.c().e().a(new PushTokenListener(17));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenListener(17));
         // The intro request fires only when the first key still holds "0" and the second holds
         // "comp". Missing keys default to "0" and "out", so a fresh install sends nothing.
         String introRegistered = prefs.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0");
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        FirebaseMessaging.c().e().a(new PushTokenListener(18));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenListener(18));
 
     }
 

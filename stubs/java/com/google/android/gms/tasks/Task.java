@@ -97,9 +97,4 @@ public class Task<T> {
         whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this)));
         return this;
     }
-
-    /** The obfuscated name of {@link #addOnCompleteListener}. */
-    public Task<T> a(OnCompleteListener<T> listener) {
-        return addOnCompleteListener(listener);
-    }
 }
